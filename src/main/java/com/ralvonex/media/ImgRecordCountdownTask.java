@@ -1,0 +1,27 @@
+package com.ralvonex.media;
+
+import android.os.Bundle;
+import android.os.Message;
+
+import java.util.TimerTask;
+
+/**
+ * Fires once at 56 s. restTime 5 starts ImgCountdownHandler's five one-second ticks, and
+ * cancelling limitTimer ends its thread.
+ */
+class ImgRecordCountdownTask extends TimerTask {
+	final RecordVoiceImgBtn owner;
+	ImgRecordCountdownTask(RecordVoiceImgBtn owner){
+		this.owner = owner;
+	}
+	public void run() {
+		owner.countingDown = true;
+		Message msg = owner.countdownHandler.obtainMessage();
+		msg.what = 55;
+		Bundle bd = new Bundle();
+		bd.putInt("restTime", 5);
+		msg.setData(bd);
+		msg.sendToTarget();
+		owner.limitTimer.cancel();
+	}
+}

@@ -1,0 +1,144 @@
+package com.weltalia.ralvonex.adapter;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.widget.RecyclerView;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.weltalia.ralvonex.http.AgHttp;
+import com.weltalia.ralvonex.http.HttpRequester;
+import com.weltalia.ralvonex.model.User;
+import com.ralvonex.util.ViewUtil;
+
+import java.util.ArrayList;
+
+/**
+ * 属性会员界面的会员列表适配器
+ */
+public class AttrUserListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+    /**
+     * Used for inflation-independent work: the holders, string formats and drawables.
+     */
+    private Context context;
+
+    private ArrayList<User> users;
+
+    HttpRequester imageLoader;
+
+    public AttrUserListAdapter(Context context, ArrayList<User> users) {
+        this.context = context;
+        this.users = users;
+    }
+
+    @Override
+    public int getItemCount() {
+        // Null entries count as rows; each one is shown as a loading row.
+        return users.size();
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        // A null entry marks a loading row. Type 1 is a user row and type 0 is a progress row.
+        // onCreateViewHolder depends on exactly these two values.
+        if (null != users.get(position)) {
+            return 1;
+        }
+        return 0;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        RecyclerView.ViewHolder viewhHolder = null;
+        if (1 == viewType) {
+            View view = LayoutInflater.from(parent.getContext())
+                    .inflate(2130968730, parent, false);
+            // The holder gets the shared list itself, so its click listener sees the same users
+            // this adapter shows.
+            viewhHolder = new AttrUserListAdapter$ViewHolder(context, view, users);
+        } else {
+            View view = LayoutInflater.from(parent.getContext())
+                    .inflate(2130968728, parent, false);
+            viewhHolder = new AttrUserListAdapter$ProgressViewHolder(context, view);
+        }
+        return viewhHolder;
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        Log.d("UserListAdapter", "Element " + position + " set.");
+
+        if (viewHolder instanceof AttrUserListAdapter$ViewHolder) {
+            AttrUserListAdapter$ViewHolder vh = (AttrUserListAdapter$ViewHolder) viewHolder;
+            imageLoader = AgHttp.getInstance(context);
+
+            User user = users.get(position);
+            if (null != user) {
+                vh.userAttrIv.setVisibility(View.GONE);
+                // A null or empty icon shows the same placeholder resource that loadImage shows
+                // while loading.
+                if (null != user.icon && !"".equals(user.icon)) {
+                    imageLoader.loadImage(user.icon, vh.userImgBiv,
+                            2130837879);
+                } else {
+                    vh.userImgBiv.setImageResource(2130837879);
+                }
+                vh.userNicknameTv.setText(user.username);
+                // When distance is blank, the location text is left unchanged.
+                if (!ViewUtil.isBlank(user.distance)
+                        && user.distance != "0") {
+                    vh.userLocationTv.setText(String.format(context
+                            .getString(2131099758), user.distance));
+                }
+                // totallikenum is parsed with Integer.valueOf, so it must be decimal digits or the
+                // bind throws.
+                if (!ViewUtil.isBlank(user.totallikenum)
+                        && user.totallikenum != "0") {
+                    vh.userLikeNumTv.setText(String.format(context
+                            .getString(2131099856),
+                            Integer.valueOf(user.totallikenum)));
+                }
+                // Only role 3 gets a label, and is_check 1 adds the icon and the certified text.
+                // Any other numeric role clears both. A null or empty role leaves the view
+                // unchanged.
+                if (null != user.role && !"".equals(user.role)) {
+                    if (3 == Integer.valueOf(user.role)) {
+                        if (1 == Integer.valueOf(user.is_check)) {
+                            context.getResources();
+                            Drawable drawable = ContextCompat.getDrawable(context,
+                                    2130837617);
+                            // setCompoundDrawables draws nothing unless bounds are set first.
+                            drawable.setBounds(0, 0,
+                                    drawable.getMinimumWidth(),
+                                    drawable.getMinimumHeight());
+                            vh.userRolesTv.setCompoundDrawables(drawable, null, null, null);
+                            vh.userRolesTv.setText("认证摄影师");
+                        } else {
+                            vh.userRolesTv.setCompoundDrawables(null, null, null, null);
+                            vh.userRolesTv.setText("摄影师");
+                        }
+                    } else {
+                        vh.userRolesTv.setCompoundDrawables(null, null, null, null);
+                        vh.userRolesTv.setText("");
+                    }
+                }
+                // Clear before refilling so a recycled holder does not show the previous user's
+                // products. The notify below redraws the inner grid.
+                vh.productList.clear();
+                if (null != users && null != users.get(position).carmen
+                        && users.get(position).carmen.size() > 0) {
+                    vh.productList.addAll(users.get(position).carmen);
+                }
+                vh.productAdapter.notifyDataSetChanged();
+            }
+        } else if (viewHolder instanceof AttrUserListAdapter$ProgressViewHolder) {
+            AttrUserListAdapter$ProgressViewHolder vh = (AttrUserListAdapter$ProgressViewHolder) viewHolder;
+            vh.progressBar.setIndeterminate(true);
+        }
+
+    }
+}

@@ -1,0 +1,26 @@
+package com.weltalia.ralvonex.adapter;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ProgressBar;
+
+import butterknife.ButterKnife;
+import butterknife.InjectView;
+
+import com.weltalia.ralvonex.R;
+
+/**
+ * Holder for the loading row shown at a null list entry.
+ */
+public class LikeProductListAdapter$ProgressViewHolder extends RecyclerView.ViewHolder{
+        @InjectView(R.id.progress_bar)
+        ProgressBar progressBar;
+
+        public LikeProductListAdapter$ProgressViewHolder(Context context, View itemView) {
+            super(itemView);
+            // Must run before progressBar is used in onBindViewHolder, or the field stays null.
+            ButterKnife.inject(this, itemView);
+        }
+
+    }

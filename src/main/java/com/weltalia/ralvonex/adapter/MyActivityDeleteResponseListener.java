@@ -1,0 +1,43 @@
+package com.weltalia.ralvonex.adapter;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import com.android.volley.Response;
+import com.weltalia.ralvonex.model.AgResponse;
+
+/**
+ * Handles the reply to deleting one of the user's activities.
+ */
+final class MyActivityDeleteResponseListener implements Response.Listener<AgResponse> {
+    final Context context;
+    final int position;
+    final MyActivityListAdapter adapter;
+
+    MyActivityDeleteResponseListener(Context context, MyActivityListAdapter adapter, int position) {
+        this.context = context;
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    public void handleResponse(AgResponse response) {
+        if(response != null) {
+            // Status 0 shows the server message; 1 or 2 removes the row at the position captured
+            // when the request was sent. Null or other statuses change nothing.
+            switch(Integer.valueOf(response.status).intValue()) {
+                case 0:
+                    Toast.makeText(this.context, response.msg, 0).show();
+                    break;
+                case 1:
+                case 2:
+                    this.adapter.removeItem(this.position);
+            }
+        }
+
+    }
+
+    @Override
+    public void onResponse(AgResponse response) {
+        this.handleResponse(response);
+    }
+}

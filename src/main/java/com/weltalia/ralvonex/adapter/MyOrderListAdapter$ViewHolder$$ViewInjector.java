@@ -1,0 +1,33 @@
+package com.weltalia.ralvonex.adapter;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+import butterknife.ButterKnife.Finder;
+
+public class MyOrderListAdapter$ViewHolder$$ViewInjector<T extends MyOrderListAdapter$ViewHolder> implements ButterKnife.Injector<T> {
+  @Override public void inject(final Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, 2131493363, "field 'orderImageRi'");
+    target.orderImageRi = finder.castView(view, 2131493363, "field 'orderImageRi'");
+    view = finder.findRequiredView(source, 2131493366, "field 'publishImgBiv'");
+    target.publishImgBiv = finder.castView(view, 2131493366, "field 'publishImgBiv'");
+    view = finder.findRequiredView(source, 2131493367, "field 'orderThemeTv'");
+    target.orderThemeTv = finder.castView(view, 2131493367, "field 'orderThemeTv'");
+    view = finder.findRequiredView(source, 2131493105, "field 'orderTimeTv'");
+    target.orderTimeTv = finder.castView(view, 2131493105, "field 'orderTimeTv'");
+    view = finder.findRequiredView(source, 2131493107, "field 'orderLocationTv'");
+    target.orderLocationTv = finder.castView(view, 2131493107, "field 'orderLocationTv'");
+    view = finder.findRequiredView(source, 2131493407, "field 'listEditIb'");
+    target.listEditIb = finder.castView(view, 2131493407, "field 'listEditIb'");
+  }
+
+  @Override public void reset(T target) {
+    target.orderImageRi = null;
+    target.publishImgBiv = null;
+    target.orderThemeTv = null;
+    target.orderTimeTv = null;
+    target.orderLocationTv = null;
+    target.listEditIb = null;
+  }
+}

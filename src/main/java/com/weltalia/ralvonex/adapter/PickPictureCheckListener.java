@@ -1,0 +1,91 @@
+package com.weltalia.ralvonex.adapter;
+
+import android.view.View;
+import android.widget.Toast;
+
+/**
+ * Keeps selectedMap and the confirm button text in step with the tapped checkbox.
+ */
+class PickPictureCheckListener implements View.OnClickListener {
+    final PickPictureAdapter.ViewHolder holder;
+    final PickPictureAdapter adapter;
+    final int position;
+
+    PickPictureCheckListener(PickPictureAdapter adapter, PickPictureAdapter.ViewHolder holder, int position) {
+        this.adapter = adapter;
+        this.holder = holder;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // This block has no return, so the count block below also runs when isSinglePick is set.
+        if(this.adapter.isSinglePick) {
+            if(this.holder.checkBoxCb.isChecked()) {
+                // At most one picture in single-pick mode.
+                if(this.adapter.selectedMap.size() < 1) {
+                    this.adapter.selectedMap.put(Integer.valueOf(this.position), Boolean.valueOf(true));
+                } else {
+                    Toast.makeText(this.adapter.context, this.adapter.context.getString(2131099687), 0).show();
+                    // The click has already toggled the box, so this puts it back to what the map
+                    // says for this position.
+                    this.holder.checkBoxCb.setChecked(this.adapter.selectedMap.containsKey(Integer.valueOf(this.position))?((Boolean)this.adapter.selectedMap.get(Integer.valueOf(this.position))).booleanValue():false);
+                }
+            } else if(this.adapter.selectedMap.size() <= 1) {
+                this.adapter.selectedMap.remove(Integer.valueOf(this.position));
+            }
+
+            // With nothing selected the confirm button stops accepting clicks. Nothing in this
+            // listener makes it clickable again.
+            if(this.adapter.selectedMap.size() <= 0) {
+                this.adapter.confirmView.setClickable(false);
+            }
+
+            this.adapter.confirmView.setText(this.adapter.context.getString(2131099829));
+        }
+
+        // Both branches cap the selection at 9. This one shows the count as "(n)", the other as
+        // "(n/9)".
+        if(this.adapter.showPlainCount) {
+            if(this.holder.checkBoxCb.isChecked()) {
+                if(this.adapter.selectedMap.size() < 9) {
+                    this.adapter.selectedMap.put(Integer.valueOf(this.position), Boolean.valueOf(true));
+                } else {
+                    Toast.makeText(this.adapter.context, this.adapter.context.getString(2131099775), 0).show();
+                    // A refused tap must not leave the box checked.
+                    this.holder.checkBoxCb.setChecked(this.adapter.selectedMap.containsKey(Integer.valueOf(this.position))?((Boolean)this.adapter.selectedMap.get(Integer.valueOf(this.position))).booleanValue():false);
+                }
+            } else if(this.adapter.selectedMap.size() <= 9) {
+                this.adapter.selectedMap.remove(Integer.valueOf(this.position));
+            }
+
+            if(this.adapter.selectedMap.size() >= 0) {
+                this.adapter.confirmView.setText(this.adapter.context.getString(2131099829) + "(" + this.adapter.selectedMap.size() + ")");
+            } else {
+                this.adapter.confirmView.setText(this.adapter.context.getString(2131099829));
+                this.adapter.confirmView.setClickable(false);
+            }
+        } else {
+            if(this.holder.checkBoxCb.isChecked()) {
+                if(this.adapter.selectedMap.size() < 9) {
+                    this.adapter.selectedMap.put(Integer.valueOf(this.position), Boolean.valueOf(true));
+                } else {
+                    Toast.makeText(this.adapter.context, this.adapter.context.getString(2131099775), 0).show();
+                    this.holder.checkBoxCb.setChecked(this.adapter.selectedMap.containsKey(Integer.valueOf(this.position))?((Boolean)this.adapter.selectedMap.get(Integer.valueOf(this.position))).booleanValue():false);
+                }
+            } else if(this.adapter.selectedMap.size() <= 9) {
+                this.adapter.selectedMap.remove(Integer.valueOf(this.position));
+            }
+
+            // Example: 4 pictures selected reads "(4/9)", and with none selected the plain label
+            // is shown.
+            if(this.adapter.selectedMap.size() > 0) {
+                this.adapter.confirmView.setText(this.adapter.context.getString(2131099829) + "(" + this.adapter.selectedMap.size() + "/9)");
+            } else {
+                this.adapter.confirmView.setText(this.adapter.context.getString(2131099829));
+                this.adapter.confirmView.setClickable(false);
+            }
+        }
+
+    }
+}

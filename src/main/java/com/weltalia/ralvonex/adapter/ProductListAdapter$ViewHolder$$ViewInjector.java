@@ -1,0 +1,18 @@
+package com.weltalia.ralvonex.adapter;
+
+import android.view.View;
+
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.Injector;
+
+public class ProductListAdapter$ViewHolder$$ViewInjector<T extends ProductListAdapter$ViewHolder> implements Injector<T> {
+  @Override public void inject(Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, 2131493372, "field 'descImageIv'");
+    target.descImageIv = finder.castView(view, 2131493372, "field 'descImageIv'");
+  }
+
+  @Override public void reset(T target) {
+    target.descImageIv = null;
+  }
+}

@@ -1,0 +1,32 @@
+package com.weltalia.ralvonex.adapter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Parcelable;
+import android.view.View;
+
+import com.weltalia.ralvonex.ui.UserDetailActivity;
+
+import java.util.ArrayList;
+
+/**
+ * Opens the user detail screen for the tapped row, sending the list item as the "user_info" extra.
+ * Items must be Parcelable or the cast throws.
+ */
+class UserDetailClickListener implements View.OnClickListener {
+    final Context context;
+    final UserListAdapter.ViewHolder holder;
+    final ArrayList items;
+
+    UserDetailClickListener(UserListAdapter.ViewHolder viewHolder, Context context, ArrayList arrayList) {
+        this.holder = viewHolder;
+        this.context = context;
+        this.items = arrayList;
+    }
+
+    public void onClick(View view) {
+        Intent intent = new Intent(this.context, UserDetailActivity.class);
+        intent.putExtra("user_info", (Parcelable) this.items.get(this.holder.e()));
+        this.context.startActivity(intent);
+    }
+}

@@ -1,0 +1,21 @@
+package com.weltalia.ralvonex.adapter;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ProgressBar;
+
+import butterknife.ButterKnife;
+import butterknife.InjectView;
+
+import com.weltalia.ralvonex.R;
+
+public class UserListAdapter$ProgressViewHolder extends RecyclerView.ViewHolder {
+    @InjectView(R.id.progressBar)
+    ProgressBar progressBar;
+
+    public UserListAdapter$ProgressViewHolder(Context context, View itemView) {
+        super(itemView);
+        ButterKnife.inject(this, itemView);
+    }
+}

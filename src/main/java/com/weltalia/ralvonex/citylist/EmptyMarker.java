@@ -1,0 +1,7 @@
+package com.weltalia.ralvonex.citylist;
+
+/**
+ * Declares no members, so its instances hold no state.
+ */
+class EmptyMarker {
+}

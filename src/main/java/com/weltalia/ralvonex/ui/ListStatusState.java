@@ -1,0 +1,8 @@
+package com.weltalia.ralvonex.ui;
+
+/**
+ * Loading phase of a list: idle, refreshing, or loading more items.
+ */
+enum ListStatusState {
+    NONE, REFRESH, LOAD_MORE
+}

@@ -1,0 +1,47 @@
+package com.weltalia.ralvonex.ui;
+
+import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.weltalia.ralvonex.R;
+import com.ralvonex.util.NetworkUtil;
+import com.ralvonex.util.ViewUtil;
+import com.weltalia.ralvonex.net.NetworkUtils;
+
+/**
+ * Handles the keyboard's Done action on the password field. The keyboard is hidden first, then the
+ * password is validated, the network is checked, and setLocationOption() is called.
+ */
+class LoginPasswordEditorListener implements TextView.OnEditorActionListener {
+
+    final UserManLoginActivity.UserManLoginFrg fragment;
+
+    LoginPasswordEditorListener(UserManLoginActivity.UserManLoginFrg frg) {
+        this.fragment = frg;
+    }
+
+    @Override
+    public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+        if (actionId == EditorInfo.IME_ACTION_DONE) {
+            ViewUtil.hideKeyboard(fragment.getActivity());
+            if (NetworkUtil.validatePasswordEdit(fragment.getActivity(), fragment.loginPwdEt)) {
+                if (!NetworkUtils.isNetworkAvailable(fragment.getActivity())) {
+                    Toast.makeText(fragment.getActivity(), R.string.network_error,
+                            Toast.LENGTH_SHORT).show();
+                } else {
+                    fragment.setLocationOption();
+                }
+            } else {
+                Toast.makeText(fragment.getActivity(), R.string.login_password_error,
+                        Toast.LENGTH_SHORT).show();
+            }
+            // Every Done action is consumed, including a failed validation or no network, so the
+            // editor default never runs.
+            return true;
+        }
+        return false;
+    }
+
+}

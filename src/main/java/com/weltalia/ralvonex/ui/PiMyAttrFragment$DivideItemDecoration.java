@@ -1,0 +1,36 @@
+package com.weltalia.ralvonex.ui;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+final class PiMyAttrFragment$DivideItemDecoration extends android.support.v7.widget.cr {
+    private static final int[] ATTRS = new int[] {
+            16843284
+    };
+    private Drawable divider;
+
+    public PiMyAttrFragment$DivideItemDecoration(Context context) {
+        TypedArray ta = context.obtainStyledAttributes(ATTRS);
+        this.divider = ta.getDrawable(0);
+        ta.recycle();
+    }
+
+    @Override
+    public void a(Canvas c, RecyclerView parent, android.support.v7.widget.de state) {
+        int left = parent.getPaddingLeft();
+        int right = parent.getWidth() - parent.getPaddingRight();
+        int childCount = parent.getChildCount();
+        for(int i = 0; i < childCount; i++) {
+            View child = parent.getChildAt(i);
+            RecyclerView.LayoutParams params = (RecyclerView.LayoutParams)child.getLayoutParams();
+            int top = child.getBottom() + params.bottomMargin;
+            int bottom = top + this.divider.getIntrinsicHeight();
+            this.divider.setBounds(left, top, right, bottom);
+            this.divider.draw(c);
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.weltalia.ralvonex.ui;
+
+import android.view.View;
+
+import com.weltalia.ralvonex.ui.PickPictureActivity.PickPictureFragment;
+
+/**
+ * Click handler that finishes the activity hosting the picture-picking fragment.
+ */
+class PickPictureFinishListener implements View.OnClickListener {
+
+	final PickPictureFragment	fragment;
+
+	PickPictureFinishListener(PickPictureFragment fragment) {
+		super();
+		this.fragment = fragment;
+	}
+
+	public void onClick(View v) {
+		fragment.getActivity().finish();
+	}
+
+}

@@ -1,0 +1,24 @@
+package com.weltalia.ralvonex.ui;
+
+import android.view.View;
+
+import com.weltalia.ralvonex.ui.ProductPhotoGalleryActivity.ProductPhotoGalleryFrg;
+
+/**
+ * Click handler that finishes the activity hosting the product photo gallery fragment.
+ */
+class ProductPhotoGalleryCloseListener implements View.OnClickListener {
+
+	final ProductPhotoGalleryFrg	fragment;
+
+	ProductPhotoGalleryCloseListener(ProductPhotoGalleryFrg fragment) {
+		super();
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onClick(View v) {
+		fragment.getActivity().finish();
+	}
+
+}

@@ -1,0 +1,34 @@
+package com.weltalia.ralvonex.ui;
+
+import android.view.View;
+
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.Injector;
+
+public class PublishFragment$$ViewInjector<T extends com.weltalia.ralvonex.ui.PublishFragment> implements Injector<T> {
+  /**
+   * findRequiredView fails when the view is absent, so the layout must contain all four buttons.
+   * The string names the field in that failure.
+   */
+  @Override public void inject(Finder finder, final T target, Object source) {
+    View view;
+    view = (View) finder.findRequiredView(source, 2131493234, "field 'cameramanPOrderBtn'");
+    target.cameramanPOrderBtn = finder.castView(view, 2131493234, "field 'cameramanPOrderBtn'");
+    view = (View) finder.findRequiredView(source, 2131493235, "field 'cameramanPActivityBtn'");
+    target.cameramanPActivityBtn = finder.castView(view, 2131493235, "field 'cameramanPActivityBtn'");
+    view = (View) finder.findRequiredView(source, 2131493236, "field 'userPOrderBtn'");
+    target.userPOrderBtn = finder.castView(view, 2131493236, "field 'userPOrderBtn'");
+    view = (View) finder.findRequiredView(source, 2131493237, "field 'userPRealTimeBtn'");
+    target.userPRealTimeBtn = finder.castView(view, 2131493237, "field 'userPRealTimeBtn'");
+  }
+
+  /**
+   * After reset all four fields are null again until the next inject.
+   */
+  @Override public void reset(T target) {
+    target.cameramanPOrderBtn = null;
+    target.cameramanPActivityBtn = null;
+    target.userPOrderBtn = null;
+    target.userPRealTimeBtn = null;
+  }
+}

@@ -1,0 +1,10 @@
+package com.weltalia.ralvonex.ui;
+
+/**
+ * Loading phase of a list: idle, refreshing, or loading more items.
+ */
+enum RefreshLoadState {
+    NONE,
+    REFRESH,
+    LOAD_MORE
+}

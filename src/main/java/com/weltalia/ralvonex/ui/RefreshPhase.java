@@ -1,0 +1,5 @@
+package com.weltalia.ralvonex.ui;
+
+enum RefreshPhase {
+	NONE, REFRESH, LOAD_MORE,
+}

@@ -1,0 +1,5 @@
+package com.weltalia.ralvonex.ui;
+
+enum RefreshState {
+	NONE, REFRESH, LOAD_MORE,
+}

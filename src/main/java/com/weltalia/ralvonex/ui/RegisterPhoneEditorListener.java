@@ -1,0 +1,32 @@
+package com.weltalia.ralvonex.ui;
+
+import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
+
+import com.ralvonex.util.NetworkUtil;
+
+/**
+ * On the keyboard's Next action, returning true when the phone number fails validation consumes
+ * the action, so focus stays in the field.
+ */
+class RegisterPhoneEditorListener implements TextView.OnEditorActionListener {
+
+    final UserManRegisterActivity.UserManRegisterFrg fragment;
+
+    RegisterPhoneEditorListener(UserManRegisterActivity.UserManRegisterFrg frg) {
+        this.fragment = frg;
+    }
+
+    @Override
+    public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+        if (actionId == EditorInfo.IME_ACTION_NEXT) {
+            if (!NetworkUtil.validatePhoneEdit(fragment.getActivity(), fragment.phoneEt)) {
+                return true;
+            }
+        }
+        // Returning false lets the default editor behaviour run.
+        return false;
+    }
+
+}

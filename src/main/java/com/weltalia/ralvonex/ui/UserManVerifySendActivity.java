@@ -1,0 +1,21 @@
+package com.weltalia.ralvonex.ui;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+
+import com.weltalia.ralvonex.BaseActivity;
+
+public class UserManVerifySendActivity extends BaseActivity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        FragmentManager fm = getSupportFragmentManager();
+        Fragment fragment = fm.findFragmentById(android.R.id.content);
+        if (fragment == null) {
+            fragment = new UserManVerifySendActivity$UserManVerifySendFrg();
+            fm.beginTransaction().add(android.R.id.content, fragment).commit();
+        }
+    }
+}
