@@ -2,7 +2,7 @@
 # Build step (run by Maven in generate-sources): puts the AARs' classes on the class paths,
 # links res/ with Debian's aapt into target/app.ap_, compiles the R classes, and tells Robolectric where they are.
 set -euo pipefail
-T=target
+T=${1:-target}
 mkdir -p $T/classes $T/test-classes/com/android/tools $T/generated-sources/r $T/aar-res
 res_args=(-S src/main/res)
 packages=()
@@ -30,5 +30,5 @@ aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${res_arg
 javac -nowarn -d $T/classes $(find $T/generated-sources/r -name R.java)
 cat > $T/test-classes/com/android/tools/test_config.properties <<PROPS
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
-android_resource_apk=$PWD/$T/app.ap_
+android_resource_apk=$(cd $T && pwd)/app.ap_
 PROPS

@@ -11,11 +11,11 @@ import com.weltalia.ralvonex.model.MessageOpt;
  */
 class ActionResponseListener implements Response.Listener<AgResponse> {
     final int position;
-    final MsgOperationListAdapter.ViewHolder holder;
+    final MsgOperationListAdapter$ViewHolder holder;
     final String action;
     final MsgOperationListAdapter adapter;
 
-    ActionResponseListener(MsgOperationListAdapter adapter, String action, MsgOperationListAdapter.ViewHolder holder, int position) {
+    ActionResponseListener(MsgOperationListAdapter adapter, String action, MsgOperationListAdapter$ViewHolder holder, int position) {
         this.adapter = adapter;
         this.action = action;
         this.holder = holder;

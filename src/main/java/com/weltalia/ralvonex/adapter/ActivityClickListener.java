@@ -15,11 +15,11 @@ import java.util.ArrayList;
  * Plays a short zoom on the tapped card and opens the activity's detail screen.
  */
 class ActivityClickListener implements View.OnClickListener {
-    final MyActivityListAdapter.ViewHolder holder;
+    final MyActivityListAdapter$ViewHolder holder;
     final Context context;
     final ArrayList activities;
 
-    ActivityClickListener(MyActivityListAdapter.ViewHolder holder, Context context, ArrayList activities) {
+    ActivityClickListener(MyActivityListAdapter$ViewHolder holder, Context context, ArrayList activities) {
         this.holder = holder;
         this.context = context;
         this.activities = activities;

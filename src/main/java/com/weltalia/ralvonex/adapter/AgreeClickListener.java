@@ -10,10 +10,10 @@ import com.weltalia.ralvonex.model.MessageOpt;
 class AgreeClickListener implements View.OnClickListener {
     final int position;
     final MessageOpt opt;
-    final MsgOperationListAdapter.ViewHolder holder;
+    final MsgOperationListAdapter$ViewHolder holder;
     final MsgOperationListAdapter adapter;
 
-    AgreeClickListener(MsgOperationListAdapter adapter, int position, MessageOpt opt, MsgOperationListAdapter.ViewHolder holder) {
+    AgreeClickListener(MsgOperationListAdapter adapter, int position, MessageOpt opt, MsgOperationListAdapter$ViewHolder holder) {
         this.adapter = adapter;
         this.position = position;
         this.opt = opt;

@@ -16,10 +16,10 @@ import java.util.ArrayList;
  */
 class ApplyUserClickListener implements View.OnClickListener {
     final Context context;
-    final ApplyUserListAdapter.ViewHolder holder;
+    final ApplyUserListAdapter$ViewHolder holder;
     final ArrayList items;
 
-    ApplyUserClickListener(ApplyUserListAdapter.ViewHolder viewHolder, Context context, ArrayList arrayList) {
+    ApplyUserClickListener(ApplyUserListAdapter$ViewHolder viewHolder, Context context, ArrayList arrayList) {
         this.holder = viewHolder;
         this.context = context;
         this.items = arrayList;

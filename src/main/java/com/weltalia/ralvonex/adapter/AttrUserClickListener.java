@@ -15,10 +15,10 @@ import java.util.ArrayList;
  */
 class AttrUserClickListener implements View.OnClickListener {
     final Context context;
-    final AttrUserListAdapter.ViewHolder holder;
+    final AttrUserListAdapter$ViewHolder holder;
     final ArrayList items;
 
-    AttrUserClickListener(AttrUserListAdapter.ViewHolder viewHolder, Context context, ArrayList arrayList) {
+    AttrUserClickListener(AttrUserListAdapter$ViewHolder viewHolder, Context context, ArrayList arrayList) {
         this.holder = viewHolder;
         this.context = context;
         this.items = arrayList;

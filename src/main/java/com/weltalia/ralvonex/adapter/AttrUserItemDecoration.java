@@ -12,9 +12,9 @@ import android.view.View;
  * the first row and the bottom edge of the last row get zero.
  */
 final class AttrUserItemDecoration extends RecyclerView.ItemDecoration {
-    final AttrUserListAdapter.ViewHolder holder;
+    final AttrUserListAdapter$ViewHolder holder;
 
-    AttrUserItemDecoration(AttrUserListAdapter.ViewHolder viewHolder) {
+    AttrUserItemDecoration(AttrUserListAdapter$ViewHolder viewHolder) {
         this.holder = viewHolder;
     }
 

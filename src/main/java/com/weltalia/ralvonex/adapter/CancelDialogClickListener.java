@@ -3,9 +3,9 @@ package com.weltalia.ralvonex.adapter;
 import android.content.DialogInterface;
 
 class CancelDialogClickListener implements DialogInterface.OnClickListener {
-    final CommentListAdapter.ViewHolder holder;
+    final CommentListAdapter$ViewHolder holder;
 
-    CancelDialogClickListener(CommentListAdapter.ViewHolder viewHolder) {
+    CancelDialogClickListener(CommentListAdapter$ViewHolder viewHolder) {
         this.holder = viewHolder;
     }
 

@@ -3,9 +3,9 @@ package com.weltalia.ralvonex.adapter;
 import android.view.View;
 
 class CommentClickListener implements View.OnClickListener {
-    final CommentListAdapter.ViewHolder holder;
+    final CommentListAdapter$ViewHolder holder;
 
-    CommentClickListener(CommentListAdapter.ViewHolder viewHolder) {
+    CommentClickListener(CommentListAdapter$ViewHolder viewHolder) {
         this.holder = viewHolder;
     }
 

@@ -14,10 +14,10 @@ import java.util.ArrayList;
 class CommentReplyClickListener implements View.OnClickListener {
     final long commentId;
     final Context context;
-    final CommentListAdapter.ViewHolder holder;
+    final CommentListAdapter$ViewHolder holder;
     final ArrayList items;
 
-    CommentReplyClickListener(CommentListAdapter.ViewHolder viewHolder, Context context, ArrayList arrayList, long j) {
+    CommentReplyClickListener(CommentListAdapter$ViewHolder viewHolder, Context context, ArrayList arrayList, long j) {
         this.holder = viewHolder;
         this.context = context;
         this.items = arrayList;
@@ -26,6 +26,6 @@ class CommentReplyClickListener implements View.OnClickListener {
 
     public void onClick(View view) {
         // The list is offset by one header row
-        CommentListAdapter.ViewHolder.replyComment(this.holder, this.context, (Comment) this.items.get(this.holder.d() - 1), this.commentId);
+        CommentListAdapter$ViewHolder.replyComment(this.holder, this.context, (Comment) this.items.get(this.holder.d() - 1), this.commentId);
     }
 }

@@ -5,12 +5,12 @@ import android.view.View;
 
 class ExpandItemClickListener implements View.OnClickListener {
     final cj adapter;
-    final MsgOperationListAdapter.ViewHolder holder;
+    final MsgOperationListAdapter$ViewHolder holder;
 
     /**
      * expandedPosition is static, so one expanded row is shared by every instance; -1 means none.
      */
-    ExpandItemClickListener(MsgOperationListAdapter.ViewHolder holder, cj adapter) {
+    ExpandItemClickListener(MsgOperationListAdapter$ViewHolder holder, cj adapter) {
         this.holder = holder;
         this.adapter = adapter;
     }

@@ -12,10 +12,10 @@ import com.weltalia.ralvonex.model.User;
  */
 class FollowResponseListener implements Response.Listener {
     final UserListAdapter adapter;
-    final UserListAdapter.ViewHolder holder;
+    final UserListAdapter$ViewHolder holder;
     final int position;
 
-    FollowResponseListener(UserListAdapter adapter, UserListAdapter.ViewHolder viewHolder, int i) {
+    FollowResponseListener(UserListAdapter adapter, UserListAdapter$ViewHolder viewHolder, int i) {
         this.adapter = adapter;
         this.holder = viewHolder;
         this.position = i;

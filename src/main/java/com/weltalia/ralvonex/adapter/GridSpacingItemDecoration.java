@@ -12,9 +12,9 @@ import android.view.View;
  * the bottom padding on the last.
  */
 final class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
-    final MsgOptUserListAdapter.ViewHolder holder;
+    final MsgOptUserListAdapter$ViewHolder holder;
 
-    GridSpacingItemDecoration(MsgOptUserListAdapter.ViewHolder holder) {
+    GridSpacingItemDecoration(MsgOptUserListAdapter$ViewHolder holder) {
         this.holder = holder;
     }
 

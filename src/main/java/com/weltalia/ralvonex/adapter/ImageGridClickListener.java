@@ -12,9 +12,9 @@ import com.weltalia.ralvonex.BaseActivity;
  */
 class ImageGridClickListener implements View.OnClickListener {
     final Context context;
-    final ImageGridAdapter.ViewHolder holder;
+    final ImageGridAdapter$ViewHolder holder;
 
-    ImageGridClickListener(ImageGridAdapter.ViewHolder viewHolder, Context context) {
+    ImageGridClickListener(ImageGridAdapter$ViewHolder viewHolder, Context context) {
         this.holder = viewHolder;
         this.context = context;
     }

@@ -15,10 +15,10 @@ import java.util.ArrayList;
  */
 class LikeProductClickListener implements View.OnClickListener {
     final Context context;
-    final LikeProductListAdapter.ViewHolder holder;
+    final LikeProductListAdapter$ViewHolder holder;
     final ArrayList items;
 
-    LikeProductClickListener(LikeProductListAdapter.ViewHolder viewHolder, Context context, ArrayList arrayList) {
+    LikeProductClickListener(LikeProductListAdapter$ViewHolder viewHolder, Context context, ArrayList arrayList) {
         this.holder = viewHolder;
         this.context = context;
         this.items = arrayList;

@@ -12,9 +12,9 @@ import com.weltalia.ralvonex.ui.UserManLoginActivity;
  */
 class LoginDialogClickListener implements DialogInterface.OnClickListener {
     final Context context;
-    final CommentListAdapter.ViewHolder holder;
+    final CommentListAdapter$ViewHolder holder;
 
-    LoginDialogClickListener(CommentListAdapter.ViewHolder viewHolder, Context context) {
+    LoginDialogClickListener(CommentListAdapter$ViewHolder viewHolder, Context context) {
         this.holder = viewHolder;
         this.context = context;
     }

@@ -15,10 +15,10 @@ import java.util.ArrayList;
  */
 class MeProductClickListener implements View.OnClickListener {
     final Context context;
-    final MeProductGridAdapter.ViewHolder holder;
+    final MeProductGridAdapter$ViewHolder holder;
     final ArrayList items;
 
-    MeProductClickListener(MeProductGridAdapter.ViewHolder viewHolder, Context context, ArrayList arrayList) {
+    MeProductClickListener(MeProductGridAdapter$ViewHolder viewHolder, Context context, ArrayList arrayList) {
         this.holder = viewHolder;
         this.context = context;
         this.items = arrayList;

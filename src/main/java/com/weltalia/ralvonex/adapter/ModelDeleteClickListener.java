@@ -5,9 +5,9 @@ import android.view.View;
 class ModelDeleteClickListener implements View.OnClickListener {
     final ModelListAdapter adapter;
     final int position;
-    final ModelListAdapter.ViewHolder holder;
+    final ModelListAdapter$ViewHolder holder;
 
-    ModelDeleteClickListener(ModelListAdapter modelListAdapter, int i, ModelListAdapter.ViewHolder viewHolder) {
+    ModelDeleteClickListener(ModelListAdapter modelListAdapter, int i, ModelListAdapter$ViewHolder viewHolder) {
         this.adapter = modelListAdapter;
         this.position = i;
         this.holder = viewHolder;

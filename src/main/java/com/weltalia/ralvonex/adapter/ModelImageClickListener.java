@@ -10,10 +10,10 @@ import java.util.ArrayList;
 
 class ModelImageClickListener implements View.OnClickListener {
     final Context context;
-    final ModelImageListAdapter.ViewHolder holder;
+    final ModelImageListAdapter$ViewHolder holder;
     final ArrayList items;
 
-    ModelImageClickListener(ModelImageListAdapter.ViewHolder viewHolder, Context context, ArrayList arrayList) {
+    ModelImageClickListener(ModelImageListAdapter$ViewHolder viewHolder, Context context, ArrayList arrayList) {
         this.holder = viewHolder;
         this.context = context;
         this.items = arrayList;

@@ -16,10 +16,10 @@ import java.util.ArrayList;
  * edges. Row counting uses the images list given to the constructor.
  */
 final class ModelImageItemDecoration extends RecyclerView.ItemDecoration {
-    final ModelListAdapter.ViewHolder holder;
+    final ModelListAdapter$ViewHolder holder;
     private ArrayList<ActivityModelImg> images;
 
-    public ModelImageItemDecoration(ModelListAdapter.ViewHolder viewHolder, ArrayList arrayList) {
+    public ModelImageItemDecoration(ModelListAdapter$ViewHolder viewHolder, ArrayList arrayList) {
         this.holder = viewHolder;
         this.images = arrayList;
     }

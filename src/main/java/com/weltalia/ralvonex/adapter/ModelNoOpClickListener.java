@@ -4,9 +4,9 @@ import android.view.View;
 
 class ModelNoOpClickListener implements View.OnClickListener {
     final ModelListAdapter adapter;
-    final ModelListAdapter.ViewHolder holder;
+    final ModelListAdapter$ViewHolder holder;
 
-    ModelNoOpClickListener(ModelListAdapter.ViewHolder viewHolder, ModelListAdapter modelListAdapter) {
+    ModelNoOpClickListener(ModelListAdapter$ViewHolder viewHolder, ModelListAdapter modelListAdapter) {
         this.holder = viewHolder;
         this.adapter = modelListAdapter;
     }

@@ -5,9 +5,9 @@ import android.view.View;
 
 class ModelTouchListener implements View.OnTouchListener {
     final ModelListAdapter adapter;
-    final ModelListAdapter.ViewHolder holder;
+    final ModelListAdapter$ViewHolder holder;
 
-    ModelTouchListener(ModelListAdapter.ViewHolder viewHolder, ModelListAdapter modelListAdapter) {
+    ModelTouchListener(ModelListAdapter$ViewHolder viewHolder, ModelListAdapter modelListAdapter) {
         this.holder = viewHolder;
         this.adapter = modelListAdapter;
     }

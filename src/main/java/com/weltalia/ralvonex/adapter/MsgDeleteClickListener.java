@@ -8,9 +8,9 @@ class MsgDeleteClickListener implements View.OnClickListener {
     final MsgListWithDeleteAdapter adapter;
     final Message message;
     final int position;
-    final MsgListWithDeleteAdapter.ViewHolder holder;
+    final MsgListWithDeleteAdapter$ViewHolder holder;
 
-    MsgDeleteClickListener(MsgListWithDeleteAdapter msgListWithDeleteAdapter, int i, Message message, MsgListWithDeleteAdapter.ViewHolder viewHolder) {
+    MsgDeleteClickListener(MsgListWithDeleteAdapter msgListWithDeleteAdapter, int i, Message message, MsgListWithDeleteAdapter$ViewHolder viewHolder) {
         this.adapter = msgListWithDeleteAdapter;
         this.position = i;
         this.message = message;

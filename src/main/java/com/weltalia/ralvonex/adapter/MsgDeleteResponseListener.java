@@ -15,9 +15,9 @@ final class MsgDeleteResponseListener implements Response.Listener {
     final MsgListWithDeleteAdapter adapter;
     final Context context;
     final int position;
-    final MsgListWithDeleteAdapter.ViewHolder holder;
+    final MsgListWithDeleteAdapter$ViewHolder holder;
 
-    MsgDeleteResponseListener(Context context, String str, MsgListWithDeleteAdapter msgListWithDeleteAdapter, int i, MsgListWithDeleteAdapter.ViewHolder viewHolder) {
+    MsgDeleteResponseListener(Context context, String str, MsgListWithDeleteAdapter msgListWithDeleteAdapter, int i, MsgListWithDeleteAdapter$ViewHolder viewHolder) {
         this.context = context;
         this.actionType = str;
         this.adapter = msgListWithDeleteAdapter;

@@ -16,10 +16,10 @@ import java.util.ArrayList;
 class MsgItemClickListener implements View.OnClickListener {
     final MsgListWithDeleteAdapter adapter;
     final Context context;
-    final MsgListWithDeleteAdapter.ViewHolder holder;
+    final MsgListWithDeleteAdapter$ViewHolder holder;
     final ArrayList items;
 
-    MsgItemClickListener(MsgListWithDeleteAdapter.ViewHolder viewHolder, ArrayList arrayList, MsgListWithDeleteAdapter msgListWithDeleteAdapter, Context context) {
+    MsgItemClickListener(MsgListWithDeleteAdapter$ViewHolder viewHolder, ArrayList arrayList, MsgListWithDeleteAdapter msgListWithDeleteAdapter, Context context) {
         this.holder = viewHolder;
         this.items = arrayList;
         this.adapter = msgListWithDeleteAdapter;
@@ -41,7 +41,7 @@ class MsgItemClickListener implements View.OnClickListener {
                 // The local is_read flag is set before the refresh so the redrawn row already
                 // shows it as read.
                 this.adapter.c();
-                MsgListWithDeleteAdapter.ViewHolder.updateReadState(this.holder, this.items);
+                MsgListWithDeleteAdapter$ViewHolder.updateReadState(this.holder, this.items);
             }
             // messagetype picks the screen. Types 1 and 5 open the user list, 3 the operation
             // screen, and 7 and 8 chat. Other types only get the read update.

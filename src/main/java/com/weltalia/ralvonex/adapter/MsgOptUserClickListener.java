@@ -16,10 +16,10 @@ import java.util.ArrayList;
  */
 class MsgOptUserClickListener implements View.OnClickListener {
     final Context context;
-    final MsgOptUserListAdapter.ViewHolder holder;
+    final MsgOptUserListAdapter$ViewHolder holder;
     final ArrayList messages;
 
-    MsgOptUserClickListener(MsgOptUserListAdapter.ViewHolder holder, Context context, ArrayList messages) {
+    MsgOptUserClickListener(MsgOptUserListAdapter$ViewHolder holder, Context context, ArrayList messages) {
         this.holder = holder;
         this.context = context;
         this.messages = messages;

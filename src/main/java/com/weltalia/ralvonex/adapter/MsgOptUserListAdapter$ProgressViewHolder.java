@@ -11,7 +11,7 @@ import butterknife.InjectView;
 import com.weltalia.ralvonex.R;
 
 public class MsgOptUserListAdapter$ProgressViewHolder extends RecyclerView.ViewHolder {
-    @InjectView(R.id.progress) ProgressBar progressBar;
+    @InjectView(R.id.progressBar) ProgressBar progressBar;
 
     public MsgOptUserListAdapter$ProgressViewHolder(Context context, View v) {
         super(v);

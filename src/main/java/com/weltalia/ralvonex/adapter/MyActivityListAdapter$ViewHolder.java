@@ -17,8 +17,8 @@ import com.weltalia.ralvonex.ui.widget.FixedRatioImageView;
 import java.util.ArrayList;
 
 public class MyActivityListAdapter$ViewHolder extends RecyclerView.ViewHolder {
-    @InjectView(R.id.activity_iv) FixedRatioImageView activityImageRi ;
-    @InjectView(R.id.publish_img_biv) BezelImageView publishImgBiv ;
+    @InjectView(R.id.activity_image_riv) FixedRatioImageView activityImageRi ;
+    @InjectView(R.id.activity_publish_img_biv) BezelImageView publishImgBiv ;
     @InjectView(R.id.activity_theme_tv) TextView activityThemeTv;
     @InjectView(R.id.activity_time_tv) TextView activityTimeTv;
     @InjectView(R.id.activity_location_tv) TextView activityLocationTv;

@@ -13,11 +13,11 @@ import java.util.ArrayList;
  * Opens order details for the tapped row.
  */
 class MyOrderOpenDetailListener implements View.OnClickListener {
-    final MyOrderListAdapter.ViewHolder holder;
+    final MyOrderListAdapter$ViewHolder holder;
     final Context context;
     final ArrayList orders;
 
-    MyOrderOpenDetailListener(MyOrderListAdapter.ViewHolder holder, Context context, ArrayList orders) {
+    MyOrderOpenDetailListener(MyOrderListAdapter$ViewHolder holder, Context context, ArrayList orders) {
         this.holder = holder;
         this.context = context;
         this.orders = orders;

@@ -14,10 +14,10 @@ import java.util.ArrayList;
  */
 class OrderDetailProductClickListener implements View.OnClickListener {
     final Context context;
-    final OrderDetailProductAdapter.ViewHolder holder;
+    final OrderDetailProductAdapter$ViewHolder holder;
     final ArrayList products;
 
-    OrderDetailProductClickListener(OrderDetailProductAdapter.ViewHolder holder, Context context, ArrayList products) {
+    OrderDetailProductClickListener(OrderDetailProductAdapter$ViewHolder holder, Context context, ArrayList products) {
         this.holder = holder;
         this.context = context;
         this.products = products;

@@ -13,11 +13,11 @@ import java.util.ArrayList;
  * Opens order details from a grid cell.
  */
 class OrderGridClickListener implements View.OnClickListener {
-    final OrderGridAdapter.ViewHolder holder;
+    final OrderGridAdapter$ViewHolder holder;
     final Context context;
     final ArrayList orders;
 
-    OrderGridClickListener(OrderGridAdapter.ViewHolder holder, Context context, ArrayList orders) {
+    OrderGridClickListener(OrderGridAdapter$ViewHolder holder, Context context, ArrayList orders) {
         this.holder = holder;
         this.context = context;
         this.orders = orders;

@@ -13,11 +13,11 @@ import java.util.ArrayList;
  * Opens product details for the tapped grid cell.
  */
 class ProductGridClickListener implements View.OnClickListener {
-    final ProductGridAdapter.ViewHolder holder;
+    final ProductGridAdapter$ViewHolder holder;
     final Context context;
     final ArrayList products;
 
-    ProductGridClickListener(ProductGridAdapter.ViewHolder holder, Context context, ArrayList products) {
+    ProductGridClickListener(ProductGridAdapter$ViewHolder holder, Context context, ArrayList products) {
         this.holder = holder;
         this.context = context;
         this.products = products;

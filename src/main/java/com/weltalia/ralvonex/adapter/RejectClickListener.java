@@ -11,10 +11,10 @@ import com.weltalia.ralvonex.model.MessageOpt;
 class RejectClickListener implements View.OnClickListener {
     final int position;
     final MessageOpt opt;
-    final MsgOperationListAdapter.ViewHolder holder;
+    final MsgOperationListAdapter$ViewHolder holder;
     final MsgOperationListAdapter adapter;
 
-    RejectClickListener(MsgOperationListAdapter adapter, int position, MessageOpt opt, MsgOperationListAdapter.ViewHolder holder) {
+    RejectClickListener(MsgOperationListAdapter adapter, int position, MessageOpt opt, MsgOperationListAdapter$ViewHolder holder) {
         this.adapter = adapter;
         this.position = position;
         this.opt = opt;

@@ -13,9 +13,9 @@ import com.weltalia.ralvonex.ui.ActivityDetailActivityV2;
  */
 class UploadedProductAnimationListener implements View.OnClickListener {
     final Context context;
-    final UploadedProductListAdapter.ViewHolder holder;
+    final UploadedProductListAdapter$ViewHolder holder;
 
-    UploadedProductAnimationListener(UploadedProductListAdapter.ViewHolder holder, Context context) {
+    UploadedProductAnimationListener(UploadedProductListAdapter$ViewHolder holder, Context context) {
         this.holder = holder;
         this.context = context;
     }

@@ -15,7 +15,7 @@ import com.weltalia.ralvonex.ui.widget.FixedRatioImageView;
  * item view
  */
 public class UploadedProductListAdapter$ViewHolder extends RecyclerView.ViewHolder {
-    @InjectView(R.id.productCoverFiv)
+    @InjectView(R.id.product_cover_iv)
     FixedRatioImageView productCoverFiv;
 
     @InjectView(R.id.productTitleTv)

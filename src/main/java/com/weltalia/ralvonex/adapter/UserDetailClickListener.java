@@ -15,10 +15,10 @@ import java.util.ArrayList;
  */
 class UserDetailClickListener implements View.OnClickListener {
     final Context context;
-    final UserListAdapter.ViewHolder holder;
+    final UserListAdapter$ViewHolder holder;
     final ArrayList items;
 
-    UserDetailClickListener(UserListAdapter.ViewHolder viewHolder, Context context, ArrayList arrayList) {
+    UserDetailClickListener(UserListAdapter$ViewHolder viewHolder, Context context, ArrayList arrayList) {
         this.holder = viewHolder;
         this.context = context;
         this.items = arrayList;

@@ -20,25 +20,25 @@ import com.weltalia.ralvonex.ui.widget.ColumnGridLayoutManager;
 import java.util.ArrayList;
 
 public class UserListAdapter$ViewHolder extends RecyclerView.ViewHolder {
-    @InjectView(R.id.userImgBiv)
+    @InjectView(R.id.user_img_biv)
     BezelImageView userImgBiv;
 
-    @InjectView(R.id.userNicknameTv)
+    @InjectView(R.id.user_nickname_tv)
     TextView userNicknameTv;
 
-    @InjectView(R.id.userLocationTv)
+    @InjectView(R.id.user_location_tv)
     TextView userLocationTv;
 
-    @InjectView(R.id.userRolesTv)
+    @InjectView(R.id.user_roles_tv)
     TextView userRolesTv;
 
-    @InjectView(R.id.userLikeNumTv)
+    @InjectView(R.id.user_like_num_tv)
     TextView userLikeNumTv;
 
     @InjectView(R.id.userAttentionBtn)
     Button userAttentionBtn;
 
-    @InjectView(R.id.productListRv)
+    @InjectView(R.id.product_list_rv)
     RecyclerView productListRv;
 
     ArrayList<Production> productList = new ArrayList<>();

@@ -9,10 +9,10 @@ import com.weltalia.ralvonex.model.User;
  */
 class UserListClickListener implements View.OnClickListener {
     final int position;
-    final UserListAdapter.ViewHolder holder;
+    final UserListAdapter$ViewHolder holder;
     final UserListAdapter adapter;
 
-    UserListClickListener(UserListAdapter adapter, int position, UserListAdapter.ViewHolder holder) {
+    UserListClickListener(UserListAdapter adapter, int position, UserListAdapter$ViewHolder holder) {
         this.adapter = adapter;
         this.position = position;
         this.holder = holder;

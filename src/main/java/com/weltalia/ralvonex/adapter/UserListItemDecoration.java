@@ -12,9 +12,9 @@ import android.view.View;
  * row gets no top gap and the last row no bottom gap.
  */
 final class UserListItemDecoration extends RecyclerView.ItemDecoration {
-    final UserListAdapter.ViewHolder holder;
+    final UserListAdapter$ViewHolder holder;
 
-    UserListItemDecoration(UserListAdapter.ViewHolder viewHolder) {
+    UserListItemDecoration(UserListAdapter$ViewHolder viewHolder) {
         this.holder = viewHolder;
     }
 

@@ -4,9 +4,9 @@ import android.view.View;
 
 /** Hides the sectioning character. */
 class HideOverlayTask implements Runnable {
-    final CitylistActivity.CitylistFrg fragment;
+    final CitylistActivity$CitylistFrg fragment;
 
-    HideOverlayTask(CitylistActivity.CitylistFrg fragment) {
+    HideOverlayTask(CitylistActivity$CitylistFrg fragment) {
         this.fragment = fragment;
     }
 

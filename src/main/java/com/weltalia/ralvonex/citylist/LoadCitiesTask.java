@@ -12,9 +12,9 @@ import java.util.ArrayList;
  */
 class LoadCitiesTask extends AsyncTask<Void, Void, ArrayList<City>> {
 
-    final CitylistActivity.CitylistFrg fragment;
+    final CitylistActivity$CitylistFrg fragment;
 
-    public LoadCitiesTask(CitylistActivity.CitylistFrg fragment, Context ctx) {
+    public LoadCitiesTask(CitylistActivity$CitylistFrg fragment, Context ctx) {
         this.fragment = fragment;
     }
 

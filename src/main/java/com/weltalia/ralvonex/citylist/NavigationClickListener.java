@@ -4,9 +4,9 @@ import android.view.View;
 
 class NavigationClickListener implements View.OnClickListener {
 
-    final CitylistActivity.CitylistFrg activity;
+    final CitylistActivity$CitylistFrg activity;
 
-    NavigationClickListener(CitylistActivity.CitylistFrg activity) {
+    NavigationClickListener(CitylistActivity$CitylistFrg activity) {
         this.activity = activity;
     }
 

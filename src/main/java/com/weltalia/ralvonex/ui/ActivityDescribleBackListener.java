@@ -4,9 +4,9 @@ import android.view.View;
 
 class ActivityDescribleBackListener implements View.OnClickListener {
 
-    final ActivityDescribleActivity.ActivityDescribleFragment fragment;
+    final ActivityDescribleActivity$ActivityDescribleFragment fragment;
 
-    ActivityDescribleBackListener(ActivityDescribleActivity.ActivityDescribleFragment fragment) {
+    ActivityDescribleBackListener(ActivityDescribleActivity$ActivityDescribleFragment fragment) {
         this.fragment = fragment;
     }
 

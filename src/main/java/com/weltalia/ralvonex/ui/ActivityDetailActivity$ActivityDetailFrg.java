@@ -50,7 +50,7 @@ public class ActivityDetailActivity$ActivityDetailFrg extends BaseFragment imple
 
     @InjectView(R.id.toolbar_label_tv)
     TextView toolbarLabelTv;// Toolbar Title
-    @InjectView(R.id.desc_content)
+    @InjectView(R.id.ad_desc_content)
     WebView descContent;//活动内容区域
     @InjectView(R.id.act_img_ll)
     FrameLayout actImgLl;//活动缩略图
@@ -92,7 +92,7 @@ public class ActivityDetailActivity$ActivityDetailFrg extends BaseFragment imple
 
     @InjectView(R.id.act_modle_num_tv)
     TextView actModleNumTv;//报名模特数量
-    @InjectView(R.id.act_model_ll)
+    @InjectView(R.id.act_model_ll_v1)
     LinearLayout actModelLl;//参与模特容器
     @InjectView(R.id.act_model_one_biv)
     BezelImageView actModelOneBiv;//参与模特1号位
@@ -121,7 +121,7 @@ public class ActivityDetailActivity$ActivityDetailFrg extends BaseFragment imple
     BezelImageView actApplyFiveBiv;//已报名者5位置
     @InjectView(R.id.act_apply_six_biv)
     BezelImageView actApplySixBiv;//已报名者6位置
-    @InjectView(R.id.act_apply_servn_biv)
+    @InjectView(R.id.act_apply_serven_biv)
     BezelImageView actApplyServenBiv;//已报名者7位置
     @InjectView(R.id.act_apply_eight_biv)
     BezelImageView actApplyEightBiv;//已报名者8位置
@@ -605,7 +605,7 @@ public class ActivityDetailActivity$ActivityDetailFrg extends BaseFragment imple
                 }
                 break;
 
-            case R.id.act_model_ll:
+            case R.id.act_model_ll_v1:
             case R.id.act_model_one_biv:
             case R.id.act_mode_two_biv:
             case R.id.act_mode_three_biv:
@@ -742,7 +742,7 @@ public class ActivityDetailActivity$ActivityDetailFrg extends BaseFragment imple
                 }
                 break;
 
-            case R.id.act_apply_servn_biv:
+            case R.id.act_apply_serven_biv:
 
                 if (applicants != null && applicants.size() > 6){
                     intent = new Intent(getActivity(), UserDetailActivity.class);//查看个人详情

@@ -124,7 +124,7 @@ public class ActivityDetailActivityV2$ActivityDetailFrg extends BaseFragment imp
 	TextView publishProTv;
 
 	// 性别
-	@InjectView(R.id.publishe_sex_tv)
+	@InjectView(R.id.publish_sex_tv)
 	TextView publisheSexTv;
 
 	// 年龄

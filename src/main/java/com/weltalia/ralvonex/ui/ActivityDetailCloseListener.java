@@ -4,9 +4,9 @@ import android.view.View;
 
 class ActivityDetailCloseListener implements View.OnClickListener
 {
-	final ActivityDetailActivity.ActivityDetailFrg fragment;
+	final ActivityDetailActivity$ActivityDetailFrg fragment;
 
-	ActivityDetailCloseListener(ActivityDetailActivity.ActivityDetailFrg fragment) {
+	ActivityDetailCloseListener(ActivityDetailActivity$ActivityDetailFrg fragment) {
 		this.fragment = fragment;
 	}
 

@@ -12,11 +12,11 @@ import com.weltalia.ralvonex.model.AgResponse;
 class ActivityDetailEndListener implements Response.Listener<AgResponse>
 {
 
-    private final ActivityDetailActivity.ActivityDetailFrg fragment;
+    private final ActivityDetailActivity$ActivityDetailFrg fragment;
 
     private final TextView textView;
 
-    ActivityDetailEndListener(ActivityDetailActivity.ActivityDetailFrg fragment, TextView textView)
+    ActivityDetailEndListener(ActivityDetailActivity$ActivityDetailFrg fragment, TextView textView)
     {
         this.fragment = fragment;
         this.textView = textView;

@@ -4,9 +4,9 @@ import android.view.View;
 
 class ActivityDetailFinishListener implements View.OnClickListener {
 
-    private final ActivityDetailActivity.ActivityDetailFrg fragment;
+    private final ActivityDetailActivity$ActivityDetailFrg fragment;
 
-    ActivityDetailFinishListener(ActivityDetailActivity.ActivityDetailFrg fragment) {
+    ActivityDetailFinishListener(ActivityDetailActivity$ActivityDetailFrg fragment) {
         this.fragment = fragment;
     }
 

@@ -10,9 +10,9 @@ import com.weltalia.ralvonex.model.AgResponse;
  */
 class ActivityDetailSignUpListener implements Response.Listener<AgResponse>
 {
-    private final ActivityDetailActivity.ActivityDetailFrg fragment;
+    private final ActivityDetailActivity$ActivityDetailFrg fragment;
     
-    ActivityDetailSignUpListener(ActivityDetailActivity.ActivityDetailFrg fragment)
+    ActivityDetailSignUpListener(ActivityDetailActivity$ActivityDetailFrg fragment)
     {
         this.fragment = fragment;
     }

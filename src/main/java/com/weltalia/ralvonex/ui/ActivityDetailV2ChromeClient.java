@@ -5,9 +5,9 @@ import android.webkit.WebView;
 
 class ActivityDetailV2ChromeClient extends WebChromeClient
 {
-    private final ActivityDetailActivityV2.ActivityDetailFrg fragment;
+    private final ActivityDetailActivityV2$ActivityDetailFrg fragment;
     
-    ActivityDetailV2ChromeClient(ActivityDetailActivityV2.ActivityDetailFrg fragment){
+    ActivityDetailV2ChromeClient(ActivityDetailActivityV2$ActivityDetailFrg fragment){
         this.fragment = fragment;
     }
     

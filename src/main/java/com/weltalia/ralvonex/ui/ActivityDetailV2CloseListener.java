@@ -4,9 +4,9 @@ import android.view.View;
 
 class ActivityDetailV2CloseListener implements View.OnClickListener
 {
-    private final ActivityDetailActivityV2.ActivityDetailFrg fragment;
+    private final ActivityDetailActivityV2$ActivityDetailFrg fragment;
     
-    ActivityDetailV2CloseListener(ActivityDetailActivityV2.ActivityDetailFrg fragment)
+    ActivityDetailV2CloseListener(ActivityDetailActivityV2$ActivityDetailFrg fragment)
     {
         this.fragment = fragment;
     };

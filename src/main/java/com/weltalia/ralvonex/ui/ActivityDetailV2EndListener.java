@@ -9,11 +9,11 @@ import com.weltalia.ralvonex.model.AgResponse;
 class ActivityDetailV2EndListener implements Response.Listener<AgResponse>
 {
 
-    private final ActivityDetailActivityV2.ActivityDetailFrg fragment;
+    private final ActivityDetailActivityV2$ActivityDetailFrg fragment;
 
     private final TextView textView;
 
-    ActivityDetailV2EndListener(ActivityDetailActivityV2.ActivityDetailFrg fragment, TextView textView)
+    ActivityDetailV2EndListener(ActivityDetailActivityV2$ActivityDetailFrg fragment, TextView textView)
     {
         this.fragment = fragment;
         this.textView = textView;

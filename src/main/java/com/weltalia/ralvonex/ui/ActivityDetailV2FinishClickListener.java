@@ -4,9 +4,9 @@ import android.view.View;
 
 class ActivityDetailV2FinishClickListener implements View.OnClickListener
 {
-    private final ActivityDetailActivityV2.ActivityDetailFrg fragment;
+    private final ActivityDetailActivityV2$ActivityDetailFrg fragment;
     
-    ActivityDetailV2FinishClickListener(ActivityDetailActivityV2.ActivityDetailFrg fragment)
+    ActivityDetailV2FinishClickListener(ActivityDetailActivityV2$ActivityDetailFrg fragment)
     {
         this.fragment = fragment;
     };

@@ -7,9 +7,9 @@ import com.weltalia.ralvonex.model.AgResponse;
 
 class ActivityDetailV2SignUpListener implements Response.Listener<AgResponse>
 {
-    private final ActivityDetailActivityV2.ActivityDetailFrg fragment;
+    private final ActivityDetailActivityV2$ActivityDetailFrg fragment;
     
-    ActivityDetailV2SignUpListener(ActivityDetailActivityV2.ActivityDetailFrg fragment)
+    ActivityDetailV2SignUpListener(ActivityDetailActivityV2$ActivityDetailFrg fragment)
     {
         this.fragment = fragment;
     }

@@ -7,9 +7,9 @@ import android.webkit.WebViewClient;
 class ActivityDetailV2WebViewClient extends WebViewClient
 {
 
-    private final ActivityDetailActivityV2.ActivityDetailFrg fragment;
+    private final ActivityDetailActivityV2$ActivityDetailFrg fragment;
 
-    ActivityDetailV2WebViewClient(ActivityDetailActivityV2.ActivityDetailFrg fragment)
+    ActivityDetailV2WebViewClient(ActivityDetailActivityV2$ActivityDetailFrg fragment)
     {
         this.fragment = fragment;
     }

@@ -7,9 +7,9 @@ import android.webkit.WebViewClient;
 class ActivityDetailWebViewClient extends WebViewClient
 {
 
-    private final ActivityDetailActivity.ActivityDetailFrg fragment;
+    private final ActivityDetailActivity$ActivityDetailFrg fragment;
 
-    ActivityDetailWebViewClient(ActivityDetailActivity.ActivityDetailFrg fragment)
+    ActivityDetailWebViewClient(ActivityDetailActivity$ActivityDetailFrg fragment)
     {
         this.fragment = fragment;
     }

@@ -8,9 +8,9 @@ import android.webkit.WebView;
  */
 class ActivityWebChromeClient extends WebChromeClient {
 
-    final ActivityDetailActivity.ActivityDetailFrg fragment;
+    final ActivityDetailActivity$ActivityDetailFrg fragment;
 
-    ActivityWebChromeClient(ActivityDetailActivity.ActivityDetailFrg frg) {
+    ActivityWebChromeClient(ActivityDetailActivity$ActivityDetailFrg frg) {
         this.fragment = frg;
     }
 

@@ -5,7 +5,7 @@ import android.widget.Toast;
 import com.android.volley.Response;
 import com.weltalia.ralvonex.R;
 import com.weltalia.ralvonex.model.AgResponse;
-import com.weltalia.ralvonex.ui.OrderDetailActivity.OrderDetailFrg;
+import com.weltalia.ralvonex.ui.OrderDetailActivity$OrderDetailFrg;
 
 /**
  * Handles the follow response. On success the button switches drawable and stops taking clicks, so
@@ -13,9 +13,9 @@ import com.weltalia.ralvonex.ui.OrderDetailActivity.OrderDetailFrg;
  */
 class AttentionResponseListener implements Response.Listener{
 
-	final OrderDetailFrg fragment;
+	final OrderDetailActivity$OrderDetailFrg fragment;
 	AttentionResponseListener(
-			OrderDetailFrg frg){
+			OrderDetailActivity$OrderDetailFrg frg){
 		this.fragment = frg;
 	}
 

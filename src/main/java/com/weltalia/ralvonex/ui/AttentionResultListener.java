@@ -10,9 +10,9 @@ import com.weltalia.ralvonex.model.AgResponse;
  */
 class AttentionResultListener implements Response.Listener<AgResponse> {
 
-    final UserDetailActivity.UserDetailFragment fragment;
+    final UserDetailActivity$UserDetailFragment fragment;
 
-    AttentionResultListener(UserDetailActivity.UserDetailFragment fragment) {
+    AttentionResultListener(UserDetailActivity$UserDetailFragment fragment) {
         this.fragment = fragment;
     }
 

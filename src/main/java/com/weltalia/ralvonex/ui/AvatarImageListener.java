@@ -10,9 +10,9 @@ import com.weltalia.ralvonex.R;
  */
 class AvatarImageListener implements ImageLoader.ImageListener {
 
-    private final PublishRealTimeSendActivity.PublishRealTimeSendFragment fragment;
+    private final PublishRealTimeSendActivity$PublishRealTimeSendFragment fragment;
 
-    AvatarImageListener(PublishRealTimeSendActivity.PublishRealTimeSendFragment fragment) {
+    AvatarImageListener(PublishRealTimeSendActivity$PublishRealTimeSendFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -11,9 +11,9 @@ import com.ralvonex.media.ImageUploader;
  */
 public class AvatarUploadTask2 extends AsyncTask<String, Integer, Uri> {
 
-    final UserManUserInfoActivity.UserManUserInfoFrg fragment;
+    final UserManUserInfoActivity$UserManUserInfoFrg fragment;
 
-    public AvatarUploadTask2(UserManUserInfoActivity.UserManUserInfoFrg frg) {
+    public AvatarUploadTask2(UserManUserInfoActivity$UserManUserInfoFrg frg) {
         super();
         this.fragment = frg;
     }

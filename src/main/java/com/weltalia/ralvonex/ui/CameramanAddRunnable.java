@@ -11,9 +11,9 @@ import com.weltalia.ralvonex.ui.widget.CircleImageView;
 
 class CameramanAddRunnable implements Runnable {
 
-    private final PublishRealTimeSendActivity.PublishRealTimeSendFragment fragment;
+    private final PublishRealTimeSendActivity$PublishRealTimeSendFragment fragment;
 
-    CameramanAddRunnable(PublishRealTimeSendActivity.PublishRealTimeSendFragment fragment) {
+    CameramanAddRunnable(PublishRealTimeSendActivity$PublishRealTimeSendFragment fragment) {
         this.fragment = fragment;
     }
 

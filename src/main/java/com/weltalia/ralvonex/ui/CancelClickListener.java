@@ -3,9 +3,9 @@ package com.weltalia.ralvonex.ui;
 import android.content.DialogInterface;
 
 class CancelClickListener implements DialogInterface.OnClickListener {
-	final ProductPhotoGalleryActivity.ProductPhotoGalleryFrg fragment;
+	final ProductPhotoGalleryActivity$ProductPhotoGalleryFrg fragment;
 
-	CancelClickListener(ProductPhotoGalleryActivity.ProductPhotoGalleryFrg fragment) {
+	CancelClickListener(ProductPhotoGalleryActivity$ProductPhotoGalleryFrg fragment) {
 		this.fragment = fragment;
 	}
 

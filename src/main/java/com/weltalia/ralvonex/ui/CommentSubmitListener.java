@@ -2,16 +2,16 @@ package com.weltalia.ralvonex.ui;
 
 import android.widget.Toast;
 
-import com.weltalia.ralvonex.ui.ProductCommentActivity.ProductCommentFrg;
+import com.weltalia.ralvonex.ui.ProductCommentActivity$ProductCommentFrg;
 import com.sohu.cyan.android.sdk.exception.CyanException;
 import com.sohu.cyan.android.sdk.http.CyanRequestListener;
 import com.sohu.cyan.android.sdk.http.response.SubmitResp;
 
 class CommentSubmitListener implements CyanRequestListener<SubmitResp> {
 
-	final ProductCommentFrg	fragment;
+	final ProductCommentActivity$ProductCommentFrg	fragment;
 
-	CommentSubmitListener(ProductCommentFrg fragment) {
+	CommentSubmitListener(ProductCommentActivity$ProductCommentFrg fragment) {
 		super();
 		this.fragment = fragment;
 	}

@@ -3,16 +3,16 @@ package com.weltalia.ralvonex.ui;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import com.weltalia.ralvonex.ui.ProductCommentActivity.ProductCommentFrg;
+import com.weltalia.ralvonex.ui.ProductCommentActivity$ProductCommentFrg;
 
 /**
  * Keeps the comment within a weighted length of 200 after every edit.
  */
 class CommentTextWatcher implements TextWatcher {
 
-	final ProductCommentFrg	fragment;
+	final ProductCommentActivity$ProductCommentFrg	fragment;
 
-	CommentTextWatcher(ProductCommentFrg fragment) {
+	CommentTextWatcher(ProductCommentActivity$ProductCommentFrg fragment) {
 		super();
 		this.fragment = fragment;
 	}

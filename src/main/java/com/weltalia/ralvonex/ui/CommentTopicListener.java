@@ -12,9 +12,9 @@ import com.sohu.cyan.android.sdk.http.response.TopicLoadResp;
  */
 class CommentTopicListener implements CyanRequestListener<TopicLoadResp>
 {
-	final ProductPhotoGalleryActivity.ProductPhotoGalleryFrg fragment;
+	final ProductPhotoGalleryActivity$ProductPhotoGalleryFrg fragment;
 
-	CommentTopicListener(ProductPhotoGalleryActivity.ProductPhotoGalleryFrg fragment) {
+	CommentTopicListener(ProductPhotoGalleryActivity$ProductPhotoGalleryFrg fragment) {
 		this.fragment = fragment;
 	}
 

@@ -2,7 +2,7 @@ package com.weltalia.ralvonex.ui;
 
 import android.widget.Toast;
 
-import com.weltalia.ralvonex.ui.ProductCommentActivity.ProductCommentFrg;
+import com.weltalia.ralvonex.ui.ProductCommentActivity$ProductCommentFrg;
 import com.sohu.cyan.android.sdk.entity.Comment;
 import com.sohu.cyan.android.sdk.exception.CyanException;
 import com.sohu.cyan.android.sdk.http.CyanRequestListener;
@@ -16,9 +16,9 @@ import java.util.List;
  */
 class CommentTopicLoadListener implements CyanRequestListener<TopicLoadResp> {
 
-	final ProductCommentFrg	fragment;
+	final ProductCommentActivity$ProductCommentFrg	fragment;
 
-	CommentTopicLoadListener(ProductCommentFrg fragment) {
+	CommentTopicLoadListener(ProductCommentActivity$ProductCommentFrg fragment) {
 		super();
 		this.fragment = fragment;
 	}

@@ -2,7 +2,7 @@ package com.weltalia.ralvonex.ui;
 
 import android.widget.Toast;
 
-import com.weltalia.ralvonex.ui.ProductCommentActivity.ProductCommentFrg;
+import com.weltalia.ralvonex.ui.ProductCommentActivity$ProductCommentFrg;
 import com.sohu.cyan.android.sdk.entity.Comment;
 import com.sohu.cyan.android.sdk.exception.CyanException;
 import com.sohu.cyan.android.sdk.http.CyanRequestListener;
@@ -12,9 +12,9 @@ import java.util.List;
 
 class CommentsPageListener implements CyanRequestListener<TopicCommentsResp> {
 
-	final ProductCommentFrg	fragment;
+	final ProductCommentActivity$ProductCommentFrg	fragment;
 
-	CommentsPageListener(ProductCommentFrg fragment) {
+	CommentsPageListener(ProductCommentActivity$ProductCommentFrg fragment) {
 		super();
 		this.fragment = fragment;
 	}

@@ -4,16 +4,16 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
 
-import com.weltalia.ralvonex.ui.ActivityDescribleActivity.ActivityDescribleFragment;
+import com.weltalia.ralvonex.ui.ActivityDescribleActivity$ActivityDescribleFragment;
 
 /**
  * Mirrors WebView load progress into the fragment's progress bar.
  */
 class DescribeProgressChromeClient extends WebChromeClient {
 
-	final ActivityDescribleFragment fragment;
+	final ActivityDescribleActivity$ActivityDescribleFragment fragment;
 	DescribeProgressChromeClient(
-			ActivityDescribleFragment frg){
+			ActivityDescribleActivity$ActivityDescribleFragment frg){
 		this.fragment = frg;
 	}
 

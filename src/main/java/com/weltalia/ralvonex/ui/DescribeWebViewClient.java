@@ -3,12 +3,12 @@ package com.weltalia.ralvonex.ui;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import com.weltalia.ralvonex.ui.ActivityDescribleActivity.ActivityDescribleFragment;
+import com.weltalia.ralvonex.ui.ActivityDescribleActivity$ActivityDescribleFragment;
 
 class DescribeWebViewClient extends WebViewClient {
-	final ActivityDescribleFragment	fragment;
+	final ActivityDescribleActivity$ActivityDescribleFragment	fragment;
 
-	DescribeWebViewClient(ActivityDescribleFragment fragment) {
+	DescribeWebViewClient(ActivityDescribleActivity$ActivityDescribleFragment fragment) {
 		this.fragment = fragment;
 	}
 

@@ -8,9 +8,9 @@ import com.sohu.cyan.android.sdk.exception.CyanException;
  */
 class EmptyCyanCallback implements CallBack
 {
-    private final UserManVerifyingActivity.UserManVerifyingFrg fragment;
+    private final UserManVerifyingActivity$UserManVerifyingFrg fragment;
     
-    EmptyCyanCallback(UserManVerifyingActivity.UserManVerifyingFrg fragment)
+    EmptyCyanCallback(UserManVerifyingActivity$UserManVerifyingFrg fragment)
     {
         this.fragment = fragment;
     };

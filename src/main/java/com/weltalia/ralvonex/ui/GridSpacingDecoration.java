@@ -15,9 +15,9 @@ import android.view.View;
  */
 final class GridSpacingDecoration extends android.support.v7.widget.cr {
 
-    final UserDetailActivity.UserDetailFragment fragment;
+    final UserDetailActivity$UserDetailFragment fragment;
 
-    GridSpacingDecoration(UserDetailActivity.UserDetailFragment fragment) {
+    GridSpacingDecoration(UserDetailActivity$UserDetailFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -4,18 +4,18 @@ import android.view.View;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$Injector;
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.Injector;
 
 public class HomeActivityFilterActivity$HomeFilterFragment$$ViewInjector<T extends HomeActivityFilterActivity$HomeFilterFragment>
-  implements ButterKnife$Injector<T>
+  implements ButterKnife.Injector<T>
 {
   /**
    * Each view is required. findRequiredView fails when the id is absent from source, and castView
    * fails when the view found has another type.
    */
   @Override
-  public void inject(ButterKnife$Finder finder, T target, Object source)
+  public void inject(ButterKnife.Finder finder, T target, Object source)
   {
     target.toolbarLabelTv = ((TextView)finder.castView((View)finder.findRequiredView(source, 2131493466, "field 'toolbarLabelTv'"), 2131493466, "field 'toolbarLabelTv'"));
     target.scopeLabelTv = ((TextView)finder.castView((View)finder.findRequiredView(source, 2131493066, "field 'scopeLabelTv'"), 2131493066, "field 'scopeLabelTv'"));

@@ -27,9 +27,9 @@ public class HomeActivityFilterActivity$HomeFilterFragment extends BaseFragment
     TextView toolbarLabelTv;
     @InjectView(R.id.scope_tv)
     TextView scopeLabelTv;
-    @InjectView(R.id.scope_radiogroup)
+    @InjectView(R.id.scope_group)
     RadioGroup scopeGroup;
-    @InjectView(R.id.sort_radiogroup)
+    @InjectView(R.id.sort_group)
     RadioGroup sortGroup;
 
     /**

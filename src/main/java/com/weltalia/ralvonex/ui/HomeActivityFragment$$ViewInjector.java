@@ -4,18 +4,18 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.ButterKnife$Finder;
-import butterknife.ButterKnife$Injector;
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.Injector;
 
 public class HomeActivityFragment$$ViewInjector<T extends HomeActivityFragment>
-  implements ButterKnife$Injector<T>
+  implements ButterKnife.Injector<T>
 {
   /**
    * Both views are required. The empty-view id comes from the field's platform annotation, not
    * from the app's resources.
    */
   @Override
-  public void inject(ButterKnife$Finder finder, T target, Object source)
+  public void inject(ButterKnife.Finder finder, T target, Object source)
   {
     target.mActivityList = ((RecyclerView)finder.castView((View)finder.findRequiredView(source, 2131493062, "field 'mActivityList'"), 2131493062, "field 'mActivityList'"));
     target.mEmptyTv = ((TextView)finder.castView((View)finder.findRequiredView(source, 16908292, "field 'mEmptyTv'"), 16908292, "field 'mEmptyTv'"));

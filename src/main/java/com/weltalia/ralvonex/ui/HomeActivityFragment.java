@@ -2,7 +2,7 @@ package com.weltalia.ralvonex.ui;
 
 import android.os.Bundle;
 import android.support.v4.view.ViewCompat;
-import android.support.v4.widget.SwipeRefreshLayout$OnRefreshListener;
+import android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener;
 import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -16,8 +16,8 @@ import android.widget.Toast;
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 
-import com.android.volley.Response$ErrorListener;
-import com.android.volley.Response$Listener;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response.Listener;
 import com.android.volley.VolleyError;
 import com.weltalia.ralvonex.BaseFragment;
 import com.weltalia.ralvonex.R;
@@ -35,7 +35,7 @@ import java.util.List;
  * Acts as the swipe-refresh listener and as both the success and the error listener for its own
  * requests.
  */
-public class HomeActivityFragment extends BaseFragment implements SwipeRefreshLayout$OnRefreshListener, Response$ErrorListener, Response$Listener {
+public class HomeActivityFragment extends BaseFragment implements OnRefreshListener, ErrorListener, Listener {
 
     @InjectView(R.id.activity_grid)
     RecyclerView mActivityList;
@@ -63,8 +63,8 @@ public class HomeActivityFragment extends BaseFragment implements SwipeRefreshLa
     /**
      * The filter codes are kept as strings because they go straight into the request parameters.
      */
-    private String sortType = String.valueOf(HomeFilterActivity$HomeFilterFragment.SORT_SECOND);
-    private String scopeType = String.valueOf(HomeFilterActivity$HomeFilterFragment.SCOPE_FIRST);
+    private String sortType = String.valueOf(HomeFilterActivity.HomeFilterFragment.SORT_SECOND);
+    private String scopeType = String.valueOf(HomeFilterActivity.HomeFilterFragment.SCOPE_FIRST);
 
     private RefreshState2 refreshType = RefreshState2.NONE;
 
@@ -302,7 +302,7 @@ public class HomeActivityFragment extends BaseFragment implements SwipeRefreshLa
             scopeType = String.valueOf(phf.activityScope);
 
             // The first sort needs a location fix, so the refresh waits for onLocationResult.
-            if (HomeFilterActivity$HomeFilterFragment.SORT_FIRST == (phf.sort)) {
+            if (HomeFilterActivity.HomeFilterFragment.SORT_FIRST == (phf.sort)) {
                 this.locationPending = true;
                 if (swipeRefresh != null && !swipeRefresh.isRefreshing()) {
                     swipeRefresh.setRefreshing(true);

@@ -58,7 +58,7 @@ public class HomeFilterActivity extends BaseActivity {
 		public static int SCOPE_SECOND = 1;
 		public static int SCOPE_THIRD = 2;
 
-		@InjectView(R.id.toolbar_label)
+		@InjectView(R.id.toolbar_label_tv)
 		TextView toolbarLabelTv;
 
 		@InjectView(R.id.scope_group)

@@ -4,9 +4,9 @@ import android.view.View;
 
 class HomeFilterCloseListener implements View.OnClickListener {
 
-        final HomeFilterActivity$HomeFilterFragment fragment;
+        final HomeFilterActivity.HomeFilterFragment fragment;
 
-        HomeFilterCloseListener(HomeFilterActivity$HomeFilterFragment fragment) {
+        HomeFilterCloseListener(HomeFilterActivity.HomeFilterFragment fragment) {
             this.fragment = fragment;
         }
 

@@ -5,9 +5,9 @@ import android.view.View;
 class HomeFilterCloseListener2 implements View.OnClickListener
 {
     
-    private final HomeActivityFilterActivity.HomeFilterFragment fragment;
+    private final HomeActivityFilterActivity$HomeFilterFragment fragment;
     
-    HomeFilterCloseListener2(HomeActivityFilterActivity.HomeFilterFragment fragment)
+    HomeFilterCloseListener2(HomeActivityFilterActivity$HomeFilterFragment fragment)
     {
         this.fragment = fragment;
     };

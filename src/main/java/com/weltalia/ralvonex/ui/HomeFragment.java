@@ -32,9 +32,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     @InjectView(R.id.toolbar_filer)
     ImageButton toolbarFilterIb;
 
-    @InjectView(R.id.home_viewpager)
+    @InjectView(R.id.pager)
     ViewPager mViewPager;
-    @InjectView(R.id.home_ptr_sliding_tabs)
+    @InjectView(R.id.sliding_tabs)
     SlidingTabLayout mSlidingTabLayout;
 
     HomePagerAdapter pagerAdapter;
@@ -48,8 +48,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     public int cityId = 320100;
     public int sort = HomeFilterActivity.HomeFilterFragment.defaultSort;
     public int scope = HomeFilterActivity.HomeFilterFragment.defaultScope;
-    public int activitySort = HomeActivityFilterActivity.HomeFilterFragment.defaultSort;
-    public int activityScope = HomeActivityFilterActivity.HomeFilterFragment.defaultScope;
+    public int activitySort = HomeActivityFilterActivity$HomeFilterFragment.defaultSort;
+    public int activityScope = HomeActivityFilterActivity$HomeFilterFragment.defaultScope;
     public int userType = HomeUserFilterActivity.HomeUserFilterFragment.defaultType;
 
     private void refreshData() {

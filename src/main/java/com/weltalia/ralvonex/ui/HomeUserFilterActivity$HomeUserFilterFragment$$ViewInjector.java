@@ -9,8 +9,8 @@ import com.weltalia.ralvonex.R;
 public class HomeUserFilterActivity$HomeUserFilterFragment$$ViewInjector<T extends HomeUserFilterActivity.HomeUserFilterFragment> implements ButterKnife.Injector<T> {
   @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.id.toolbar_label, "field 'toolbarLabelTv'");
-    target.toolbarLabelTv = finder.castView(view, R.id.toolbar_label, "field 'toolbarLabelTv'");
+    view = finder.findRequiredView(source, R.id.toolbar_label_tv, "field 'toolbarLabelTv'");
+    target.toolbarLabelTv = finder.castView(view, R.id.toolbar_label_tv, "field 'toolbarLabelTv'");
     view = finder.findRequiredView(source, R.id.type_select, "field 'typeGroup'");
     target.typeGroup = finder.castView(view, R.id.type_select, "field 'typeGroup'");
   }

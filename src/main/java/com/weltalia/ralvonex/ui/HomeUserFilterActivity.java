@@ -47,7 +47,7 @@ public class HomeUserFilterActivity extends BaseActivity {
         public static int FILTER_TYPE_ONE = 1;
         public static int FILTER_TYPE_TWO = 2;
 
-        @InjectView(R.id.toolbar_label)
+        @InjectView(R.id.toolbar_label_tv)
         TextView toolbarLabelTv;
 
         @InjectView(R.id.type_select)

@@ -4,9 +4,9 @@ import android.view.View;
 
 class HomeUserFilterCloseListener implements View.OnClickListener {
 
-        final HomeUserFilterActivity$HomeUserFilterFragment fragment;
+        final HomeUserFilterActivity.HomeUserFilterFragment fragment;
 
-        HomeUserFilterCloseListener(HomeUserFilterActivity$HomeUserFilterFragment fragment) {
+        HomeUserFilterCloseListener(HomeUserFilterActivity.HomeUserFilterFragment fragment) {
             this.fragment = fragment;
         }
 

@@ -12,9 +12,9 @@ import com.ralvonex.media.ImageUploader;
  */
 public class ImagesUploadTask extends AsyncTask<String, Integer, Uri> {
 
-    final UserManUserInfoV2Activity.UserManUserInfoFrg fragment;
+    final UserManUserInfoV2Activity$UserManUserInfoFrg fragment;
 
-    public ImagesUploadTask(UserManUserInfoV2Activity.UserManUserInfoFrg frg) {
+    public ImagesUploadTask(UserManUserInfoV2Activity$UserManUserInfoFrg frg) {
         super();
         this.fragment = frg;
     }

@@ -7,9 +7,9 @@ import com.weltalia.ralvonex.model.AgResponse;
 
 class LikeResponseListener implements Response.Listener<AgResponse> 
 {
-	final ProductPhotoGalleryActivity.ProductPhotoGalleryFrg fragment;
+	final ProductPhotoGalleryActivity$ProductPhotoGalleryFrg fragment;
 
-	LikeResponseListener(ProductPhotoGalleryActivity.ProductPhotoGalleryFrg fragment) {
+	LikeResponseListener(ProductPhotoGalleryActivity$ProductPhotoGalleryFrg fragment) {
 		this.fragment = fragment;
 	}
 

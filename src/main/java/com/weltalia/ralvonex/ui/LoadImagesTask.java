@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.provider.MediaStore.Images;
 
-import com.weltalia.ralvonex.ui.PickPictureActivity.PickPictureFragment;
+import com.weltalia.ralvonex.ui.PickPictureActivity$PickPictureFragment;
 
 import java.util.ArrayList;
 
@@ -15,9 +15,9 @@ import java.util.ArrayList;
  */
 public class LoadImagesTask extends AsyncTask<String, Integer, ArrayList<String>> {
 
-	final PickPictureFragment	fragment;
+	final PickPictureActivity$PickPictureFragment	fragment;
 
-	public LoadImagesTask(PickPictureFragment fragment) {
+	public LoadImagesTask(PickPictureActivity$PickPictureFragment fragment) {
 		super();
 		this.fragment = fragment;
 	}

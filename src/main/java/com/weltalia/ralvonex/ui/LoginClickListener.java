@@ -4,9 +4,9 @@ import android.content.DialogInterface;
 import android.content.Intent;
 
 class LoginClickListener implements DialogInterface.OnClickListener {
-	final ProductPhotoGalleryActivity.ProductPhotoGalleryFrg fragment;
+	final ProductPhotoGalleryActivity$ProductPhotoGalleryFrg fragment;
 
-	LoginClickListener(ProductPhotoGalleryActivity.ProductPhotoGalleryFrg fragment) {
+	LoginClickListener(ProductPhotoGalleryActivity$ProductPhotoGalleryFrg fragment) {
 		this.fragment = fragment;
 	}
 

@@ -18,9 +18,9 @@ class LoginResponseListener implements Response.Listener<AgResponse<User>>
     /**
      * The fragment supplies the activity, the saved phone number and user info for each step.
      */
-    private final UserManVerifyingActivity.UserManVerifyingFrg fragment;
+    private final UserManVerifyingActivity$UserManVerifyingFrg fragment;
 
-    LoginResponseListener(UserManVerifyingActivity.UserManVerifyingFrg fragment)
+    LoginResponseListener(UserManVerifyingActivity$UserManVerifyingFrg fragment)
     {
         this.fragment = fragment;
     }

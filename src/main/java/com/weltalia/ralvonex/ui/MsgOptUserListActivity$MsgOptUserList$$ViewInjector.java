@@ -20,8 +20,8 @@ public class MsgOptUserListActivity$MsgOptUserList$$ViewInjector<T extends MsgOp
         target.mMsgOptList = finder.castView(view, R.id.recyclerview, "field 'mMsgOptList'");
         view = finder.findRequiredView(source, android.R.id.empty, "field 'mEmptyTv'");
         target.mEmptyTv = finder.castView(view, android.R.id.empty, "field 'mEmptyTv'");
-        view = finder.findRequiredView(source, R.id.toolbar_label, "field 'toolbarLabelTv'");
-        target.toolbarLabelTv = finder.castView(view, R.id.toolbar_label, "field 'toolbarLabelTv'");
+        view = finder.findRequiredView(source, R.id.toolbar_label_tv, "field 'toolbarLabelTv'");
+        target.toolbarLabelTv = finder.castView(view, R.id.toolbar_label_tv, "field 'toolbarLabelTv'");
     }
 
     @Override

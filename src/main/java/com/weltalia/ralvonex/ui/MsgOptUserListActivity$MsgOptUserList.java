@@ -43,7 +43,7 @@ public class MsgOptUserListActivity$MsgOptUserList extends BaseFragment implemen
     @InjectView(R.id.recyclerview) RecyclerView mMsgOptList;
     @InjectView(android.R.id.empty) TextView mEmptyTv;
 
-    @InjectView(R.id.toolbar_label) TextView toolbarLabelTv;
+    @InjectView(R.id.toolbar_label_tv) TextView toolbarLabelTv;
 
     private int totalPages, currentPage;
 

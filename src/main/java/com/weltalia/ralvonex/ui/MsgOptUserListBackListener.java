@@ -4,9 +4,9 @@ import android.view.View;
 
 class MsgOptUserListBackListener implements View.OnClickListener {
 
-    final MsgOptUserListActivity.MsgOptUserList list;
+    final MsgOptUserListActivity$MsgOptUserList list;
 
-    MsgOptUserListBackListener(MsgOptUserListActivity.MsgOptUserList list) {
+    MsgOptUserListBackListener(MsgOptUserListActivity$MsgOptUserList list) {
         this.list = list;
     }
 

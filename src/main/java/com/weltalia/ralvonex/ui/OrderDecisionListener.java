@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import com.android.volley.Response;
 import com.weltalia.ralvonex.model.AgResponse;
-import com.weltalia.ralvonex.ui.OrderDetailActivity.OrderDetailFrg;
+import com.weltalia.ralvonex.ui.OrderDetailActivity$OrderDetailFrg;
 import com.ralvonex.util.ViewUtil;
 
 /**
@@ -15,9 +15,9 @@ import com.ralvonex.util.ViewUtil;
 class OrderDecisionListener implements Response.Listener{
 
 	final int action;
-	final OrderDetailFrg fragment;
+	final OrderDetailActivity$OrderDetailFrg fragment;
 	OrderDecisionListener(
-			OrderDetailFrg frg, int action){
+			OrderDetailActivity$OrderDetailFrg frg, int action){
 		this.fragment = frg;
 		this.action = action;	
 	}

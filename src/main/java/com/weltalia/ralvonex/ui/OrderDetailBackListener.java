@@ -4,9 +4,9 @@ import android.view.View;
 
 class OrderDetailBackListener implements View.OnClickListener {
 
-    final OrderDetailActivity.OrderDetailFrg fragment;
+    final OrderDetailActivity$OrderDetailFrg fragment;
 
-    OrderDetailBackListener(OrderDetailActivity.OrderDetailFrg fragment) {
+    OrderDetailBackListener(OrderDetailActivity$OrderDetailFrg fragment) {
         this.fragment = fragment;
     }
 

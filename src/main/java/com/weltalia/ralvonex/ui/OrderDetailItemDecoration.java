@@ -7,7 +7,7 @@ import android.support.v7.widget.StaggeredGridLayoutManager;
 import android.util.TypedValue;
 import android.view.View;
 
-import com.weltalia.ralvonex.ui.OrderDetailActivity.OrderDetailFrg;
+import com.weltalia.ralvonex.ui.OrderDetailActivity$OrderDetailFrg;
 
 /**
  * Order detail grid spacing: half of 6dp on every side, no top gap on the first row and no bottom
@@ -15,8 +15,8 @@ import com.weltalia.ralvonex.ui.OrderDetailActivity.OrderDetailFrg;
  */
 final class OrderDetailItemDecoration extends RecyclerView.ItemDecoration {
 
-	final OrderDetailFrg fragment;
-		OrderDetailItemDecoration(OrderDetailFrg frg){
+	final OrderDetailActivity$OrderDetailFrg fragment;
+		OrderDetailItemDecoration(OrderDetailActivity$OrderDetailFrg frg){
 			this.fragment = frg;
 		}
 

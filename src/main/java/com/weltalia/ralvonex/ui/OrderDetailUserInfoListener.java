@@ -5,9 +5,9 @@ import android.view.View;
 
 class OrderDetailUserInfoListener implements View.OnClickListener {
 
-    final OrderDetailActivity.OrderDetailFrg fragment;
+    final OrderDetailActivity$OrderDetailFrg fragment;
 
-    OrderDetailUserInfoListener(OrderDetailActivity.OrderDetailFrg fragment) {
+    OrderDetailUserInfoListener(OrderDetailActivity$OrderDetailFrg fragment) {
         this.fragment = fragment;
     }
 

@@ -5,9 +5,9 @@ import android.view.View;
 
 class OrderDetailUserProfileListener implements View.OnClickListener {
 
-    final OrderDetailActivity.OrderDetailFrg fragment;
+    final OrderDetailActivity$OrderDetailFrg fragment;
 
-    OrderDetailUserProfileListener(OrderDetailActivity.OrderDetailFrg fragment) {
+    OrderDetailUserProfileListener(OrderDetailActivity$OrderDetailFrg fragment) {
         this.fragment = fragment;
     }
 

@@ -3,9 +3,9 @@ package com.weltalia.ralvonex.ui;
 import android.view.View;
 
 class PhotoGridCloseListener implements View.OnClickListener {
-	final ProductPhotoGridActivity.ProductPhotoGridFrg fragment;
+	final ProductPhotoGridActivity$ProductPhotoGridFrg fragment;
 
-	PhotoGridCloseListener(ProductPhotoGridActivity.ProductPhotoGridFrg fragment) {
+	PhotoGridCloseListener(ProductPhotoGridActivity$ProductPhotoGridFrg fragment) {
 		this.fragment = fragment;
 	}
 

@@ -9,9 +9,9 @@ import android.view.View;
 
 final class PhotoGridSpacingDecoration extends RecyclerView.ItemDecoration
 {
-	final ProductPhotoGridActivity.ProductPhotoGridFrg fragment;
+	final ProductPhotoGridActivity$ProductPhotoGridFrg fragment;
 
-	PhotoGridSpacingDecoration(ProductPhotoGridActivity.ProductPhotoGridFrg fragment) {
+	PhotoGridSpacingDecoration(ProductPhotoGridActivity$ProductPhotoGridFrg fragment) {
 		this.fragment = fragment;
 	}
 

@@ -22,7 +22,7 @@ public class PiMyOrderFragment extends BaseFragment {
     @InjectView(R.id.toolbar_label_tv)
     TextView toolbarLabelTv;
 
-    @InjectView(R.id.vp_layout)
+    @InjectView(R.id.pager)
     ViewPager mViewPager;
 
     @InjectView(R.id.sliding_tabs)

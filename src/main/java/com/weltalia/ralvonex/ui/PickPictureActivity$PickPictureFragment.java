@@ -39,7 +39,7 @@ public class PickPictureActivity$PickPictureFragment extends BaseFragment implem
     @InjectView(R.id.toolbar_sure_btn)
     Button toolbarSureBtn;
 
-    @InjectView(R.id.photo_grid_rv)
+    @InjectView(R.id.photo_grid)
     RecyclerView photoGridRv;
 
 

@@ -2,16 +2,16 @@ package com.weltalia.ralvonex.ui;
 
 import android.view.View;
 
-import com.weltalia.ralvonex.ui.PickPictureGalleryActivity.PickPictureGalleryFrg;
+import com.weltalia.ralvonex.ui.PickPictureGalleryActivity$PickPictureGalleryFrg;
 
 /**
  * Click handler that finishes the activity hosting the gallery fragment.
  */
 class PickPictureGalleryCloseListener implements View.OnClickListener {
 
-	final PickPictureGalleryFrg	fragment;
+	final PickPictureGalleryActivity$PickPictureGalleryFrg	fragment;
 
-	PickPictureGalleryCloseListener(PickPictureGalleryFrg fragment) {
+	PickPictureGalleryCloseListener(PickPictureGalleryActivity$PickPictureGalleryFrg fragment) {
 		super();
 		this.fragment = fragment;
 	}

@@ -10,7 +10,7 @@ import android.support.v7.widget.StaggeredGridLayoutManager;
 import android.util.TypedValue;
 import android.view.View;
 
-import com.weltalia.ralvonex.ui.PickPictureActivity.PickPictureFragment;
+import com.weltalia.ralvonex.ui.PickPictureActivity$PickPictureFragment;
 
 /**
  * Spacing of 2dp split into halves on each side, so two neighbours add up to the full 2dp. The
@@ -18,9 +18,9 @@ import com.weltalia.ralvonex.ui.PickPictureActivity.PickPictureFragment;
  */
 final class PickPictureItemDecoration extends ItemDecoration {
 
-	final PickPictureFragment	fragment;
+	final PickPictureActivity$PickPictureFragment	fragment;
 
-	PickPictureItemDecoration(PickPictureFragment fragment) {
+	PickPictureItemDecoration(PickPictureActivity$PickPictureFragment fragment) {
 		super();
 		this.fragment = fragment;
 	}

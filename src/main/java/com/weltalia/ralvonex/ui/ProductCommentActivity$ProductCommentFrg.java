@@ -41,7 +41,7 @@ public class ProductCommentActivity$ProductCommentFrg extends BaseFragment imple
 
 
 
-        @InjectView(R.id.toolbarLabelTv)
+        @InjectView(R.id.toolbar_label_tv)
         TextView toolbarLabelTv;
         private String topicId;
         long topicSourceId;

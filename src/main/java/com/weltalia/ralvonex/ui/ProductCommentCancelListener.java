@@ -2,13 +2,13 @@ package com.weltalia.ralvonex.ui;
 
 import android.content.DialogInterface;
 
-import com.weltalia.ralvonex.ui.ProductCommentActivity.ProductCommentFrg;
+import com.weltalia.ralvonex.ui.ProductCommentActivity$ProductCommentFrg;
 
 class ProductCommentCancelListener implements DialogInterface.OnClickListener {
 
-	final ProductCommentFrg	fragment;
+	final ProductCommentActivity$ProductCommentFrg	fragment;
 
-	ProductCommentCancelListener(ProductCommentFrg fragment) {
+	ProductCommentCancelListener(ProductCommentActivity$ProductCommentFrg fragment) {
 		super();
 		this.fragment = fragment;
 	}

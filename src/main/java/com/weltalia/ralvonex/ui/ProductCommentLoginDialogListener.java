@@ -3,7 +3,7 @@ package com.weltalia.ralvonex.ui;
 import android.content.DialogInterface;
 import android.content.Intent;
 
-import com.weltalia.ralvonex.ui.ProductCommentActivity.ProductCommentFrg;
+import com.weltalia.ralvonex.ui.ProductCommentActivity$ProductCommentFrg;
 
 /**
  * Dialog button that starts UserManLoginActivity on top of the comment screen without finishing
@@ -11,9 +11,9 @@ import com.weltalia.ralvonex.ui.ProductCommentActivity.ProductCommentFrg;
  */
 class ProductCommentLoginDialogListener implements DialogInterface.OnClickListener {
 
-	final ProductCommentFrg	fragment;
+	final ProductCommentActivity$ProductCommentFrg	fragment;
 
-	ProductCommentLoginDialogListener(ProductCommentFrg fragment) {
+	ProductCommentLoginDialogListener(ProductCommentActivity$ProductCommentFrg fragment) {
 		super();
 		this.fragment = fragment;
 	}

@@ -18,8 +18,8 @@ public class ProductDetailActivity$ProductDetailFrg$$ViewInjector<T extends com.
 	@Override
 	public void inject(ButterKnife.Finder finder, T target, Object source) {
 		target.toolbarLabelTv = finder.castView(finder.findRequiredView(
-				source, R.id.toolbar_label, "field 'toolbarLabelTv'"),
-				R.id.toolbar_label, "field 'toolbarLabelTv'");
+				source, R.id.toolbar_label_tv, "field 'toolbarLabelTv'"),
+				R.id.toolbar_label_tv, "field 'toolbarLabelTv'");
 		target.commentViewLl = finder.castView(
 				finder.findRequiredView(source, R.id.comment_view,
 						"field 'commentViewLl'"), R.id.comment_view,

@@ -63,7 +63,7 @@ public class ProductDetailActivity extends BaseActivity {
 	public static class ProductDetailFrg extends BaseFragment 
 		implements OnClickListener, ErrorListener, Listener<AgResponse<Production>>{
 		
-		@InjectView(R.id.toolbar_label)TextView toolbarLabelTv;
+		@InjectView(R.id.toolbar_label_tv)TextView toolbarLabelTv;
 		@InjectView(R.id.comment_view)LinearLayout commentViewLl;
 		@InjectView(R.id.publisher_info_rl)RelativeLayout publisherInfoRl;
 		@InjectView(R.id.pi_publisher_img)BezelImageView publisherImageBiv;

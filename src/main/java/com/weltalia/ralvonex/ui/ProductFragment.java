@@ -42,10 +42,10 @@ import java.util.List;
 public class ProductFragment extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener, Response.ErrorListener,
         Response.Listener {
 
-    @InjectView(R.id.product_list)
+    @InjectView(R.id.product_list_rv)
     RecyclerView mProductionGrid;
 
-    @InjectView(R.id.toolbar_label)
+    @InjectView(R.id.toolbar_label_tv)
     TextView toolbarLabelTv;
 
     @InjectView(R.id.progressBar)

@@ -39,10 +39,10 @@ import java.util.HashMap;
 public class ProductPhotoGalleryActivity$ProductPhotoGalleryFrg extends BaseFragment
         implements ViewPager.OnPageChangeListener, View.OnClickListener, Response.ErrorListener{
 
-    @InjectView(R.id.vp_main)
+    @InjectView(R.id.photo_gallery_pager)
     ViewPager mImagePager;
 
-    @InjectView(R.id.toolbar_label)
+    @InjectView(R.id.toolbar_label_tv)
     TextView mPageNumTv;
 
     @Optional

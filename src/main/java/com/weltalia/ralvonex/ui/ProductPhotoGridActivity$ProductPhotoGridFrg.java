@@ -22,7 +22,7 @@ import java.util.ArrayList;
 
 public class ProductPhotoGridActivity$ProductPhotoGridFrg extends BaseFragment{
 
-    @InjectView(R.id.toolbar_label)
+    @InjectView(R.id.toolbar_label_tv)
     TextView toolbarLabelTv;
 
     @InjectView(R.id.photo_grid)

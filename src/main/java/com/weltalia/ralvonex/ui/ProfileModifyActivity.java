@@ -51,7 +51,7 @@ public class ProfileModifyActivity extends BaseActivity{
     }
     
     static public class ProfileModifyFragment extends BaseFragment implements ErrorListener, Listener{
-    	@InjectView(R.id.toolbar_label)
+    	@InjectView(R.id.toolbar_label_tv)
         TextView toolbarLabelTv;
     	@InjectView(R.id.profile_modify)
     	EditText profileModifyEt;

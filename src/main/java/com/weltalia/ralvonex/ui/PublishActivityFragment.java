@@ -55,41 +55,41 @@ public class PublishActivityFragment extends BaseFragment implements OnClickList
 		 ErrorListener, Listener {
 
 	private final static String REQ_URL = "http://203.0.113.10:808/aapi/activeadd"; 
-	@InjectView(R.id.btn_not_necessary)
+	@InjectView(R.id.ypmt_gen_bt)
 	Button mGetMoreDetailBtn;
-	@InjectView(R.id.toolbar_label)
+	@InjectView(R.id.toolbar_label_tv)
 	TextView toolbarLabelTv;
-	@InjectView(R.id.rl_not_necessary)
+	@InjectView(R.id.ypot_more_detail_rl)
 	RelativeLayout mMoreRl;
-	@InjectView(R.id.ib_add_spec_img)
+	@InjectView(R.id.ypmt_add_gallery)
 	ImageButton addSpecImgIb;
-	@InjectView(R.id.et_theme)
+	@InjectView(R.id.ypmt_pre_topic_et)
 	EditText themeEt;
-	@InjectView(R.id.l_datetime)
+	@InjectView(R.id.ypadd_date_time_choose_ll)
 	LinearLayout dateTimeLl;
-	@InjectView(R.id.tv_date)
+	@InjectView(R.id.ypadd_date_tv)
 	TextView dateTv;
-	@InjectView(R.id.tv_time)
+	@InjectView(R.id.ypadd_time_tv)
 	TextView timeTv;
-	@InjectView(R.id.ib_location_select)
+	@InjectView(R.id.ypadd_location_select_btn)
 	ImageButton locationSelectBtn;
-	@InjectView(R.id.tv_location_selected)
+	@InjectView(R.id.ypadd_location_tv)
 	TextView locationTv;
-	@InjectView(R.id.et_bugget)
+	@InjectView(R.id.yppd_budget_et)
 	EditText buggetEt;
-	@InjectView(R.id.l_duration)
+	@InjectView(R.id.ypadd_end_time_ll)
 	LinearLayout durationLl;
-	@InjectView(R.id.tv_duration)
+	@InjectView(R.id.ypadd_end_time_tv)
 	EditText durationTv;
 	@InjectView(R.id.l_model)
 	LinearLayout modelLl;
 	@InjectView(R.id.tv_model)
 	TextView modelTv;
-	@InjectView(R.id.l_suggest_num)
+	@InjectView(R.id.ypadd_suggesting_num_ll)
 	LinearLayout suggestNumLl;
-	@InjectView(R.id.tv_suggest_num)
+	@InjectView(R.id.ypadd_suggesting_num_tv)
 	EditText suggestNumTv;
-	@InjectView(R.id.ll_other_req)
+	@InjectView(R.id.ypot_other_req_ll)
 	LinearLayout mOtherReqLl;
 
 	ArrayList<String> selectedImagePaths;
@@ -223,19 +223,19 @@ public class PublishActivityFragment extends BaseFragment implements OnClickList
 	 @Override
 	 public void onClick(View v) {
 		 switch(v.getId()){
-		 case R.id.btn_not_necessary:
+		 case R.id.ypmt_gen_bt:
 			 mGetMoreDetailBtn.setVisibility(View.GONE);
 			 mMoreRl.setVisibility(View.VISIBLE);
 			 break;
-		 case R.id.ib_add_spec_img:
+		 case R.id.ypmt_add_gallery:
 			 Intent intent = new Intent(getActivity(), PickPictureActivity.class);
 			 startActivityForResult(intent, 100);
 			 break;
-		 case R.id.l_datetime:
+		 case R.id.ypadd_date_time_choose_ll:
 			DialogFragment dateFragment = new PublishDatePickerFragment(this);
 			dateFragment.show(getActivity().getSupportFragmentManager(), "DatePicker");
 		 break;
-		 case R.id.ib_location_select:
+		 case R.id.ypadd_location_select_btn:
 			 if(geoPoint != null){
 				Intent i = new Intent(getActivity(),PositionSelectActivity.class);
 				i.putExtra("location_info", geoPoint);
@@ -248,7 +248,7 @@ public class PublishActivityFragment extends BaseFragment implements OnClickList
 			 modelIntent.putExtra("models", activityModels);
 			 startActivityForResult(modelIntent, 103);
 		 break;
-		 case R.id.ll_other_req:
+		 case R.id.ypot_other_req_ll:
 			 Intent reqIntent = new Intent(getActivity(),PublishOtherReqActivity.class);
 			 startActivityForResult(reqIntent, 102);
 		 break;

@@ -7,9 +7,9 @@ import android.content.DialogInterface;
  */
 class PublishDialogDismissListener implements DialogInterface.OnClickListener {
 
-    private final PublishRealTimeSendActivity.PublishRealTimeSendFragment fragment;
+    private final PublishRealTimeSendActivity$PublishRealTimeSendFragment fragment;
 
-    PublishDialogDismissListener(PublishRealTimeSendActivity.PublishRealTimeSendFragment fragment) {
+    PublishDialogDismissListener(PublishRealTimeSendActivity$PublishRealTimeSendFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -52,7 +52,7 @@ public class PublishOrderFragment extends BaseFragment implements View.OnClickLi
 
     @InjectView(R.id.ypmt_gen_bt) Button mGetMoreDetailBtn;
     @InjectView(R.id.ypmt_hint) TextView moreHintTv;
-    @InjectView(R.id.toolbar_label) TextView toolbarLabelTv;
+    @InjectView(R.id.toolbar_label_tv) TextView toolbarLabelTv;
     @InjectView(R.id.ypot_more_detail_rl) RelativeLayout mMoreRl;
     @InjectView(R.id.ypadd_location_select_btn) ImageButton locationSelectBtn;
     @InjectView(R.id.ypadd_location_tv) TextView locationTv;

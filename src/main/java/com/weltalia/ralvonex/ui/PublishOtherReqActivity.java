@@ -53,7 +53,7 @@ public class PublishOtherReqActivity extends BaseActivity {
         TextView textInputTv;
         @InjectView(R.id.ypot_other_req_record_rvi)
         RecordVoiceImgBtn audioInputRvi;
-        @InjectView(R.id.toolbar_label)
+        @InjectView(R.id.toolbar_label_tv)
         TextView toolbarLabelTv;
         private boolean isPublishOrder = false;
 

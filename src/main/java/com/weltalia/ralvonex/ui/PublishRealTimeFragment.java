@@ -45,7 +45,7 @@ public class PublishRealTimeFragment extends BaseFragment implements
     @InjectView(R.id.ripple_layout)
     RippleLayout rippleLayout;
 
-    @InjectView(R.id.user_img_civ)
+    @InjectView(R.id.user_img_biv)
     CircleImageView userImgCiv;
 
     @InjectView(R.id.pay_num_et)

@@ -4,9 +4,9 @@ import android.view.View;
 
 class PublishRealTimeSendCloseListener implements View.OnClickListener
 {
-	final PublishRealTimeSendActivity.PublishRealTimeSendFragment fragment;
+	final PublishRealTimeSendActivity$PublishRealTimeSendFragment fragment;
 	
-	PublishRealTimeSendCloseListener(PublishRealTimeSendActivity.PublishRealTimeSendFragment fragment) {
+	PublishRealTimeSendCloseListener(PublishRealTimeSendActivity$PublishRealTimeSendFragment fragment) {
 		this.fragment = fragment;
 	}
 	

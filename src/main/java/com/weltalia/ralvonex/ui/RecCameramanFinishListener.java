@@ -4,9 +4,9 @@ import android.view.View;
 
 class RecCameramanFinishListener implements View.OnClickListener {
 
-    private final RecCameramanActivity.RecCameramanFragment fragment;
+    private final RecCameramanActivity$RecCameramanFragment fragment;
 
-    RecCameramanFinishListener(RecCameramanActivity.RecCameramanFragment fragment) {
+    RecCameramanFinishListener(RecCameramanActivity$RecCameramanFragment fragment) {
         this.fragment = fragment;
     }
 

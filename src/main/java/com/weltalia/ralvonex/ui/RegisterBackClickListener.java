@@ -7,9 +7,9 @@ import android.view.View;
  */
 class RegisterBackClickListener implements View.OnClickListener {
 
-    final UserManRegisterActivity.UserManRegisterFrg fragment;
+    final UserManRegisterActivity$UserManRegisterFrg fragment;
 
-    RegisterBackClickListener(UserManRegisterActivity.UserManRegisterFrg frg) {
+    RegisterBackClickListener(UserManRegisterActivity$UserManRegisterFrg frg) {
         this.fragment = frg;
     }
 

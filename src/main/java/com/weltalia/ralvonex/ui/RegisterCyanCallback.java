@@ -8,9 +8,9 @@ import com.sohu.cyan.android.sdk.exception.CyanException;
  */
 class RegisterCyanCallback implements CallBack {
 
-    final UserManRegisterActivity.UserManRegisterFrg fragment;
+    final UserManRegisterActivity$UserManRegisterFrg fragment;
 
-    RegisterCyanCallback(UserManRegisterActivity.UserManRegisterFrg frg) {
+    RegisterCyanCallback(UserManRegisterActivity$UserManRegisterFrg frg) {
         this.fragment = frg;
     }
 

@@ -16,9 +16,9 @@ import com.weltalia.ralvonex.net.NetworkUtils;
  */
 class RegisterPasswordEditorListener implements TextView.OnEditorActionListener {
 
-    final UserManRegisterActivity.UserManRegisterFrg fragment;
+    final UserManRegisterActivity$UserManRegisterFrg fragment;
 
-    RegisterPasswordEditorListener(UserManRegisterActivity.UserManRegisterFrg frg) {
+    RegisterPasswordEditorListener(UserManRegisterActivity$UserManRegisterFrg frg) {
         this.fragment = frg;
     }
 

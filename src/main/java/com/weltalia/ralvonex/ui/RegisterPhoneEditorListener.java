@@ -12,9 +12,9 @@ import com.ralvonex.util.NetworkUtil;
  */
 class RegisterPhoneEditorListener implements TextView.OnEditorActionListener {
 
-    final UserManRegisterActivity.UserManRegisterFrg fragment;
+    final UserManRegisterActivity$UserManRegisterFrg fragment;
 
-    RegisterPhoneEditorListener(UserManRegisterActivity.UserManRegisterFrg frg) {
+    RegisterPhoneEditorListener(UserManRegisterActivity$UserManRegisterFrg frg) {
         this.fragment = frg;
     }
 

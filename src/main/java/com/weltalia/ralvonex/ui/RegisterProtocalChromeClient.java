@@ -6,9 +6,9 @@ import android.webkit.WebView;
 
 class RegisterProtocalChromeClient extends WebChromeClient {
 
-    private final RegisterProtocalActivity.RegisterProtocalFragment fragment;
+    private final RegisterProtocalActivity$RegisterProtocalFragment fragment;
 
-    RegisterProtocalChromeClient(RegisterProtocalActivity.RegisterProtocalFragment fragment) {
+    RegisterProtocalChromeClient(RegisterProtocalActivity$RegisterProtocalFragment fragment) {
         this.fragment = fragment;
     }
 

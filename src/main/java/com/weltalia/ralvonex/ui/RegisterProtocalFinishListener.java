@@ -4,9 +4,9 @@ import android.view.View;
 
 class RegisterProtocalFinishListener implements View.OnClickListener {
 
-    private final RegisterProtocalActivity.RegisterProtocalFragment fragment;
+    private final RegisterProtocalActivity$RegisterProtocalFragment fragment;
 
-    RegisterProtocalFinishListener(RegisterProtocalActivity.RegisterProtocalFragment fragment) {
+    RegisterProtocalFinishListener(RegisterProtocalActivity$RegisterProtocalFragment fragment) {
         this.fragment = fragment;
     }
 

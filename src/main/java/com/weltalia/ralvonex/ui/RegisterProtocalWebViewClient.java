@@ -5,9 +5,9 @@ import android.webkit.WebViewClient;
 
 class RegisterProtocalWebViewClient extends WebViewClient {
 
-    private final RegisterProtocalActivity.RegisterProtocalFragment fragment;
+    private final RegisterProtocalActivity$RegisterProtocalFragment fragment;
 
-    RegisterProtocalWebViewClient(RegisterProtocalActivity.RegisterProtocalFragment fragment) {
+    RegisterProtocalWebViewClient(RegisterProtocalActivity$RegisterProtocalFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -11,10 +11,10 @@ import com.weltalia.ralvonex.model.AgResponse;
  */
 class RespondResultListener implements Response.Listener<AgResponse> {
 
-    final UserDetailActivity.UserDetailFragment fragment;
+    final UserDetailActivity$UserDetailFragment fragment;
     final String action;
 
-    RespondResultListener(UserDetailActivity.UserDetailFragment fragment,
+    RespondResultListener(UserDetailActivity$UserDetailFragment fragment,
                           final String action) {
         this.fragment = fragment;
         this.action = action;

@@ -7,9 +7,9 @@ import android.view.View;
  */
 class RoleSelectBackClickListener implements View.OnClickListener {
 
-    final UserManRegisterRoleSlctActivity.UserManRegisterRoleSlctFrg fragment;
+    final UserManRegisterRoleSlctActivity$UserManRegisterRoleSlctFrg fragment;
 
-    RoleSelectBackClickListener(UserManRegisterRoleSlctActivity.UserManRegisterRoleSlctFrg frg) {
+    RoleSelectBackClickListener(UserManRegisterRoleSlctActivity$UserManRegisterRoleSlctFrg frg) {
         this.fragment = frg;
     }
 

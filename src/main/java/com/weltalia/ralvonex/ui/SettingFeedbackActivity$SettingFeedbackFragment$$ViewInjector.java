@@ -13,8 +13,8 @@ public class SettingFeedbackActivity$SettingFeedbackFragment$$ViewInjector<T ext
     View view;
     view = finder.findRequiredView(source, R.id.toolbar_label_tv, "field 'toolbarLabelTv'");
     target.toolbarLabelTv = finder.castView(view, R.id.toolbar_label_tv, "field 'toolbarLabelTv'");
-    view = finder.findRequiredView(source, R.id.progress, "field 'progress'");
-    target.progress = finder.castView(view, R.id.progress, "field 'progress'");
+    view = finder.findRequiredView(source, R.id.progressBar, "field 'progress'");
+    target.progress = finder.castView(view, R.id.progressBar, "field 'progress'");
     view = finder.findRequiredView(source, R.id.contnet_web_view, "field 'contnetWebView'");
     target.contnetWebView = finder.castView(view, R.id.contnet_web_view, "field 'contnetWebView'");
   }

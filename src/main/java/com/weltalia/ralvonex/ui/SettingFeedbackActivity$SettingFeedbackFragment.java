@@ -19,7 +19,7 @@ import com.weltalia.ralvonex.net.NetworkUtils;
 
 public class SettingFeedbackActivity$SettingFeedbackFragment extends BaseFragment{
 		@InjectView(R.id.toolbar_label_tv) TextView toolbarLabelTv;
-		@InjectView(R.id.progress) ProgressBar progress;
+		@InjectView(R.id.progressBar) ProgressBar progress;
 		@InjectView(R.id.contnet_web_view) WebView contnetWebView;
 		@Override
 		public void onActivityCreated(Bundle savedInstanceState) {

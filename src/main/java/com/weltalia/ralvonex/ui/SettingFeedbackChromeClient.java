@@ -6,9 +6,9 @@ import android.webkit.WebView;
 
 class SettingFeedbackChromeClient extends WebChromeClient {
 
-    private final SettingFeedbackActivity.SettingFeedbackFragment fragment;
+    private final SettingFeedbackActivity$SettingFeedbackFragment fragment;
 
-    SettingFeedbackChromeClient(SettingFeedbackActivity.SettingFeedbackFragment fragment) {
+    SettingFeedbackChromeClient(SettingFeedbackActivity$SettingFeedbackFragment fragment) {
         this.fragment = fragment;
     }
 

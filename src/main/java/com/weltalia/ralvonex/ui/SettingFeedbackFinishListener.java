@@ -4,9 +4,9 @@ import android.view.View;
 
 class SettingFeedbackFinishListener implements View.OnClickListener {
 
-    private final SettingFeedbackActivity.SettingFeedbackFragment fragment;
+    private final SettingFeedbackActivity$SettingFeedbackFragment fragment;
 
-    SettingFeedbackFinishListener(SettingFeedbackActivity.SettingFeedbackFragment fragment) {
+    SettingFeedbackFinishListener(SettingFeedbackActivity$SettingFeedbackFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -5,9 +5,9 @@ import android.webkit.WebViewClient;
 
 class SettingFeedbackWebViewClient extends WebViewClient {
 
-    private final SettingFeedbackActivity.SettingFeedbackFragment fragment;
+    private final SettingFeedbackActivity$SettingFeedbackFragment fragment;
 
-    SettingFeedbackWebViewClient(SettingFeedbackActivity.SettingFeedbackFragment fragment) {
+    SettingFeedbackWebViewClient(SettingFeedbackActivity$SettingFeedbackFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -4,16 +4,16 @@ import android.widget.Toast;
 
 import com.android.volley.Response;
 import com.weltalia.ralvonex.model.AgResponse;
-import com.weltalia.ralvonex.ui.OrderDetailActivity.OrderDetailFrg;
+import com.weltalia.ralvonex.ui.OrderDetailActivity$OrderDetailFrg;
 
 /**
  * Handles the subscribe response on the order detail screen.
  */
 class SubscribeResponseListener implements Response.Listener{
 
-	final OrderDetailFrg fragment;
+	final OrderDetailActivity$OrderDetailFrg fragment;
 	SubscribeResponseListener(
-			OrderDetailFrg frg){
+			OrderDetailActivity$OrderDetailFrg frg){
 		this.fragment = frg;
 	}
 

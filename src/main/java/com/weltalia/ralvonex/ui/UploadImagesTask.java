@@ -4,7 +4,7 @@ import android.net.Uri;
 import android.os.AsyncTask;
 
 import com.ralvonex.media.ImageUploader;
-import com.weltalia.ralvonex.ui.PickPictureActivity.PickPictureFragment;
+import com.weltalia.ralvonex.ui.PickPictureActivity$PickPictureFragment;
 
 import java.util.ArrayList;
 
@@ -14,14 +14,14 @@ import java.util.ArrayList;
  */
 public class UploadImagesTask extends AsyncTask<String, Integer, ArrayList<Uri>> {
 
-	final PickPictureFragment	fragment;
+	final PickPictureActivity$PickPictureFragment	fragment;
 
 	/**
 	 * Filled by resolveUris; one list per task instance.
 	 */
 	ArrayList<Uri>				uris	= new ArrayList<Uri>();
 
-	public UploadImagesTask(PickPictureFragment fragment) {
+	public UploadImagesTask(PickPictureActivity$PickPictureFragment fragment) {
 		super();
 		this.fragment = fragment;
 	}

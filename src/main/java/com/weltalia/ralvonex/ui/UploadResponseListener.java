@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import com.android.volley.Response;
 import com.weltalia.ralvonex.model.AgResponse;
-import com.weltalia.ralvonex.ui.PickPictureActivity.PickPictureFragment;
+import com.weltalia.ralvonex.ui.PickPictureActivity$PickPictureFragment;
 
 /**
  * Upload reply handler. The progress dialog is dismissed first, so it closes even when the
@@ -12,9 +12,9 @@ import com.weltalia.ralvonex.ui.PickPictureActivity.PickPictureFragment;
  */
 class UploadResponseListener implements Response.Listener<AgResponse> {
 
-	final PickPictureFragment	fragment;
+	final PickPictureActivity$PickPictureFragment	fragment;
 
-	UploadResponseListener(PickPictureFragment fragment) {
+	UploadResponseListener(PickPictureActivity$PickPictureFragment fragment) {
 		super();
 		this.fragment = fragment;
 	}

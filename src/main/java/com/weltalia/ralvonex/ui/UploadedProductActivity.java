@@ -55,7 +55,7 @@ public class UploadedProductActivity extends BaseActivity {
         UploadedProductListAdapter adapter;
         RecyclerView.LayoutManager layoutManager;
         private boolean firstLoad = true;
-        @InjectView(R.id.toolbar_label)
+        @InjectView(R.id.toolbar_label_tv)
         TextView toolbarLabelTv;
         private String pageSize = "5";
         private String activityId;
@@ -63,7 +63,7 @@ public class UploadedProductActivity extends BaseActivity {
         TextView mEmptyTv;
         private int currentPage;
         private int totalPages;
-        @InjectView(R.id.activity_list)
+        @InjectView(R.id.product_list)
         RecyclerView mActivityList;
         private ListLoadState loadState = ListLoadState.NONE;
         private void requestProducts(int pageNum, boolean useCache) {

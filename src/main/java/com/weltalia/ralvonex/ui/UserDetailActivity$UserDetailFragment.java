@@ -55,7 +55,7 @@ public class UserDetailActivity$UserDetailFragment extends BaseFragment implemen
     GridLayoutManager layoutManager;
     MeProductGridAdapter adapter;
 
-    @InjectView(R.id.activity_label_tv)
+    @InjectView(R.id.toolbar_label_tv)
     TextView toolbarLabelTv;
 
     /**

@@ -10,9 +10,9 @@ import com.weltalia.ralvonex.R;
  */
 class UserDetailAvatarImageListener implements ImageLoader.ImageListener {
 
-    private final UserDetailActivity.UserDetailFragment fragment;
+    private final UserDetailActivity$UserDetailFragment fragment;
 
-    UserDetailAvatarImageListener(UserDetailActivity.UserDetailFragment fragment) {
+    UserDetailAvatarImageListener(UserDetailActivity$UserDetailFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -7,9 +7,9 @@ import com.ralvonex.util.BlurUtil;
 
 class UserDetailBlurPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
 
-    private final UserDetailActivity.UserDetailFragment fragment;
+    private final UserDetailActivity$UserDetailFragment fragment;
 
-    UserDetailBlurPreDrawListener(UserDetailActivity.UserDetailFragment fragment) {
+    UserDetailBlurPreDrawListener(UserDetailActivity$UserDetailFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -4,9 +4,9 @@ import android.view.View;
 
 class UserDetailFinishListener implements View.OnClickListener {
 
-    private final UserDetailActivity.UserDetailFragment fragment;
+    private final UserDetailActivity$UserDetailFragment fragment;
 
-    UserDetailFinishListener(UserDetailActivity.UserDetailFragment fragment) {
+    UserDetailFinishListener(UserDetailActivity$UserDetailFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -4,9 +4,9 @@ import android.support.v7.widget.GridLayoutManager;
 
 class UserDetailSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
 
-    private final UserDetailActivity.UserDetailFragment fragment;
+    private final UserDetailActivity$UserDetailFragment fragment;
 
-    UserDetailSpanSizeLookup(UserDetailActivity.UserDetailFragment fragment) {
+    UserDetailSpanSizeLookup(UserDetailActivity$UserDetailFragment fragment) {
         this.fragment = fragment;
     }
 

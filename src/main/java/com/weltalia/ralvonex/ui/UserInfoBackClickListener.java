@@ -7,9 +7,9 @@ import android.view.View;
  */
 class UserInfoBackClickListener implements View.OnClickListener {
 
-    final UserManUserInfoActivity.UserManUserInfoFrg fragment;
+    final UserManUserInfoActivity$UserManUserInfoFrg fragment;
 
-    UserInfoBackClickListener(UserManUserInfoActivity.UserManUserInfoFrg frg) {
+    UserInfoBackClickListener(UserManUserInfoActivity$UserManUserInfoFrg frg) {
         this.fragment = frg;
     }
 

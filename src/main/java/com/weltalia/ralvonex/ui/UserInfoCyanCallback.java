@@ -8,9 +8,9 @@ import com.sohu.cyan.android.sdk.exception.CyanException;
  */
 class UserInfoCyanCallback implements CallBack {
 
-    final UserManUserInfoActivity.UserManUserInfoFrg fragment;
+    final UserManUserInfoActivity$UserManUserInfoFrg fragment;
 
-    UserInfoCyanCallback(UserManUserInfoActivity.UserManUserInfoFrg frg) {
+    UserInfoCyanCallback(UserManUserInfoActivity$UserManUserInfoFrg frg) {
         this.fragment = frg;
     }
 

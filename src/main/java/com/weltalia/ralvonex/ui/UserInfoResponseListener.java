@@ -19,9 +19,9 @@ import com.weltalia.ralvonex.model.User;
  */
 class UserInfoResponseListener implements Response.Listener<AgResponse<User>> {
 
-    final UserDetailActivity.UserDetailFragment fragment;
+    final UserDetailActivity$UserDetailFragment fragment;
 
-    UserInfoResponseListener(UserDetailActivity.UserDetailFragment fragment) {
+    UserInfoResponseListener(UserDetailActivity$UserDetailFragment fragment) {
         this.fragment = fragment;
     }
 

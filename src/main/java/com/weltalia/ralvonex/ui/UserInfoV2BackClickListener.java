@@ -7,9 +7,9 @@ import android.view.View;
  */
 class UserInfoV2BackClickListener implements View.OnClickListener {
 
-    final UserManUserInfoV2Activity.UserManUserInfoFrg fragment;
+    final UserManUserInfoV2Activity$UserManUserInfoFrg fragment;
 
-    UserInfoV2BackClickListener(UserManUserInfoV2Activity.UserManUserInfoFrg frg) {
+    UserInfoV2BackClickListener(UserManUserInfoV2Activity$UserManUserInfoFrg frg) {
         this.fragment = frg;
     }
 

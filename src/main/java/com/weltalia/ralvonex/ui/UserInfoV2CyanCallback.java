@@ -8,9 +8,9 @@ import com.sohu.cyan.android.sdk.exception.CyanException;
  */
 class UserInfoV2CyanCallback implements CallBack {
 
-    final UserManUserInfoV2Activity.UserManUserInfoFrg fragment;
+    final UserManUserInfoV2Activity$UserManUserInfoFrg fragment;
 
-    UserInfoV2CyanCallback(UserManUserInfoV2Activity.UserManUserInfoFrg frg) {
+    UserInfoV2CyanCallback(UserManUserInfoV2Activity$UserManUserInfoFrg frg) {
         this.fragment = frg;
     }
 

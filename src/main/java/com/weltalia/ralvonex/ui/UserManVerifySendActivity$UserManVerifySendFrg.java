@@ -20,7 +20,7 @@ import com.ralvonex.util.NetworkUtil;
 
 public class UserManVerifySendActivity$UserManVerifySendFrg extends BaseFragment implements View.OnClickListener {
 
-        @InjectView(R.id.toolbarLabelTv)
+        @InjectView(R.id.toolbar_label_tv)
         TextView toolbarLabelTv;
 
         @InjectView(R.id.phoneEt)

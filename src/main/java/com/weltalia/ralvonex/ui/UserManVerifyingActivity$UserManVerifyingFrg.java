@@ -42,7 +42,7 @@ import java.util.regex.Pattern;
 
 public class UserManVerifyingActivity$UserManVerifyingFrg extends BaseFragment implements View.OnClickListener, Response.Listener, Response.ErrorListener {
 
-        @InjectView(R.id.toolbarLabelTv)
+        @InjectView(R.id.toolbar_label_tv)
         TextView toolbarLabelTv;
 
         @InjectView(R.id.phoneEt)

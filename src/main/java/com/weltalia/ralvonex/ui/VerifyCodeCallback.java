@@ -7,9 +7,9 @@ import com.weltalia.ralvonex.sms.SmsReceiverCallback;
  */
 class VerifyCodeCallback implements SmsReceiverCallback {
 
-    final UserManVerifyingActivity.UserManVerifyingFrg fragment;
+    final UserManVerifyingActivity$UserManVerifyingFrg fragment;
 
-    VerifyCodeCallback(UserManVerifyingActivity.UserManVerifyingFrg frg) {
+    VerifyCodeCallback(UserManVerifyingActivity$UserManVerifyingFrg frg) {
         this.fragment = frg;
     }
 

@@ -7,9 +7,9 @@ import com.weltalia.ralvonex.sms.SmsObserverCallback;
  */
 class VerifyCodeListener implements SmsObserverCallback {
 
-    final UserManVerifyingActivity.UserManVerifyingFrg fragment;
+    final UserManVerifyingActivity$UserManVerifyingFrg fragment;
 
-    VerifyCodeListener(UserManVerifyingActivity.UserManVerifyingFrg frg) {
+    VerifyCodeListener(UserManVerifyingActivity$UserManVerifyingFrg frg) {
         this.fragment = frg;
     }
 

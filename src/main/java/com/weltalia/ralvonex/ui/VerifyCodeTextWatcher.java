@@ -9,9 +9,9 @@ import android.text.TextWatcher;
  */
 class VerifyCodeTextWatcher implements TextWatcher {
 
-    final UserManVerifyingActivity.UserManVerifyingFrg fragment;
+    final UserManVerifyingActivity$UserManVerifyingFrg fragment;
 
-    VerifyCodeTextWatcher(UserManVerifyingActivity.UserManVerifyingFrg frg) {
+    VerifyCodeTextWatcher(UserManVerifyingActivity$UserManVerifyingFrg frg) {
         this.fragment = frg;
     }
 

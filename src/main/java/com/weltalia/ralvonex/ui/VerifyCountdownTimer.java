@@ -8,9 +8,9 @@ import android.os.CountDownTimer;
  */
 class VerifyCountdownTimer extends CountDownTimer {
 
-    final UserManVerifyingActivity.UserManVerifyingFrg fragment;
+    final UserManVerifyingActivity$UserManVerifyingFrg fragment;
 
-    VerifyCountdownTimer(UserManVerifyingActivity.UserManVerifyingFrg frg,
+    VerifyCountdownTimer(UserManVerifyingActivity$UserManVerifyingFrg frg,
                          long millisInFuture, long countDownInterval) {
         super(millisInFuture, countDownInterval);
         this.fragment = frg;

@@ -9,9 +9,9 @@ import com.weltalia.ralvonex.model.ReturnVerifyInfo;
  */
 class VerifyInfoResponseListener implements Response.Listener<AgResponse<ReturnVerifyInfo>> {
 
-    final UserManVerifyingActivity.UserManVerifyingFrg fragment;
+    final UserManVerifyingActivity$UserManVerifyingFrg fragment;
 
-    VerifyInfoResponseListener(UserManVerifyingActivity.UserManVerifyingFrg frg) {
+    VerifyInfoResponseListener(UserManVerifyingActivity$UserManVerifyingFrg frg) {
         this.fragment = frg;
     }
 

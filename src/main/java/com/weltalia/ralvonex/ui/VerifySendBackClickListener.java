@@ -7,9 +7,9 @@ import android.view.View;
  */
 class VerifySendBackClickListener implements View.OnClickListener {
 
-    final UserManVerifySendActivity.UserManVerifySendFrg fragment;
+    final UserManVerifySendActivity$UserManVerifySendFrg fragment;
 
-    VerifySendBackClickListener(UserManVerifySendActivity.UserManVerifySendFrg frg) {
+    VerifySendBackClickListener(UserManVerifySendActivity$UserManVerifySendFrg frg) {
         this.fragment = frg;
     }
 

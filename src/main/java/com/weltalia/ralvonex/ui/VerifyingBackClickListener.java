@@ -7,9 +7,9 @@ import android.view.View;
  */
 class VerifyingBackClickListener implements View.OnClickListener {
 
-    final UserManVerifyingActivity.UserManVerifyingFrg fragment;
+    final UserManVerifyingActivity$UserManVerifyingFrg fragment;
 
-    VerifyingBackClickListener(UserManVerifyingActivity.UserManVerifyingFrg frg) {
+    VerifyingBackClickListener(UserManVerifyingActivity$UserManVerifyingFrg frg) {
         this.fragment = frg;
     }
 

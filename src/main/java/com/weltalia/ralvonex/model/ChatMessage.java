@@ -1,0 +1,14 @@
+package com.weltalia.ralvonex.model;
+
+/**
+ * A chat line. type: "1" text, "2" audio, "3" picture, "4" location.
+ * status is the client's send state, not sent by the backend.
+ */
+public class ChatMessage {
+    public String fuid, tuid, type, content, is_read, addtime;
+    public String username, realname, avastr, file, localfile, file_duration;
+    public int status;
+
+    public ChatMessage() {
+    }
+}

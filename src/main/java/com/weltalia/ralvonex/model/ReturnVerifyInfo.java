@@ -1,0 +1,11 @@
+package com.weltalia.ralvonex.model;
+
+/**
+ * The reply to a request for an SMS code.
+ */
+public class ReturnVerifyInfo {
+    public String ocode, otime;
+
+    public ReturnVerifyInfo() {
+    }
+}
