@@ -17,7 +17,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.weltalia.ralvonex.R;
-import com.ralvonex.util.UtilFun;
+import com.ralvonex.util.ViewUtil;
 
 import java.io.File;
 import java.io.IOException;
@@ -183,7 +183,7 @@ public class RecordVoiceBtn extends Button {
 				}
 			       
 				String rcPath = outputFile.getAbsolutePath();				
-				if(!UtilFun.isBlank(rcPath)&&this.recordedListener!=null)
+				if(!ViewUtil.isBlank(rcPath)&&this.recordedListener!=null)
 					this.recordedListener.onRecorded(rcPath, duration);
 			}
 		}

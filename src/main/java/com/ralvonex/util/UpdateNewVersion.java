@@ -61,7 +61,7 @@ public class UpdateNewVersion {
 		return versionName;
 	}
 
-	private File downloadApk(String path, ProgressDialog pd) throws IOException {
+	File downloadApk(String path, ProgressDialog pd) throws IOException {
 		File file = null;
 		if (Environment.getExternalStorageState().equals(
 				Environment.MEDIA_MOUNTED)) {

@@ -2,6 +2,7 @@ package com.ralvonex.util;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.BitmapFactory;
 import android.graphics.Point;
 import android.view.Display;
 import android.view.WindowManager;
@@ -11,6 +12,7 @@ import android.widget.Toast;
 
 import com.weltalia.ralvonex.R;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.regex.Pattern;
 
@@ -72,6 +74,20 @@ public class ViewUtil {
 			b = false;
 		}
 		return b;
+	}
+
+	/**
+	 * 判断图片文件是否不可用（路径为空、文件不存在或不能解码）
+	 * @return true为不可用
+	 */
+	public static boolean isInvalidImage(String path) {
+		if (isBlank(path) || !new File(path).isFile()) {
+			return true;
+		}
+		BitmapFactory.Options options = new BitmapFactory.Options();
+		options.inJustDecodeBounds = true;
+		BitmapFactory.decodeFile(path, options);
+		return options.outWidth <= 0 || options.outHeight <= 0;
 	}
 
 	/**

@@ -38,7 +38,7 @@ class ActivityClickListener implements View.OnClickListener {
         Intent intent = new Intent(this.context, ActivityDetailActivityV2.class);
         // The item must be Parcelable or the cast throws ClassCastException. The screen opens
         // without waiting for the animation.
-        intent.putExtra("activity_info", (Parcelable)this.activities.get(this.holder.d()));
+        intent.putExtra("activity_info", (Parcelable)this.activities.get(this.holder.getAdapterPosition()));
         this.context.startActivity(intent);
     }
 }

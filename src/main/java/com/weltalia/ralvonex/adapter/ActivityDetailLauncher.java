@@ -18,7 +18,7 @@ class ActivityDetailLauncher implements Runnable {
 
     public void run() {
         Intent intent = new Intent(this.adapter.context, ActivityDetailActivityV2.class);
-        intent.putExtra("activity_info", (Parcelable) this.adapter.items.get(this.adapter.holder.d()));
+        intent.putExtra("activity_info", (Parcelable) this.adapter.items.get(this.adapter.holder.getAdapterPosition()));
         this.adapter.context.startActivity(intent);
     }
 }

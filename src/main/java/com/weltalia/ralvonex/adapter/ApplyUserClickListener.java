@@ -28,10 +28,10 @@ class ApplyUserClickListener implements View.OnClickListener {
     public void onClick(View view) {
         Intent intent = new Intent(this.context, UserDetailActivity.class);
         User user = new User();
-        user.uid = ((ActivityApplyUser) this.items.get(this.holder.e())).uid;
-        user.icon = ((ActivityApplyUser) this.items.get(this.holder.e())).avastr;
-        user.username = ((ActivityApplyUser) this.items.get(this.holder.e())).username;
-        user.realname = ((ActivityApplyUser) this.items.get(this.holder.e())).realname;
+        user.uid = ((ActivityApplyUser) this.items.get(this.holder.getAdapterPosition())).uid;
+        user.icon = ((ActivityApplyUser) this.items.get(this.holder.getAdapterPosition())).avastr;
+        user.username = ((ActivityApplyUser) this.items.get(this.holder.getAdapterPosition())).username;
+        user.realname = ((ActivityApplyUser) this.items.get(this.holder.getAdapterPosition())).realname;
         // User is passed directly to putExtra, so it must be Parcelable or Serializable to
         // compile.
         intent.putExtra("user_info", user);

@@ -62,7 +62,7 @@ public class AttrUserListAdapter$ViewHolder extends RecyclerView.ViewHolder {
         productListRv.setLayoutManager(layoutManager);
 
         productListRv.setItemAnimator(new DefaultItemAnimator());
-        productListRv.a(new AttrUserItemDecoration(this));
+        productListRv.addItemDecoration(new AttrUserItemDecoration(this));
         // Must follow productList's initialisation, because the adapter keeps this list.
         productAdapter = new OrderDetailProductAdapter(context, productList);
         productListRv.setAdapter(productAdapter);

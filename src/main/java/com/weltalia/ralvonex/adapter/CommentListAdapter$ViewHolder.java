@@ -52,7 +52,7 @@ public class CommentListAdapter$ViewHolder extends RecyclerView.ViewHolder {
     /**
      * 打开评论编辑界面
      */
-    private void openCommentEditor(Context context, Comment comment, long commentId) {
+    void openCommentEditor(Context context, Comment comment, long commentId) {
         CyanSdk cyanSdk = CyanSdk
                 .getInstance(context);
         // A null access token means no login. The login dialog is shown instead of the editor.

@@ -26,6 +26,6 @@ class CommentReplyClickListener implements View.OnClickListener {
 
     public void onClick(View view) {
         // The list is offset by one header row
-        CommentListAdapter$ViewHolder.replyComment(this.holder, this.context, (Comment) this.items.get(this.holder.d() - 1), this.commentId);
+        this.holder.openCommentEditor(this.context, (Comment) this.items.get(this.holder.getAdapterPosition() - 1), this.commentId);
     }
 }

@@ -22,9 +22,9 @@ final class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
         int spanCount = -1;
         RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
         if(layoutManager instanceof GridLayoutManager) {
-            spanCount = ((GridLayoutManager)layoutManager).b();
+            spanCount = ((GridLayoutManager)layoutManager).getSpanCount();
         } else if(layoutManager instanceof StaggeredGridLayoutManager) {
-            spanCount = ((StaggeredGridLayoutManager)layoutManager).g();
+            spanCount = ((StaggeredGridLayoutManager)layoutManager).getSpanCount();
         }
 
         return spanCount;
@@ -39,7 +39,7 @@ final class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
         int spacing = (int)TypedValue.applyDimension(1, (float)6, view.getResources().getDisplayMetrics()) / 2;
         // The row count comes from the holder's products, not from the RecyclerView.
         int itemCount = this.holder.products.size();
-        int position = parent.c(view);
+        int position = parent.getChildAdapterPosition(view);
         // Other layout managers give -1, so the block below is skipped and the offsets stay as
         // passed in.
         int spanCount = this.getSpanCount(view, parent);

@@ -21,7 +21,7 @@ class ImageGridClickListener implements View.OnClickListener {
 
     public void onClick(View view) {
         Intent intent = new Intent();
-        intent.putExtra("position", this.holder.d());
+        intent.putExtra("position", this.holder.getAdapterPosition());
         ((BaseActivity) this.context).setResult(-1, intent);
         ((BaseActivity) this.context).finish();
     }

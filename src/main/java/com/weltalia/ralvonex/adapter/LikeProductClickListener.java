@@ -26,7 +26,7 @@ class LikeProductClickListener implements View.OnClickListener {
 
     public void onClick(View view) {
         Intent intent = new Intent(this.context, ProductDetailActivity.class);
-        intent.putExtra("product_info", (Parcelable) this.items.get(this.holder.e()));
+        intent.putExtra("product_info", (Parcelable) this.items.get(this.holder.getAdapterPosition()));
         this.context.startActivity(intent);
     }
 }

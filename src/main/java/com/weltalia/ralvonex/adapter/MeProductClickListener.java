@@ -26,7 +26,7 @@ class MeProductClickListener implements View.OnClickListener {
 
     public void onClick(View view) {
         Intent intent = new Intent(this.context, ProductDetailActivity.class);
-        intent.putExtra("product_info", (Parcelable) this.items.get(this.holder.e() - 1));
+        intent.putExtra("product_info", (Parcelable) this.items.get(this.holder.getAdapterPosition() - 1));
         this.context.startActivity(intent);
     }
 }

@@ -18,7 +18,7 @@ public class MeProductGridAdapter$ProgressViewHolder extends RecyclerView.ViewHo
         ProgressBar progressBar;
         public MeProductGridAdapter$ProgressViewHolder(Context context, View itemView) {
             super(itemView);
-            // Must run before progressBar is used in onBindViewHolder2, or the field stays null.
+            // Must run before progressBar is used in bindContentViewHolder, or the field stays null.
             ButterKnife.inject(this, itemView);
         }
 

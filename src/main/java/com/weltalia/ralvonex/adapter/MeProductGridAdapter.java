@@ -71,12 +71,12 @@ public class MeProductGridAdapter extends RecyclerviewAdapterWithHeader<Recycler
     }
 
     @Override
-    public void onBindViewHolder2(RecyclerView.ViewHolder holder, int position) {
+    public void bindContentViewHolder(RecyclerView.ViewHolder holder, int position) {
         if(holder instanceof MeProductGridAdapter$ViewHolder){
             MeProductGridAdapter$ViewHolder viewHolder = (MeProductGridAdapter$ViewHolder)holder;
             imageLoader = AgHttp.getInstance(context2);
             Production production = productList.get(position);
-            // Entries of type 1 are never null by getOtherItemViewType, so this guard only matters
+            // Entries of type 1 are never null by getContentItemViewType, so this guard only matters
             // if the types change.
             if(production != null){
                 if(production.icon != null && !"".equals(production.icon)){
@@ -93,14 +93,14 @@ public class MeProductGridAdapter extends RecyclerviewAdapterWithHeader<Recycler
     }
 
     @Override
-    public int getOtherItemCount() {
+    public int getContentItemCount() {
         // Reports one cell for a null or empty list, so the type 2 cell has a slot. Otherwise
         // there is one cell per entry.
         return productList!= null&&productList.size()!=0?productList.size():1;
     }
 
     @Override
-    public int getOtherItemViewType(int position) {
+    public int getContentItemViewType(int position) {
         // A null or empty list gives 2. Otherwise a null entry gives 0 and a production gives 1,
         // so [p, p, null] yields types 1, 1, 0.
         return productList!=null&&productList.size()!=0 ?(productList.get(position) != null ? 1 : 0):2;

@@ -19,8 +19,8 @@ class ModelDeleteClickListener implements View.OnClickListener {
      */
     public void onClick(View view) {
         this.adapter.models.remove(this.position);
-        this.adapter.d(this.position);
-        this.adapter.a(this.position, this.adapter.models.size());
+        this.adapter.notifyItemRemoved(this.position);
+        this.adapter.notifyItemRangeChanged(this.position, this.adapter.models.size());
         this.holder.deleteBtn.setVisibility(8);
     }
 }

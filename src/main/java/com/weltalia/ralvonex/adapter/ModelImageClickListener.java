@@ -27,7 +27,7 @@ class ModelImageClickListener implements View.OnClickListener {
         Intent intent = new Intent(this.context, ProductPhotoGalleryActivity.class);
         intent.putExtra("type", 4);
         intent.putParcelableArrayListExtra("model_images", this.items);
-        intent.putExtra("position", this.holder.e());
+        intent.putExtra("position", this.holder.getAdapterPosition());
         this.context.startActivity(intent);
     }
 }

@@ -31,9 +31,9 @@ final class ModelImageItemDecoration extends RecyclerView.ItemDecoration {
     protected int getSpanCount(View view, RecyclerView recyclerView) {
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         if (layoutManager instanceof GridLayoutManager) {
-            return ((GridLayoutManager) layoutManager).b();
+            return ((GridLayoutManager) layoutManager).getSpanCount();
         }
-        return layoutManager instanceof StaggeredGridLayoutManager ? ((StaggeredGridLayoutManager) layoutManager).g() : -1;
+        return layoutManager instanceof StaggeredGridLayoutManager ? ((StaggeredGridLayoutManager) layoutManager).getSpanCount() : -1;
     }
 
     @Override
@@ -42,7 +42,7 @@ final class ModelImageItemDecoration extends RecyclerView.ItemDecoration {
         int applyDimension = (int) TypedValue.applyDimension(1, 2.0f, view.getResources().getDisplayMetrics());
         int i2 = applyDimension / 2;
         int size = this.images.size();
-        int c = recyclerView.c(view);
+        int c = recyclerView.getChildAdapterPosition(view);
         int spanCount = getSpanCount(view, recyclerView);
         int i3 = c % spanCount;
         if (spanCount < 1) {

@@ -56,8 +56,8 @@ public class ModelListAdapter$ViewHolder extends RecyclerView.ViewHolder {
             imageListRv.addItemDecoration(new ModelImageItemDecoration(this, this.imageList));
             imageAdapter = new ModelImageListAdapter(context, this.imageList);
             imageListRv.setAdapter(imageAdapter);
-            imageListRv.setOnTouchListener(new TouchListener(this, adapter));
-            v.setOnClickListener(new NoOpTouchListener(this, adapter));
+            imageListRv.setOnTouchListener(new ModelTouchListener(this, adapter));
+            v.setOnClickListener(new ModelNoOpClickListener(this, adapter));
         }
 
     }

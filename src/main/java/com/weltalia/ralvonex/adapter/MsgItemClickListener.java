@@ -31,17 +31,17 @@ class MsgItemClickListener implements View.OnClickListener {
      * tapped index is skipped entirely.
      */
     public void onClick(View view) {
-        Message message = (Message) this.items.get(this.holder.d());
+        Message message = (Message) this.items.get(this.holder.getAdapterPosition());
         if (message != null) {
             // An unread message ("0") gets a mark-read request (action "1"). It is also flagged
             // read locally right away, without waiting for the server reply.
             if ("0".equals(message.is_read)) {
-                MsgListWithDeleteAdapter.sendNoticeOperation(this.adapter, this.context, message.nid, "1", this.holder.e(), this.holder);
-                ((Message) this.items.get(this.holder.d())).is_read = "1";
+                MsgListWithDeleteAdapter.sendNoticeOperation(this.adapter, this.context, message.nid, "1", this.holder.getAdapterPosition(), this.holder);
+                ((Message) this.items.get(this.holder.getAdapterPosition())).is_read = "1";
                 // The local is_read flag is set before the refresh so the redrawn row already
                 // shows it as read.
-                this.adapter.c();
-                MsgListWithDeleteAdapter$ViewHolder.updateReadState(this.holder, this.items);
+                this.adapter.notifyDataSetChanged();
+                MsgListWithDeleteAdapter$ViewHolder.notifyUnreadChanged(this.holder, this.items);
             }
             // messagetype picks the screen. Types 1 and 5 open the user list, 3 the operation
             // screen, and 7 and 8 chat. Other types only get the read update.

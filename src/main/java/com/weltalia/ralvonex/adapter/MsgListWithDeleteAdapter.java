@@ -225,7 +225,7 @@ public class MsgListWithDeleteAdapter extends RecyclerSwipeAdapter {
 
 		viewHolder.swipeLayout
 				.setShowMode(SwipeLayout.ShowMode.LayDown);
-		viewHolder.swipeLayout.a(new MsgSwipeListener(this));
+		viewHolder.swipeLayout.addSwipeListener(new MsgSwipeListener(this));
 		viewHolder.swipeLayout.setOnDoubleClickListener(new MsgSwipeStateListener(this));
 		viewHolder.deleteBtn.setOnClickListener(new MsgDeleteClickListener(this, i, msg, viewHolder));
 
@@ -235,11 +235,11 @@ public class MsgListWithDeleteAdapter extends RecyclerSwipeAdapter {
 
 	// Drops the message at position i from the list and refreshes the affected rows.
 	private void removeAt(int i, MsgListWithDeleteAdapter$ViewHolder viewHolder) {
-		mItemManger.b(viewHolder.swipeLayout);
+		mItemManger.removeShownLayouts(viewHolder.swipeLayout);
 		messages.remove(i);
-		d(i);
-		a(i, messages.size());
-		mItemManger.a();
+		notifyItemRemoved(i);
+		notifyItemRangeChanged(i, messages.size());
+		mItemManger.closeAllItems();
 	}
 
 	static void removeItem(MsgListWithDeleteAdapter adapter, int i,

@@ -29,7 +29,7 @@ class MsgOptUserClickListener implements View.OnClickListener {
     public void onClick(View view) {
         Intent intent = new Intent(this.context, UserDetailActivity.class);
         // The index comes from the holder at click time, not from when the listener was made.
-        MessageOpt opt = (MessageOpt)this.messages.get(this.holder.e());
+        MessageOpt opt = (MessageOpt)this.messages.get(this.holder.getAdapterPosition());
         User user = new User();
         // For mstype "1" the detail screen shows uid and is flagged as a push message; otherwise
         // it shows fuid.

@@ -44,7 +44,7 @@ public class MsgOptUserListAdapter$ViewHolder extends RecyclerView.ViewHolder {
         layoutManager = new ColumnGridLayoutManager(context, 3);
         productListRv.setLayoutManager(layoutManager);
         productListRv.setItemAnimator(new DefaultItemAnimator());
-        productListRv.a(new GridSpacingItemDecoration(this));
+        productListRv.addItemDecoration(new GridSpacingItemDecoration(this));
 
         productAdapter = new OrderDetailProductAdapter(context, products);
         productListRv.setAdapter(productAdapter);

@@ -103,7 +103,7 @@ public class MsgOptUserListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 				if (messages!=null && messages.get(position).carmen != null && messages.get(position).carmen.size()>0) {
 					viewHolder.products.addAll(messages.get(position).carmen);
 				}
-				viewHolder.productAdapter.c();
+				viewHolder.productAdapter.notifyDataSetChanged();
 
 				if (!ViewUtil.isBlank(message.ypnum) && !"0".equals(message.ypnum)) {
 					viewHolder.userOrderNumTv.setText(String.format(

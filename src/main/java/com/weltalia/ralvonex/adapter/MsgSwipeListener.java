@@ -5,13 +5,13 @@ import com.daimajia.swipe.SwipeLayout;
 /**
  * Swipe callback for message rows. The override here has no effect.
  */
-class MsgSwipeListener extends com.daimajia.swipe.a_2 {
+class MsgSwipeListener extends com.daimajia.swipe.SimpleSwipeListener {
     final MsgListWithDeleteAdapter adapter;
 
     MsgSwipeListener(MsgListWithDeleteAdapter msgListWithDeleteAdapter) {
         this.adapter = msgListWithDeleteAdapter;
     }
 
-    public void b(SwipeLayout swipeLayout) {
+    public void onOpen(SwipeLayout swipeLayout) {
     }
 }

@@ -113,8 +113,8 @@ public class MyActivityListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 	
 	final void removeItem(final int position) {
 		this.activities.remove(position);
-		d(position);
-		a(position, this.activities.size());
+		notifyItemRemoved(position);
+		notifyItemRangeChanged(position, this.activities.size());
 	}
 
 	static void deleteActivity(MyActivityListAdapter adapter, Context context, String aid, final int position) {

@@ -109,10 +109,10 @@ public class MyOrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
 	final void removeItem(int position) {
 		orders.remove(position);
-		d(position);
+		notifyItemRemoved(position);
 
         /* 使用正确方式更新列表内容 */
-		a(position, orders.size());
+		notifyItemRangeChanged(position, orders.size());
 	}
 
 	static void deleteOrder(final MyOrderListAdapter adapter, final Context context, String id, final int position) {

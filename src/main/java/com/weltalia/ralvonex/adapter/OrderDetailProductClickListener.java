@@ -28,7 +28,7 @@ class OrderDetailProductClickListener implements View.OnClickListener {
         Intent intent = new Intent(this.context, ProductDetailActivity.class);
         // The index comes from the holder at click time. The element must be Parcelable or the
         // cast throws.
-        intent.putExtra("product_info", (Parcelable)this.products.get(this.holder.e()));
+        intent.putExtra("product_info", (Parcelable)this.products.get(this.holder.getAdapterPosition()));
         this.context.startActivity(intent);
     }
 }

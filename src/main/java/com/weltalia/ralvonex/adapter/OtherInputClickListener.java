@@ -26,7 +26,7 @@ class OtherInputClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        switch(this.holder.d()) {
+        switch(this.holder.getAdapterPosition()) {
             case 0:
                 // The result comes back with request code 100, so the receiving onActivityResult
                 // must check for the same code.

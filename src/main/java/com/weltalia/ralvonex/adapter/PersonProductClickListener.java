@@ -26,7 +26,7 @@ class PersonProductClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The first cell adds a new picture, the others open the gallery
-        if(this.holder.e() == 0) {
+        if(this.holder.getAdapterPosition() == 0) {
             Intent pickIntent = new Intent(this.context, PickPictureActivity.class);
             pickIntent.putExtra("is_person_product", true);
             this.context.startActivity(pickIntent);
@@ -37,7 +37,7 @@ class PersonProductClickListener implements View.OnClickListener {
             galleryIntent.putParcelableArrayListExtra("person_product", this.products);
             // Cell 0 is the add button, so the gallery index is one less. Example: cell 3 opens
             // photo 2.
-            galleryIntent.putExtra("position", this.holder.e() - 1);
+            galleryIntent.putExtra("position", this.holder.getAdapterPosition() - 1);
             this.context.startActivity(galleryIntent);
         }
 

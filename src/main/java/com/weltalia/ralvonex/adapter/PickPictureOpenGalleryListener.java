@@ -28,7 +28,7 @@ class PickPictureOpenGalleryListener implements View.OnClickListener {
         // The list goes in as a Serializable extra, so its elements must be serializable too.
         intent.putExtra("data", this.data);
         // The index comes from the holder at click time.
-        intent.putExtra("item_position", this.holder.d());
+        intent.putExtra("item_position", this.holder.getAdapterPosition());
         this.context.startActivity(intent);
     }
 }

@@ -32,6 +32,6 @@ class ScaleClickListener implements View.OnClickListener {
         animationSet.setFillAfter(false);
         v.startAnimation(animationSet);
         // scale动画结束后执行
-        handler.postDelayed(new ScaleEndRunnable(this), 500L);
+        handler.postDelayed(new ActivityDetailLauncher(this), 500L);
     }
 }

@@ -26,7 +26,7 @@ class UserDetailClickListener implements View.OnClickListener {
 
     public void onClick(View view) {
         Intent intent = new Intent(this.context, UserDetailActivity.class);
-        intent.putExtra("user_info", (Parcelable) this.items.get(this.holder.e()));
+        intent.putExtra("user_info", (Parcelable) this.items.get(this.holder.getAdapterPosition()));
         this.context.startActivity(intent);
     }
 }

@@ -25,9 +25,9 @@ final class UserListItemDecoration extends RecyclerView.ItemDecoration {
     protected int getSpanCount(View view, RecyclerView recyclerView) {
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         if (layoutManager instanceof GridLayoutManager) {
-            return ((GridLayoutManager) layoutManager).b();
+            return ((GridLayoutManager) layoutManager).getSpanCount();
         }
-        return layoutManager instanceof StaggeredGridLayoutManager ? ((StaggeredGridLayoutManager) layoutManager).g() : -1;
+        return layoutManager instanceof StaggeredGridLayoutManager ? ((StaggeredGridLayoutManager) layoutManager).getSpanCount() : -1;
     }
 
     @Override
@@ -35,7 +35,7 @@ final class UserListItemDecoration extends RecyclerView.ItemDecoration {
         // TypedValue unit 1 is dp. At density 3.0, 2dp is 6px, halved to 3px per side.
         int applyDimension = ((int) TypedValue.applyDimension(1, 2.0f, view.getResources().getDisplayMetrics())) / 2;
         int size = this.holder.productList.size();
-        int c = recyclerView.c(view);
+        int c = recyclerView.getChildAdapterPosition(view);
         int spanCount = getSpanCount(view, recyclerView);
         int i = c % spanCount;
         if (spanCount < 1) {

@@ -29,7 +29,7 @@ import butterknife.InjectView;
 import com.weltalia.ralvonex.BaseFragment;
 import com.weltalia.ralvonex.R;
 import com.weltalia.ralvonex.model.City;
-import com.weltalia.ralvonex.net.NetworkUtils;
+import com.weltalia.ralvonex.network.NetworkUtils;
 import com.ralvonex.util.ViewUtil;
 
 import java.util.ArrayList;
@@ -139,7 +139,7 @@ public class CitylistActivity$CitylistFrg extends BaseFragment implements
         cityListView.addHeaderView(cityInflaterHeader);
     }
 
-    private void bindCityList(ArrayList<City> localShowCityList) {
+    void bindCityList(ArrayList<City> localShowCityList) {
 
         buildHeaders(localShowCityList);
         searchEdit.addTextChangedListener(this);
@@ -149,8 +149,8 @@ public class CitylistActivity$CitylistFrg extends BaseFragment implements
 
         // These maps come from the adapter built in refreshData. Until this runs, alphaIndex is
         // null and onAlphaChanged ignores touches.
-        alphaIndex = adapter.getPositionMap();
-        positionIndex = adapter.getPositionCityMap();
+        alphaIndex = adapter.getLetterToIndex();
+        positionIndex = adapter.getIndexToLetter();
         alphaIndexer.setOnTouchingAlphaChangedListener(this);
 
         handler = new Handler();
@@ -163,7 +163,7 @@ public class CitylistActivity$CitylistFrg extends BaseFragment implements
 
         adapter = new CityListAdapter(getActivity(), allCities);
 
-        preLetters = adapter.getAlphabet();
+        preLetters = adapter.getSectionLetters();
         alphaIndexer.setAlphas(preLetters);
 
         // When offline, the list is bound at once with a single fallback hot city. When online,

@@ -29,7 +29,7 @@ final class ActivityApplyListActivity$ActivityApplyFragment$DivideItemDecoration
 
 	        // Draws the divider below each child view
 	        @Override
-	        public void a(Canvas c, RecyclerView parent, RecyclerView.State state) {
+	        public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
 	            int left = parent.getPaddingLeft();
 	            int right = parent.getWidth() - parent.getPaddingRight();
 

@@ -67,7 +67,7 @@ public class ActivityApplyListActivity$ActivityApplyFragment extends BaseFragmen
 			layoutManager = new LinearLayoutManager(getActivity());
 			mList.setLayoutManager(layoutManager);
 			mList.setItemAnimator(new DefaultItemAnimator());
-			mList.a(new ActivityApplyListActivity$ActivityApplyFragment$DivideItemDecoration(getActivity()));
+			mList.addItemDecoration(new ActivityApplyListActivity$ActivityApplyFragment$DivideItemDecoration(getActivity()));
 			
 			adapter = new ApplyUserListAdapter(getActivity(), applyUsers);
 			mList.setAdapter(adapter);

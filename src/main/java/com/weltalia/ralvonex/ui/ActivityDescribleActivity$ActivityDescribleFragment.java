@@ -17,7 +17,7 @@ import butterknife.InjectView;
 
 import com.weltalia.ralvonex.BaseFragment;
 import com.weltalia.ralvonex.R;
-import com.weltalia.ralvonex.net.NetworkUtils;
+import com.weltalia.ralvonex.network.NetworkUtils;
 
 public class ActivityDescribleActivity$ActivityDescribleFragment extends BaseFragment {
 		

@@ -300,7 +300,7 @@ public class ActivityDetailActivity$ActivityDetailFrg extends BaseFragment imple
                 if (detail != null) {
 
                     String uid = PreferenceUtil.getString2(getActivity(), "uid", "");
-                    if (uid.equals(detail.uid) || NetworkUtil.getNetworkType(getActivity()) == 1) {
+                    if (uid.equals(detail.uid) || NetworkUtil.getUserType(getActivity()) == 1) {
                         actApplyBtn.setVisibility(View.GONE);
                     }
 
@@ -779,7 +779,7 @@ public class ActivityDetailActivity$ActivityDetailFrg extends BaseFragment imple
     /**
      * 关闭活动
      */
-    private void closeActivity(TextView Tv){
+    void closeActivity(TextView Tv){
 
         final String url = "http://203.0.113.10:808/aapi/activeclose";
 

@@ -214,7 +214,7 @@ public class ActivityDetailActivityV2$ActivityDetailFrg extends BaseFragment imp
 	// 网页加载路径
 	String webUrl;
 
-	private void closeActivity(final TextView closeBtnTv) {
+	void closeActivity(final TextView closeBtnTv) {
 		HashMap<String, String> params = new HashMap<String, String>();
 		params.put("token", PreferenceUtil.getString2(getActivity(), "token", ""));
 		params.put("aid", activityInfo.aid);

@@ -3,7 +3,7 @@ package com.weltalia.ralvonex.ui;
 import android.net.Uri;
 import android.os.AsyncTask;
 
-import com.weltalia.ralvonex.upload.ImageUploader;
+import com.weltalia.ralvonex.media.ImageUploader;
 
 /**
  * Uploads the chosen avatar off the main thread, then saves the returned URI as profile field 0.
@@ -17,7 +17,7 @@ public class AvatarUploadTask extends AsyncTask {
 		Uri uploadedPhotoUri = null;
 		try {
 			// Only params[0] is uploaded. Any exception is printed and the result is null.
-			uploadedPhotoUri = ImageUploader.upload(0, params[0]);
+			uploadedPhotoUri = ImageUploader.uploadImage(0, params[0]);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

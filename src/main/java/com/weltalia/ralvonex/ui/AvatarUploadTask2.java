@@ -3,7 +3,7 @@ package com.weltalia.ralvonex.ui;
 import android.net.Uri;
 import android.os.AsyncTask;
 
-import com.ralvonex.media.ImageUploader;
+import com.weltalia.ralvonex.media.ImageUploader;
 
 /**
  * Uploads one avatar file off the main thread, then passes the resulting Uri to
@@ -24,7 +24,7 @@ public class AvatarUploadTask2 extends AsyncTask<String, Integer, Uri> {
     protected Uri uploadAvatar(String... params) {
         Uri avatarUri = null;
         try {
-            avatarUri = ImageUploader.uploadFile(0, params[0]);
+            avatarUri = ImageUploader.uploadImage(0, params[0]);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -54,7 +54,7 @@ public class AvatarUploadTask2 extends AsyncTask<String, Integer, Uri> {
     protected void onUploadFinished(Uri result) {
         super.onPostExecute(result);
         // Called even when the upload failed, so submitRegistration() must accept null.
-        fragment.submitRegistration(result);
+        UserManUserInfoActivity$UserManUserInfoFrg.callSubmitRegistration(fragment, result);
     }
 
 }

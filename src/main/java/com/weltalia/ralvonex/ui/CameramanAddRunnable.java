@@ -25,8 +25,8 @@ class CameramanAddRunnable implements Runnable {
         // 为简便，用一个CircleImageview代表当前摄影坛位置
         CircleImageView view = new CircleImageView(fragment.getActivity());
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
-                (int) DensityUtil.dip2px(fragment.getActivity(), 38),
-                (int) DensityUtil.dip2px(fragment.getActivity(), 38));
+                (int) DensityUtil.dpToPx(fragment.getActivity(), 38),
+                (int) DensityUtil.dpToPx(fragment.getActivity(), 38));
         params.gravity = Gravity.CENTER;
         // 实现上下摆动的效果
         if (fragment.countdownStarted) {
@@ -43,7 +43,7 @@ class CameramanAddRunnable implements Runnable {
         fragment.imageSizePx += 60;
         view.setLayoutParams(params);
         view.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        view.setBorderWidth((int) DensityUtil.dip2px(fragment.getActivity(), 1));
+        view.setBorderWidth((int) DensityUtil.dpToPx(fragment.getActivity(), 1));
         view.setBorderColor(Color.WHITE);
         view.setImageResource(R.drawable.bg_male);
         fragment.realtimeCameramanFl.addView(view);

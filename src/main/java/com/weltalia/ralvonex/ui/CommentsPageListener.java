@@ -27,14 +27,14 @@ class CommentsPageListener implements CyanRequestListener<TopicCommentsResp> {
 		// drop the trailing placeholder item before appending the next page
 		fragment.comments.remove(fragment.comments.size() - 1);
 		// The new size equals the index the removed item held.
-		fragment.adapter.d(fragment.comments.size());
+		fragment.adapter.notifyItemRemoved(fragment.comments.size());
 		List<Comment> comments = response.comments;
 		if (comments != null) {
 			for (Comment comment : comments) {
 				fragment.comments.add(comment);
 			}
 		}
-		fragment.adapter.c();
+		fragment.adapter.notifyDataSetChanged();
 		// loading is reset only here; onRequestFailed leaves it unchanged.
 		fragment.loading = false;
 	}
@@ -43,7 +43,7 @@ class CommentsPageListener implements CyanRequestListener<TopicCommentsResp> {
 	public void onRequestFailed(CyanException exception) {
 		// This path checks only for an attached activity, not paused.
 		if (fragment.getActivity() != null) {
-			Toast.makeText(fragment.getActivity(), exception.j, Toast.LENGTH_SHORT).show();
+			Toast.makeText(fragment.getActivity(), exception.error_msg, Toast.LENGTH_SHORT).show();
 		}
 	}
 

@@ -4,8 +4,6 @@ import android.graphics.Rect;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.StaggeredGridLayoutManager;
-import android.support.v7.widget.ct;
-import android.support.v7.widget.de;
 import android.util.TypedValue;
 import android.view.View;
 
@@ -13,7 +11,7 @@ import android.view.View;
  * Gives 6dp of spacing around grid cells. Inner edges get 3dp each, so two neighbours add up to
  * 6dp, and outer edges get the full 6dp.
  */
-final class GridSpacingDecoration extends android.support.v7.widget.cr {
+final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
 
     final UserDetailActivity$UserDetailFragment fragment;
 
@@ -26,21 +24,21 @@ final class GridSpacingDecoration extends android.support.v7.widget.cr {
      * offsets unset.
      */
     protected int getSpanCount(View view, RecyclerView parent) {
-        ct layoutManager = parent.getLayoutManager();
+        RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
         if (layoutManager instanceof GridLayoutManager) {
-            return ((GridLayoutManager) layoutManager).b();
+            return ((GridLayoutManager) layoutManager).getSpanCount();
         } else if (layoutManager instanceof StaggeredGridLayoutManager) {
-            return ((StaggeredGridLayoutManager) layoutManager).g();
+            return ((StaggeredGridLayoutManager) layoutManager).getSpanCount();
         } else {
             return -1;
         }
     }
 
     @Override
-    public void a(Rect outRect, View view, RecyclerView parent, de state) {
-        // When parent.c(view) is 0, or once noMore is set, the superclass decides the offsets.
-        if (parent.c(view) == 0 || fragment.noMore) {
-            super.a(outRect, view, parent, state);
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        // When the adapter position is 0, or once noMore is set, the superclass decides the offsets.
+        if (parent.getChildAdapterPosition(view) == 0 || fragment.noMore) {
+            super.getItemOffsets(outRect, view, parent, state);
             return;
         }
 
@@ -50,7 +48,7 @@ final class GridSpacingDecoration extends android.support.v7.widget.cr {
         // The +1 counts the leading item at position 0 along with the products.
         int count = fragment.productList.size() + 1;
         // Adapter position 0 is skipped, so items are indexed from position 1
-        int position = parent.c(view) - 1;
+        int position = parent.getChildAdapterPosition(view) - 1;
 
         int spanCount = getSpanCount(view, parent);
         // Example: 3 spans, position 4 gives column 1.

@@ -4,8 +4,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.ButterKnife.Finder;
-import butterknife.ButterKnife.Injector;
+import butterknife.ButterKnife;
 
 public class HomeActivityFragment$$ViewInjector<T extends HomeActivityFragment>
   implements ButterKnife.Injector<T>

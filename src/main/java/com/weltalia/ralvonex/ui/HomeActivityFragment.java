@@ -109,12 +109,12 @@ public class HomeActivityFragment extends BaseFragment implements OnRefreshListe
         // The list is cleared first so that a refresh replaces the items instead of appending to
         // them.
         this.activities.clear();
-        this.adapter.c();
+        this.adapter.notifyDataSetChanged();
 
         if (activities != null) {
             this.mEmptyTv.setVisibility(View.GONE);
             this.activities.addAll(activities);
-            this.adapter.c();
+            this.adapter.notifyDataSetChanged();
         } else {
             this.mEmptyTv.setVisibility(View.VISIBLE);
         }
@@ -132,10 +132,10 @@ public class HomeActivityFragment extends BaseFragment implements OnRefreshListe
         // Drops the trailing null placeholder that onLoadMore added. The placeholder must still be
         // the last item here.
         this.activities.remove(this.activities.size() - 1);
-        this.adapter.d(this.activities.size());
+        this.adapter.notifyItemRemoved(this.activities.size());
 
         this.activities.addAll(activities);
-        this.adapter.c();
+        this.adapter.notifyDataSetChanged();
     }
 
     private void loadPageAsync(int page) {
@@ -208,7 +208,7 @@ public class HomeActivityFragment extends BaseFragment implements OnRefreshListe
             if (this.totalPages > this.currentPage) {
                 // A null row marks the loading footer until loadMoreComplete removes it.
                 this.activities.add(null);
-                this.adapter.c(this.activities.size());
+                this.adapter.notifyItemInserted(this.activities.size());
 
                 this.currentPage += 1;
                 loading = true;
@@ -227,12 +227,12 @@ public class HomeActivityFragment extends BaseFragment implements OnRefreshListe
     // Called once the parent fragment has tried to obtain a location fix.
     public void onLocationResult() {
         BaseFragment parentFragment = (BaseFragment) getParentFragment();
-        // lastLocation holds the latitude at index 0 and the longitude at index 1.
-        if (locationPending && parentFragment.lastLocation != null) {
-            lat = parentFragment.lastLocation[0];
-            lng = parentFragment.lastLocation[1];
+        // geoPoint holds the latitude at index 0 and the longitude at index 1.
+        if (locationPending && parentFragment.geoPoint != null) {
+            lat = parentFragment.geoPoint[0];
+            lng = parentFragment.geoPoint[1];
             manualRefresh();
-        } else if (parentFragment.lastLocation == null) {
+        } else if (parentFragment.geoPoint == null) {
             Toast.makeText(getActivity(), "定位失败", Toast.LENGTH_SHORT).show();
         }
     }
@@ -263,7 +263,7 @@ public class HomeActivityFragment extends BaseFragment implements OnRefreshListe
         layoutManager = new LinearLayoutManager(getActivity());
         mActivityList.setLayoutManager(layoutManager);
         mActivityList.setItemAnimator(new DefaultItemAnimator());
-        mActivityList.a(new GridSpacingDecoration2(this, (int) getResources().getDimension(R.dimen.grid_card_side), (int) getResources().getDimension(R.dimen.grid_card_top)));
+        mActivityList.addItemDecoration(new GridSpacingDecoration2(this, (int) getResources().getDimension(R.dimen.grid_card_side), (int) getResources().getDimension(R.dimen.grid_card_top)));
         adapter = new ActivityListAdapter(getActivity(), activities);
         mActivityList.setAdapter(adapter);
         return v;
@@ -307,7 +307,7 @@ public class HomeActivityFragment extends BaseFragment implements OnRefreshListe
                 if (swipeRefresh != null && !swipeRefresh.isRefreshing()) {
                     swipeRefresh.setRefreshing(true);
                 }
-                logLocation(((BaseFragment) getParentFragment()).locationClient);
+                startLocation(((BaseFragment) getParentFragment()).locationClient);
                 Log.v(HomeActivityFragment.class.getSimpleName(), "startRequestLocation");
             } else {
                 manualRefresh();

@@ -149,7 +149,7 @@ public class HomeCameramanFragment extends BaseFragment implements
         layoutManager = new LinearLayoutManager(getActivity());
         mUserList.setLayoutManager(layoutManager);
         mUserList.setItemAnimator(new DefaultItemAnimator());
-        mUserList.a(new DivideItemDecoration(getActivity()));
+        mUserList.addItemDecoration(new DivideItemDecoration(getActivity()));
         userAdapter = new UserListAdapter(getActivity(), users);
         mUserList.setAdapter(userAdapter);
 
@@ -166,12 +166,12 @@ public class HomeCameramanFragment extends BaseFragment implements
     private void onRefreshComplete(List<User> entityList) {
         Log.i("HomeCameramanFragment", "onRefreshComplete");
         users.clear();
-        userAdapter.c();
+        userAdapter.notifyDataSetChanged();
 
         if (entityList != null) {
             mEmptyTv.setVisibility(View.GONE);
             users.addAll(entityList);
-            userAdapter.c();
+            userAdapter.notifyDataSetChanged();
         } else {
             mEmptyTv.setVisibility(View.VISIBLE);
         }
@@ -211,7 +211,7 @@ public class HomeCameramanFragment extends BaseFragment implements
         Class<AgResponse<Group<User>>> classType = (Class<AgResponse<Group<User>>>) arg.getClass();
 
         HashMap<String, String> params = new HashMap<String, String>();
-        String token = PreferenceUtil.getString(getActivity(), "token", "");
+        String token = PreferenceUtil.getString2(getActivity(), "token", "");
         params.put("token", token);
         params.put("page", String.valueOf(page));
         params.put("num", pageSize);
@@ -233,9 +233,9 @@ public class HomeCameramanFragment extends BaseFragment implements
         Log.i("HomeCameramanFragment", "onLoadMoreComplete");
         // remove progress item
         users.remove(users.size() - 1);
-        userAdapter.d(users.size());
+        userAdapter.notifyItemRemoved(users.size());
         users.addAll(entityList);
-        userAdapter.c();
+        userAdapter.notifyDataSetChanged();
     }
 
     private void loadMore(int page) {
@@ -273,7 +273,7 @@ public class HomeCameramanFragment extends BaseFragment implements
         if (!loading && totalPages > currentPage) {
             // 添加 footer
             users.add(null);
-            userAdapter.c(users.size());
+            userAdapter.notifyItemInserted(users.size());
             currentPage++;
             loading = true;
             loadMore(currentPage);
@@ -316,7 +316,7 @@ public class HomeCameramanFragment extends BaseFragment implements
         }
 
         @Override
-        public void a(Canvas c, RecyclerView parent, RecyclerView.State state) {
+        public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
             int left = parent.getPaddingLeft();
             int right = parent.getWidth() - parent.getPaddingRight();
 

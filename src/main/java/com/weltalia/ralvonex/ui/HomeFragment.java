@@ -46,11 +46,11 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     public boolean filterChanged = false;
     public String cityName = "南京";
     public int cityId = 320100;
-    public int sort = HomeFilterActivity.HomeFilterFragment.defaultSort;
-    public int scope = HomeFilterActivity.HomeFilterFragment.defaultScope;
-    public int activitySort = HomeActivityFilterActivity$HomeFilterFragment.defaultSort;
-    public int activityScope = HomeActivityFilterActivity$HomeFilterFragment.defaultScope;
-    public int userType = HomeUserFilterActivity.HomeUserFilterFragment.defaultType;
+    public int sort = HomeFilterActivity.HomeFilterFragment.SORT_SECOND;
+    public int scope = HomeFilterActivity.HomeFilterFragment.SCOPE_FIRST;
+    public int activitySort = HomeActivityFilterActivity$HomeFilterFragment.SORT_SECOND;
+    public int activityScope = HomeActivityFilterActivity$HomeFilterFragment.SCOPE_FIRST;
+    public int userType = HomeUserFilterActivity.HomeUserFilterFragment.FILTER_ALL;
 
     private void refreshData() {
         toolbarLocationTv.setText(cityName);
@@ -99,7 +99,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                 case 1:
                     for (Fragment f : fragments) {
                         if (f instanceof HomeActivityFragment)
-                            ((HomeActivityFragment) f).refreshData();
+                            ((HomeActivityFragment) f).onLocationResult();
                     }
                     break;
                 case 2:
@@ -200,7 +200,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         setRootView(rootView);
         setupDefaultToolbar();
 
-        switch (NetworkUtil.getNetworkType(getActivity())) {
+        switch (NetworkUtil.getUserType(getActivity())) {
         case 0:
         case 1:
             tabMode = ActivityConstants.typeLabels;

@@ -23,7 +23,7 @@ final class HomeNearbyFragment$DivideItemDecoration extends RecyclerView.ItemDec
 
         // Draws the divider below each child, honouring its bottom margin
         @Override
-        public void a(Canvas c, RecyclerView parent, RecyclerView.State state) {
+        public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
             final int left = parent.getPaddingLeft();
             final int right = parent.getWidth() - parent.getPaddingRight();
 

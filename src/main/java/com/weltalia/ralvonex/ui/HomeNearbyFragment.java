@@ -56,7 +56,7 @@ public class HomeNearbyFragment extends BaseFragment implements SwipeRefreshLayo
     private boolean filterPending = false;
     private String cityName = "南京";
     private String cityId= String.valueOf(320100);
-    private String userTypeParam = String.valueOf(HomeUserFilterActivity.HomeUserFilterFragment.defaultType);
+    private String userTypeParam = String.valueOf(HomeUserFilterActivity.HomeUserFilterFragment.FILTER_ALL);
 
     private RefreshAction loadMode = RefreshAction.NONE;
 
@@ -69,7 +69,7 @@ public class HomeNearbyFragment extends BaseFragment implements SwipeRefreshLayo
         Class clazz = new AgResponse<Group<User>>().getClass();
 
         HashMap<String, String> params = new HashMap<>();
-        params.put("token", PreferenceUtil.getString(getActivity(), "token", ""));
+        params.put("token", PreferenceUtil.getString2(getActivity(), "token", ""));
         params.put("page", String.valueOf(page));
         params.put("num", pageSize);
         params.put("type", userTypeParam);
@@ -85,12 +85,12 @@ public class HomeNearbyFragment extends BaseFragment implements SwipeRefreshLayo
     private void refreshComplete(List<User> data) {
         Log.i("HomeNearbyFragment", "onRefreshComplete");
         users.clear();
-        userListAdapter.c();
+        userListAdapter.notifyDataSetChanged();
 
         if (data != null) {
             mEmptyTv.setVisibility(View.GONE);
             users.addAll(data);
-            userListAdapter.c();
+            userListAdapter.notifyDataSetChanged();
         } else {
             mEmptyTv.setVisibility(View.VISIBLE);
         }
@@ -107,9 +107,9 @@ public class HomeNearbyFragment extends BaseFragment implements SwipeRefreshLayo
         Log.i("HomeNearbyFragment", "onLoadMoreComplete");
 
         users.remove(users.size() - 1);
-        userListAdapter.d(users.size());
+        userListAdapter.notifyItemRemoved(users.size());
         users.addAll(data);
-        userListAdapter.c();
+        userListAdapter.notifyDataSetChanged();
     }
 
     private void requestPage (int page) {
@@ -171,7 +171,7 @@ public class HomeNearbyFragment extends BaseFragment implements SwipeRefreshLayo
             return;
 
         users.add(null);
-        userListAdapter.c(users.size());
+        userListAdapter.notifyItemInserted(users.size());
 
         currentPage++;
         loading = true;
@@ -218,7 +218,7 @@ public class HomeNearbyFragment extends BaseFragment implements SwipeRefreshLayo
         layoutManager = new LinearLayoutManager(getActivity());
         mUserList.setLayoutManager(layoutManager);
         mUserList.setItemAnimator(new DefaultItemAnimator());
-        mUserList.a(new HomeNearbyFragment$DivideItemDecoration(getActivity()));
+        mUserList.addItemDecoration(new HomeNearbyFragment$DivideItemDecoration(getActivity()));
 
         userListAdapter = new UserListAdapter(getActivity(), users);
         mUserList.setAdapter(userListAdapter);
@@ -262,7 +262,7 @@ public class HomeNearbyFragment extends BaseFragment implements SwipeRefreshLayo
             if (swipeRefresh != null && !swipeRefresh.isRefreshing())
                 swipeRefresh.setRefreshing(true);
 
-            logLocation(((BaseFragment) getParentFragment()).locationClient);
+            startLocation(((BaseFragment) getParentFragment()).locationClient);
             parent.filterChanged = false;
         }
     }
@@ -280,7 +280,7 @@ public class HomeNearbyFragment extends BaseFragment implements SwipeRefreshLayo
                 if (swipeRefresh != null && !swipeRefresh.isRefreshing())
                     swipeRefresh.setRefreshing(true);
 
-                logLocation(((BaseFragment) getParentFragment()).locationClient);
+                startLocation(((BaseFragment) getParentFragment()).locationClient);
                 firstLoad = false;
             }
         } else {

@@ -99,11 +99,11 @@ public class HomeOrderFragment extends BaseFragment implements SwipeRefreshLayou
     private void applyRefreshResult(List<Order> orderList) {
         Log.i("HomeOrderFragment", "onRefreshComplete");
         this.orders.clear();
-        orderAdapter.c();
+        orderAdapter.notifyDataSetChanged();
         if (orderList != null) {
             mEmptyTv.setVisibility(View.GONE);
             this.orders.addAll(orderList);
-            orderAdapter.c();
+            orderAdapter.notifyDataSetChanged();
         } else {
             mEmptyTv.setVisibility(View.VISIBLE);
         }
@@ -121,10 +121,10 @@ public class HomeOrderFragment extends BaseFragment implements SwipeRefreshLayou
         Log.i("HomeOrderFragment", "onLoadMoreComplete");
         // 去掉原来的footerview
         this.orders.remove(this.orders.size() - 1);
-        this.orderAdapter.d(orders.size());
+        this.orderAdapter.notifyItemRemoved(orders.size());
         //  append new data to list
         this.orders.addAll(orderList);
-        orderAdapter.c();
+        orderAdapter.notifyDataSetChanged();
     }
 
     private void loadPageWithProgress(int pageNum) {
@@ -198,7 +198,7 @@ public class HomeOrderFragment extends BaseFragment implements SwipeRefreshLayou
         if (!loading && totalPages > currentPage) {
             // Add null , so the adapter will check view_type and show progress bar at bottom
             orders.add(null);
-            orderAdapter.c(orders.size());
+            orderAdapter.notifyItemInserted(orders.size());
 
             ++currentPage;
             loading = true;
@@ -255,11 +255,11 @@ public class HomeOrderFragment extends BaseFragment implements SwipeRefreshLayou
 
         // set item animator to DefaultAnimator
         mOrderGrid.setItemAnimator(new DefaultItemAnimator());
-        mOrderGrid.a(new HomeOrderItemDecoration(this));
+        mOrderGrid.addItemDecoration(new HomeOrderItemDecoration(this));
         orderAdapter = new OrderGridAdapter(getActivity(), orders);
         mOrderGrid.setAdapter(orderAdapter);
 
-        layoutManager.a(new HomeOrderSpanSizeLookup(this));
+        layoutManager.setSpanSizeLookup(new HomeOrderSpanSizeLookup(this));
 
         return v;
     }
@@ -293,7 +293,7 @@ public class HomeOrderFragment extends BaseFragment implements SwipeRefreshLayou
                 if (swipeRefresh != null && !swipeRefresh.isRefreshing()) {
                     swipeRefresh.setRefreshing(true);
                 }
-                logLocation(((BaseFragment) getParentFragment()).locationClient);
+                startLocation(((BaseFragment) getParentFragment()).locationClient);
                 Log.v("HomeOrderFragment", "startRequestLocation");
             } else {
                 manualRefresh();

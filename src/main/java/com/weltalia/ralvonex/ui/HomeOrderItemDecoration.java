@@ -19,9 +19,9 @@ final class HomeOrderItemDecoration extends RecyclerView.ItemDecoration {
         int spanCount = -1;
         RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
         if (layoutManager instanceof GridLayoutManager) {
-            spanCount = ((GridLayoutManager) layoutManager).b();
+            spanCount = ((GridLayoutManager) layoutManager).getSpanCount();
         } else if (layoutManager instanceof StaggeredGridLayoutManager) {
-            spanCount = ((StaggeredGridLayoutManager) layoutManager).g();
+            spanCount = ((StaggeredGridLayoutManager) layoutManager).getSpanCount();
 
         }
         return spanCount;
@@ -37,7 +37,7 @@ final class HomeOrderItemDecoration extends RecyclerView.ItemDecoration {
         int paddingHalf = padding / 2;
         int modelSize = fragment.orderList.size();
 
-        int position = parent.c(view);
+        int position = parent.getChildAdapterPosition(view);
         int count = getSpanCount(view, parent);
 
         int column = position % count;

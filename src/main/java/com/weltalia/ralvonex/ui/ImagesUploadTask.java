@@ -4,7 +4,7 @@ import android.net.Uri;
 import android.os.AsyncTask;
 
 import com.ralvonex.util.ViewUtil;
-import com.ralvonex.media.ImageUploader;
+import com.weltalia.ralvonex.media.ImageUploader;
 
 /**
  * Uploads either the file in params[0] or every selected image, then passes the Uri to
@@ -26,7 +26,7 @@ public class ImagesUploadTask extends AsyncTask<String, Integer, Uri> {
         // not uploaded.
         if (!ViewUtil.isBlank(params[0])) {
             try {
-                resultUri = ImageUploader.uploadFile(0, params[0]);
+                resultUri = ImageUploader.uploadImage(0, params[0]);
                 return resultUri;
             } catch (Exception e) {
                 e.printStackTrace();
@@ -38,7 +38,7 @@ public class ImagesUploadTask extends AsyncTask<String, Integer, Uri> {
         if (fragment.selectedImagePaths != null && fragment.selectedImagePaths.size() > 0) {
             for (String path : fragment.selectedImagePaths) {
                 try {
-                    Uri imgUri = ImageUploader.uploadFile(1, path);
+                    Uri imgUri = ImageUploader.uploadImage(1, path);
                     if (imgUri != null) {
                         // zipPaths is appended to from the background thread.
                         fragment.zipPaths.add(imgUri.toString());
@@ -76,7 +76,7 @@ public class ImagesUploadTask extends AsyncTask<String, Integer, Uri> {
     protected void onUploadFinished(Uri result) {
         super.onPostExecute(result);
         // Called with a possibly null Uri.
-        fragment.submitRegistration(result);
+        UserManUserInfoV2Activity$UserManUserInfoFrg.callSubmitRegistration(fragment, result);
     }
 
 }

@@ -55,7 +55,7 @@ public class LoadImagesTask extends AsyncTask<String, Integer, ArrayList<String>
 		if (allImages != null && allImages.size() > 0) {
 			fragment.selectedPaths.clear();
 			fragment.selectedPaths.addAll(allImages);
-			fragment.adapter.c();
+			fragment.adapter.notifyDataSetChanged();
 		}
 	}
 

@@ -6,9 +6,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.weltalia.ralvonex.R;
-import com.ralvonex.util.NetworkUtil;
 import com.ralvonex.util.ViewUtil;
-import com.weltalia.ralvonex.net.NetworkUtils;
+import com.weltalia.ralvonex.network.NetworkUtils;
 
 /**
  * Handles the keyboard's Done action on the password field. The keyboard is hidden first, then the
@@ -26,7 +25,7 @@ class LoginPasswordEditorListener implements TextView.OnEditorActionListener {
     public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         if (actionId == EditorInfo.IME_ACTION_DONE) {
             ViewUtil.hideKeyboard(fragment.getActivity());
-            if (NetworkUtil.validatePasswordEdit(fragment.getActivity(), fragment.loginPwdEt)) {
+            if (fragment.loginPwdEt.getText().toString().trim().length() > 0) {
                 if (!NetworkUtils.isNetworkAvailable(fragment.getActivity())) {
                     Toast.makeText(fragment.getActivity(), R.string.network_error,
                             Toast.LENGTH_SHORT).show();

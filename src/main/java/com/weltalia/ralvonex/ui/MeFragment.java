@@ -127,12 +127,12 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
         productListRv.setHasFixedSize(true);
 
         layoutManager = new LinearLayoutManager(getActivity());
-        layoutManager.b(LinearLayoutManager.HORIZONTAL);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         productListRv.setLayoutManager(layoutManager);
 
         // set item animator to DefaultAnimator
         productListRv.setItemAnimator(new DefaultItemAnimator());
-        productListRv.a(new MeFragmentSpacingDecoration(this, (int) getResources().getDimension(R.dimen.me_product_spacing_x), (int) getResources().getDimension(R.dimen.me_product_spacing_y)));
+        productListRv.addItemDecoration(new MeFragmentSpacingDecoration(this, (int) getResources().getDimension(R.dimen.me_product_spacing_x), (int) getResources().getDimension(R.dimen.me_product_spacing_y)));
         productAdapter = new MeProductGridAdapter(getActivity(), products);
         productListRv.setAdapter(productAdapter);
 
@@ -189,7 +189,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
     @Override
     public void onResume() {
         super.onResume();
-        if (!NetworkUtil.isLoggedIn(this.getActivity())) {
+        if (NetworkUtil.getUserType(this.getActivity()) == 0) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this.getActivity());
             builder.setTitle("用户登录").setMessage("账号尚未登录，请先登录").setPositiveButton("取消", new MeFragmentCancelListener(this)).setNegativeButton("确定", new MeFragmentLoginListener(this));
             builder.create().show();

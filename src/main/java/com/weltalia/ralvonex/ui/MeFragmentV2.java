@@ -97,7 +97,7 @@ public class MeFragmentV2 extends BaseFragment implements SwipeRefreshLayout.OnR
 
 		refreshData();
 
-		switch (NetworkUtil.getNetworkType(getActivity())) {
+		switch (NetworkUtil.getUserType(getActivity())) {
 		case 0:
 			Intent intent = new Intent(getActivity(), UserManLoginActivity.class);
 			startActivity(intent);
@@ -241,7 +241,7 @@ public class MeFragmentV2 extends BaseFragment implements SwipeRefreshLayout.OnR
 
 		signTv.setText(sign);
 
-		switch (NetworkUtil.getNetworkType(getActivity())) {
+		switch (NetworkUtil.getUserType(getActivity())) {
 		case 1:
 			if (activityTv != null) {
 				activityTv.setVisibility(View.GONE);

@@ -24,9 +24,9 @@ final class MeFragmentV2GridDecoration extends RecyclerView.ItemDecoration {
         // Stays -1 for layout managers other than the two grid types.
         int spanCount = -1;
         if (layoutManager instanceof GridLayoutManager) {
-            spanCount = ((GridLayoutManager) layoutManager).b();
+            spanCount = ((GridLayoutManager) layoutManager).getSpanCount();
         } else if (layoutManager instanceof StaggeredGridLayoutManager) {
-            spanCount = ((StaggeredGridLayoutManager) layoutManager).g();
+            spanCount = ((StaggeredGridLayoutManager) layoutManager).getSpanCount();
         }
         return spanCount;
     }
@@ -34,7 +34,7 @@ final class MeFragmentV2GridDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
 
-        int position = parent.c(view);
+        int position = parent.getChildAdapterPosition(view);
 
         // Position 0, and every item once noMoreData is set, get the default zero offsets.
         if (position == 0 || fragment.noMoreData) {
@@ -50,7 +50,7 @@ final class MeFragmentV2GridDecoration extends RecyclerView.ItemDecoration {
 
         // Counts the items plus the header.
         int childCount = fragment.productItems.size() + 1;
-        int pos = parent.c(view) - 1; // offset for the header at position 0
+        int pos = parent.getChildAdapterPosition(view) - 1; // offset for the header at position 0
         int spanCount = getSpanCount(view, parent);
         int column = pos % spanCount;
 

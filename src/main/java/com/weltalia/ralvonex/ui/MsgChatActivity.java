@@ -127,9 +127,9 @@ public class MsgChatActivity extends BaseActivity {
                 AgResponse<Group<ChatMessage>> response = new AgResponse<Group<ChatMessage>>();
 
                 Map<String, String> headers = new HashMap<String, String>();
-                String token = PreferenceUtil.getString(getActivity(), "token", "");
+                String token = PreferenceUtil.getString2(getActivity(), "token", "");
                 // 请求聊天对象的uid为当前用户的uid以外的那一个uid
-                String uid = PreferenceUtil.getString(getActivity(), "uid", "").equals(message.fuid) ? message.tuid : message.fuid;
+                String uid = PreferenceUtil.getString2(getActivity(), "uid", "").equals(message.fuid) ? message.tuid : message.fuid;
                 headers.put("token", token);
                 headers.put("page", String.valueOf(page));
                 headers.put("num", pageSize);
@@ -166,9 +166,9 @@ public class MsgChatActivity extends BaseActivity {
             if (!NetworkUtils.isNetworkAvailable(getActivity()) || sending) return;
             sending = true;
             Map<String, String> headers = new HashMap<String, String>();
-            String token = PreferenceUtil.getString(this.getActivity(), "token", "");
+            String token = PreferenceUtil.getString2(this.getActivity(), "token", "");
             // 请求聊天对象的uid为当前用户的uid以外的那一个uid
-            String uid = PreferenceUtil.getString(getActivity(), "uid", "").equals(message.fuid) ? message.tuid : message.fuid;
+            String uid = PreferenceUtil.getString2(getActivity(), "uid", "").equals(message.fuid) ? message.tuid : message.fuid;
             headers.put("token", token);
             headers.put("uid", uid);
             headers.put("type", type);
@@ -186,10 +186,10 @@ public class MsgChatActivity extends BaseActivity {
         private void refreshMessages(List<ChatMessage> items) {
             Log.i("ChatFragment", "onRefreshComplete");
             chatMessages.clear();
-            msgAdapter.c();
+            msgAdapter.notifyDataSetChanged();
             if (items != null) {
                 chatMessages.addAll(items);
-                msgAdapter.c();
+                msgAdapter.notifyDataSetChanged();
             }
         }
 
@@ -206,9 +206,9 @@ public class MsgChatActivity extends BaseActivity {
         private void appendMessages(List<ChatMessage> items) {
             Log.i("ChatFragment", "onLoadMoreComplete");
             chatMessages.remove(chatMessages.size() - 1);
-            msgAdapter.d(chatMessages.size());
+            msgAdapter.notifyItemRemoved(chatMessages.size());
             chatMessages.addAll(items);
-            msgAdapter.c();
+            msgAdapter.notifyDataSetChanged();
         }
 
         private void requestPage(int page) {
@@ -237,8 +237,8 @@ public class MsgChatActivity extends BaseActivity {
         private void sendTextInput() {
             String input = textInputEt.getText().toString();
             if (!ViewUtil.isBlank(input)) {
-                PreferenceUtil.getString(getActivity(), "token", "");
-                String uid = PreferenceUtil.getString(getActivity(), "uid", "");
+                PreferenceUtil.getString2(getActivity(), "token", "");
+                String uid = PreferenceUtil.getString2(getActivity(), "uid", "");
                 String suid = uid.equals(message.fuid) ? message.tuid : message.fuid;
                 ChatMessage msg = new ChatMessage();
                 msg.fuid = uid;
@@ -248,13 +248,13 @@ public class MsgChatActivity extends BaseActivity {
                 msg.is_read = "1";
                 SimpleDateFormat ft = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                 msg.addtime = ft.format(new Date());
-                msg.username = PreferenceUtil.getString(getActivity(), "username", "");
-                msg.realname = PreferenceUtil.getString(getActivity(), "realname", "");
-                msg.avastr = PreferenceUtil.getString(getActivity(), "icon", "");
+                msg.username = PreferenceUtil.getString2(getActivity(), "username", "");
+                msg.realname = PreferenceUtil.getString2(getActivity(), "realname", "");
+                msg.avastr = PreferenceUtil.getString2(getActivity(), "icon", "");
 
                 msg.status = 3;
                 chatMessages.add(0, msg);
-                msgAdapter.c();
+                msgAdapter.notifyDataSetChanged();
 
                 sendTextMessage("1", input);
             }
@@ -304,7 +304,7 @@ public class MsgChatActivity extends BaseActivity {
             if (!loading && pageCount > currentPage) {
                 // add a footer view
                 chatMessages.add(null);
-                msgAdapter.c(chatMessages.size());
+                msgAdapter.notifyItemInserted(chatMessages.size());
                 currentPage++;
                 loading = true;
                 loadMore(currentPage);
@@ -424,7 +424,7 @@ public class MsgChatActivity extends BaseActivity {
             // 设置列表UI
             mMsgList.setHasFixedSize(true);
             msgLayoutManager = new LinearLayoutManager(getActivity());
-            msgLayoutManager.a(true);
+            msgLayoutManager.setReverseLayout(true);
             mMsgList.setLayoutManager(msgLayoutManager);
 
             mMsgList.setItemAnimator(new DefaultItemAnimator());
@@ -436,7 +436,7 @@ public class MsgChatActivity extends BaseActivity {
             otherInputLayoutManager = new SpanGridLayoutManager(getActivity(), 2);
             mOtherInputGrid.setLayoutManager(otherInputLayoutManager);
             mOtherInputGrid.setItemAnimator(new DefaultItemAnimator());
-            mOtherInputGrid.a(new MsgChatSpacingDecoration(this, 68, 68));
+            mOtherInputGrid.addItemDecoration(new MsgChatSpacingDecoration(this, 68, 68));
 
             // 初始化附加输入选项
             refreshData();

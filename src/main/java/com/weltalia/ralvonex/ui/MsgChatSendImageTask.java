@@ -3,7 +3,7 @@ package com.weltalia.ralvonex.ui;
 import android.net.Uri;
 import android.os.AsyncTask;
 
-import com.ralvonex.media.ImageUploader;
+import com.weltalia.ralvonex.media.ImageUploader;
 
 import java.util.ArrayList;
 
@@ -30,7 +30,7 @@ public class MsgChatSendImageTask extends AsyncTask<String, Void, ArrayList<Uri>
         // A failed upload is logged and skipped, and the remaining keys are still tried.
         for (int i = 0; i < keys.length; i++) {
             try {
-                uri = ImageUploader.upload(4, keys[i]);
+                uri = ImageUploader.uploadImage(4, keys[i]);
                 if (uri != null) {
                     uris.add(uri);
                 }

@@ -3,7 +3,7 @@ package com.weltalia.ralvonex.ui;
 import android.net.Uri;
 import android.os.AsyncTask;
 
-import com.ralvonex.media.ImageUploader;
+import com.weltalia.ralvonex.media.ImageUploader;
 
 import java.util.ArrayList;
 
@@ -28,7 +28,7 @@ public class MsgChatSendUriTask extends AsyncTask<String, Void, ArrayList<Uri>> 
         Uri uri = null;
         for (int i = 0; i < keys.length; i++) {
             try {
-                uri = ImageUploader.upload(4, keys[i]);
+                uri = ImageUploader.uploadImage(4, keys[i]);
                 if (uri != null) {
                     uris.add(uri);
                 }

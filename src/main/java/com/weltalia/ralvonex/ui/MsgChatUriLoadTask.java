@@ -3,7 +3,7 @@ package com.weltalia.ralvonex.ui;
 import android.net.Uri;
 import android.os.AsyncTask;
 
-import com.ralvonex.media.ImageUploader;
+import com.weltalia.ralvonex.media.ImageUploader;
 
 import java.util.ArrayList;
 
@@ -28,7 +28,7 @@ public class MsgChatUriLoadTask extends AsyncTask<String, Void, ArrayList<Uri>> 
         // while keeping the order of the successes.
         for (int i = 0; i < keys.length; i++) {
             try {
-                uri = ImageUploader.upload(keys[i]);
+                uri = ImageUploader.uploadMedia(keys[i]);
                 if (uri != null) {
                     uris.add(uri);
                 }

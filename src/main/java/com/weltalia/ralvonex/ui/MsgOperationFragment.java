@@ -71,7 +71,7 @@ public class MsgOperationFragment extends BaseFragment implements SwipeRefreshLa
         AgResponse<Group<MessageOpt>> response = new AgResponse<Group<MessageOpt>>();
 
         Map<String, String> headers = new HashMap<String, String>();
-        String token = PreferenceUtil.getString(getActivity(), "token", "");
+        String token = PreferenceUtil.getString2(getActivity(), "token", "");
         headers.put("token", token);
         headers.put("page", String.valueOf(page));
         headers.put("num", pageSize);
@@ -84,11 +84,11 @@ public class MsgOperationFragment extends BaseFragment implements SwipeRefreshLa
     private void refreshOperations(List<MessageOpt> items) {
         Log.i("MsgOperationFragment", "onRefreshComplete");
         operations.clear();
-        opsAdapter.c();
+        opsAdapter.notifyDataSetChanged();
         if (items != null) {
             mEmptyTv.setVisibility(View.GONE);
             operations.addAll(items);
-            opsAdapter.c();
+            opsAdapter.notifyDataSetChanged();
         } else {
             mEmptyTv.setVisibility(View.VISIBLE);
         }
@@ -108,9 +108,9 @@ public class MsgOperationFragment extends BaseFragment implements SwipeRefreshLa
     private void appendOperations(List<MessageOpt> items) {
         Log.i("MsgOperationFragment", "onLoadMoreComplete");
         operations.remove(operations.size() - 1);
-        opsAdapter.d(operations.size());
+        opsAdapter.notifyItemRemoved(operations.size());
         operations.addAll(items);
-        opsAdapter.c();
+        opsAdapter.notifyDataSetChanged();
     }
 
     private void requestPage(int page) {
@@ -171,7 +171,7 @@ public class MsgOperationFragment extends BaseFragment implements SwipeRefreshLa
         if (!loading && pageCount > currentPage) {
             // add a footer view
             operations.add(null);
-            opsAdapter.c(operations.size());
+            opsAdapter.notifyItemInserted(operations.size());
             currentPage++;
             loading = true;
             loadMoreOperations(currentPage);
@@ -214,7 +214,7 @@ public class MsgOperationFragment extends BaseFragment implements SwipeRefreshLa
         opsLayoutManager = new LinearLayoutManager(getActivity());
         mMsgOptList.setLayoutManager(opsLayoutManager);
         mMsgOptList.setItemAnimator(new DefaultItemAnimator());
-        mMsgOptList.a(new DivideItemDecoration(getActivity()));
+        mMsgOptList.addItemDecoration(new DivideItemDecoration(getActivity()));
         opsAdapter = new MsgOperationListAdapter(getActivity(), operations);
         mMsgOptList.setAdapter(opsAdapter);
 
@@ -257,7 +257,7 @@ public class MsgOperationFragment extends BaseFragment implements SwipeRefreshLa
         }
 
         @Override
-        public void a(Canvas c, RecyclerView parent, RecyclerView.State state) {
+        public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
             int left = parent.getPaddingLeft();
             int right = parent.getWidth() - parent.getPaddingRight();
 

@@ -21,7 +21,7 @@ final class MsgOptUserListActivity$MsgOptUserList$DivideItemDecoration extends R
 
     // Draws the list divider below each child.
     @Override
-    public void a(Canvas c, RecyclerView parent, RecyclerView.State state) {
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
         int left = parent.getPaddingLeft();
         int right = parent.getWidth() - parent.getPaddingRight();
 

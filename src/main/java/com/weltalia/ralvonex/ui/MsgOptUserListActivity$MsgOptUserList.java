@@ -74,12 +74,12 @@ public class MsgOptUserListActivity$MsgOptUserList extends BaseFragment implemen
     private void onRefreshComplete(List<MessageOpt> response){
         Log.i("MsgOptUserList", "onRefreshComplete");
         items.clear();
-        adapter.c();
+        adapter.notifyDataSetChanged();
 
         if (response != null) {
             mEmptyTv.setVisibility(View.GONE);
             items.addAll(response);
-            adapter.c();
+            adapter.notifyDataSetChanged();
         } else {
             mEmptyTv.setVisibility(View.VISIBLE);
         }
@@ -96,10 +96,10 @@ public class MsgOptUserListActivity$MsgOptUserList extends BaseFragment implemen
         Log.i("MsgOptUserList", "onLoadMoreComplete");
 
         items.remove(items.size() - 1);
-        adapter.d(items.size());
+        adapter.notifyItemRemoved(items.size());
 
         items.addAll(response);
-        adapter.c();
+        adapter.notifyDataSetChanged();
     }
 
     private void fetchPage(int page) {
@@ -160,7 +160,7 @@ public class MsgOptUserListActivity$MsgOptUserList extends BaseFragment implemen
         super.onLoadMore();
         if (!loading && totalPages > currentPage){
             items.add(null);
-            adapter.c(items.size());
+            adapter.notifyItemInserted(items.size());
 
             currentPage += 1;
             loading = true;
@@ -210,7 +210,7 @@ public class MsgOptUserListActivity$MsgOptUserList extends BaseFragment implemen
         layoutManager = new LinearLayoutManager(getActivity());
         mMsgOptList.setLayoutManager(layoutManager);
         mMsgOptList.setItemAnimator(new DefaultItemAnimator());
-        mMsgOptList.a(new MsgOptUserListActivity$MsgOptUserList$DivideItemDecoration(getActivity()));
+        mMsgOptList.addItemDecoration(new MsgOptUserListActivity$MsgOptUserList$DivideItemDecoration(getActivity()));
 
         adapter = new MsgOptUserListAdapter(getActivity(), items);
         mMsgOptList.setAdapter(adapter);

@@ -81,12 +81,12 @@ public class MyActivityListFragment extends BaseFragment implements SwipeRefresh
 	private void onRefreshComplete(List<Activity> response){
 		Log.i("MyActivityListFragment", "onRefreshComplete");
 		items.clear();
-		adapter.c();
+		adapter.notifyDataSetChanged();
 
 		if (response != null) {
 			mEmptyTv.setVisibility(View.GONE);
 			items.addAll(response);
-			adapter.c();
+			adapter.notifyDataSetChanged();
 		} else {
 			mEmptyTv.setVisibility(View.VISIBLE);
 		}
@@ -103,10 +103,10 @@ public class MyActivityListFragment extends BaseFragment implements SwipeRefresh
 		Log.i("MyActivityListFragment", "onLoadMoreComplete");
 		
 		items.remove(items.size() - 1);
-		adapter.d(items.size());
+		adapter.notifyItemRemoved(items.size());
 		
 		items.addAll(response);
-		adapter.c();
+		adapter.notifyDataSetChanged();
 	}
 	
 	private void fetchPage(int page) {
@@ -165,7 +165,7 @@ public class MyActivityListFragment extends BaseFragment implements SwipeRefresh
 		super.onLoadMore();
 		if (!loading && totalPages > currentPage){
 			items.add(null);
-			adapter.c(items.size());
+			adapter.notifyItemInserted(items.size());
 			
 			currentPage += 1;
 			loading = true;
@@ -219,7 +219,7 @@ public class MyActivityListFragment extends BaseFragment implements SwipeRefresh
 	    layoutManager = new LinearLayoutManager(getActivity());
 	    mActivityList.setLayoutManager(layoutManager);
 	    mActivityList.setItemAnimator(new DefaultItemAnimator());
-	    mActivityList.a(new MyActivityListSpacingDecoration(
+	    mActivityList.addItemDecoration(new MyActivityListSpacingDecoration(
 	    		this, 
 	    		(int)getResources().getDimension(R.dimen.activity_list_divide),
 	    		(int)getResources().getDimension(R.dimen.my_activity_item_padding)

@@ -29,7 +29,7 @@ final class MyOrderListSpacingDecoration extends RecyclerView.ItemDecoration {
         outRect.bottom = verticalSpacing;
 
         // Only this item also gets top spacing, so the list has a top margin as well.
-        if (parent.c(view) == 0) {
+        if (parent.getChildAdapterPosition(view) == 0) {
             outRect.top = verticalSpacing;
         }
     }

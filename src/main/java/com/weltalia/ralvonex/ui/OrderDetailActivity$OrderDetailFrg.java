@@ -445,7 +445,7 @@ public class OrderDetailActivity$OrderDetailFrg extends BaseFragment implements 
 		paramsMap.put("ypid", order.ypid);
 
 		showProgress("正在提交");
-		agHttp.requestIfCached(AgResponse.class, "http://203.0.113.10:808/aapi/ypbm", null, paramsMap, new SignUpResponseListener(this), this);
+		agHttp.requestIfCached(AgResponse.class, "http://203.0.113.10:808/aapi/ypbm", null, paramsMap, new SubscribeResponseListener(this), this);
 	}
 
 	/**
@@ -717,7 +717,7 @@ public class OrderDetailActivity$OrderDetailFrg extends BaseFragment implements 
 					doAttentionIb.setClickable(false);
 				}
 
-				if ((NetworkUtil.getLoginState(getActivity()) == 1) && "3".equals(order.type)) {
+				if ((NetworkUtil.getUserType(getActivity()) == 1) && "3".equals(order.type)) {
 					doOrderIb.setVisibility(View.VISIBLE);
 				} else {
 					doOrderIb.setVisibility(View.GONE);
@@ -800,7 +800,7 @@ public class OrderDetailActivity$OrderDetailFrg extends BaseFragment implements 
 
 			case R.id.detail_attention_icon_btn:
 				// attension icon click
-				if (NetworkUtil.getLoginState(getActivity()) == 0) {
+				if (NetworkUtil.getUserType(getActivity()) == 0) {
 					Intent intent = new Intent(getActivity(), UserManLoginActivity.class);
 					startActivity(intent);
 				} else {
@@ -811,7 +811,7 @@ public class OrderDetailActivity$OrderDetailFrg extends BaseFragment implements 
 				break;
 
 			case R.id.detail_order_icon_btn:
-				if (NetworkUtil.getLoginState(getActivity()) == 0) {
+				if (NetworkUtil.getUserType(getActivity()) == 0) {
 					Intent intent = new Intent(getActivity(), UserManLoginActivity.class);
 					startActivity(intent);
 				} else {
@@ -824,7 +824,7 @@ public class OrderDetailActivity$OrderDetailFrg extends BaseFragment implements 
 				break;
 
 			case R.id.detail_do_subscribe_btn:
-				if (NetworkUtil.getLoginState(getActivity()) == 0) {
+				if (NetworkUtil.getUserType(getActivity()) == 0) {
 					Intent intent = new Intent(getActivity(), UserManLoginActivity.class);
 					startActivity(intent);
 				} else {

@@ -30,9 +30,9 @@ final class OrderDetailItemDecoration extends RecyclerView.ItemDecoration {
 	        RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
 
 	        if (layoutManager instanceof GridLayoutManager) {
-	            spanCount = ((GridLayoutManager) layoutManager).b();
+	            spanCount = ((GridLayoutManager) layoutManager).getSpanCount();
 	        } else if (layoutManager instanceof StaggeredGridLayoutManager) {
-	            spanCount = ((StaggeredGridLayoutManager) layoutManager).g() ;
+	            spanCount = ((StaggeredGridLayoutManager) layoutManager).getSpanCount();
 	        }
 
 	        return spanCount;
@@ -48,7 +48,7 @@ final class OrderDetailItemDecoration extends RecyclerView.ItemDecoration {
 	        // Row math uses the fragment's gridItems size, not the RecyclerView state.
 	        int itemCount = fragment.gridItems.size();
 
-	        int childCount = parent.c(view);
+	        int childCount = parent.getChildAdapterPosition(view);
 	        int spanCount = getSpanCount(view, parent);
 
 	        int column = childCount % spanCount;

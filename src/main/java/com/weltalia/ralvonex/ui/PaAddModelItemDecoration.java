@@ -25,7 +25,7 @@ final class PaAddModelItemDecoration extends RecyclerView.ItemDecoration {
         outRect.left = spacing / 2;
         outRect.right = outRect.left;
         
-        int childCount = parent.c(view);
+        int childCount = parent.getChildAdapterPosition(view);
         // When childCount is 0, the left margin is the full 8dp, matching the inner gaps.
         if(childCount == 0){
         	outRect.left = spacing;

@@ -76,7 +76,7 @@ public class PersonProductGridActivity extends BaseActivity
             Toolbar toolbar = setupDefaultToolbar();
             if(toolbar != null){
                 toolbar.setNavigationIcon(R.drawable.ic_btn_back);
-                toolbar.setNavigationOnClickListener(new ProductGridNavClickListener(this));
+                toolbar.setNavigationOnClickListener(new ProductPhotoGridCloseListener(this));
                 toolbarLabelTv.setText(getActivity().getIntent().getStringExtra("title"));
             }
 
@@ -89,7 +89,7 @@ public class PersonProductGridActivity extends BaseActivity
             layoutManager = new GridLayoutManager(getActivity(), 3);
             photoGridRv.setLayoutManager(layoutManager);
             photoGridRv.setItemAnimator(new DefaultItemAnimator());
-            photoGridRv.a(new ProductGridScrollListener(this));
+            photoGridRv.addItemDecoration(new ProductPhotoGridItemDecoration(this));
             adapter = new PersonProductGridAdapter(getActivity(), products);
             photoGridRv.setAdapter(adapter);
 
@@ -112,7 +112,7 @@ public class PersonProductGridActivity extends BaseActivity
                 if(response.data != null){
                     products.clear();
                     products.addAll(response.data);
-                    adapter.c();
+                    adapter.notifyDataSetChanged();
                 }
 
             }

@@ -115,7 +115,7 @@ public class PersonalInfoFragment extends BaseFragment implements
         Toolbar toolbar = setupDefaultToolbar();
         if (toolbar != null) {
             toolbar.setNavigationIcon(R.drawable.ic_btn_back);
-            toolbar.setNavigationOnClickListener(new ProfileNavClickListener(this));
+            toolbar.setNavigationOnClickListener(new PersonalInfoCloseListener(this));
             toolbarLabelTv.setText("个人资料");
         }
 
@@ -150,7 +150,7 @@ public class PersonalInfoFragment extends BaseFragment implements
                     } else if (ViewUtil.isInvalidImage(photoPath)) {
                         Toast.makeText(getActivity(), R.string.icon_not_available, Toast.LENGTH_SHORT).show();
                     } else if (!ViewUtil.isInvalidImage(photoPath)) {
-                        new IconUploadTask(this).execute(photoPath);
+                        new AvatarUploadTask(this).execute(photoPath);
                     }
                 }
                 break;
@@ -214,7 +214,7 @@ public class PersonalInfoFragment extends BaseFragment implements
                 startActivityForResult(intent, 1003);
                 break;
             case R.id.per_birth_ll:
-                DialogFragment newFragment = new BirthDatePickerDialog(this);
+                DialogFragment newFragment = new DatePickerFragment(this);
                 newFragment.show(getActivity().getSupportFragmentManager(), "DatePicker");
                 break;
             case R.id.per_region_ll:
@@ -222,7 +222,7 @@ public class PersonalInfoFragment extends BaseFragment implements
                 startActivityForResult(intent, 1005);
                 break;
             case R.id.per_sex_ll:
-                new SexPickerDialog(this, 0, new String[]{"男", "女"}).show(getActivity().getSupportFragmentManager(), "NumberPicker");
+                new NumberPickerFragment(this, 0, new String[]{"男", "女"}).show(getActivity().getSupportFragmentManager(), "NumberPicker");
                 break;
             case R.id.per_pro_ll:
                 intent = new Intent(getActivity(), ProfileModifyActivity.class);
@@ -289,7 +289,7 @@ public class PersonalInfoFragment extends BaseFragment implements
         perPro.setText(profession);
         perPhonenum.setText(mobile);
 
-        if (NetworkUtil.getType(getActivity()) == 1) {
+        if (NetworkUtil.getUserType(getActivity()) == 1) {
             productTitle = "形象照";
             perProductTV.setText(productTitle);
         } else {

@@ -24,9 +24,9 @@ final class PhotoGridSpacingDecoration extends RecyclerView.ItemDecoration
 		int spanCount = -1;
 		RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
 		if (layoutManager instanceof GridLayoutManager) {
-			spanCount = ((GridLayoutManager) layoutManager).b();
+			spanCount = ((GridLayoutManager) layoutManager).getSpanCount();
 		} else if (layoutManager instanceof StaggeredGridLayoutManager) {
-			spanCount = ((StaggeredGridLayoutManager) layoutManager).g();
+			spanCount = ((StaggeredGridLayoutManager) layoutManager).getSpanCount();
 		}
 		return spanCount;
 	}
@@ -60,7 +60,7 @@ final class PhotoGridSpacingDecoration extends RecyclerView.ItemDecoration
 		final int spacingInPixels2 = spacingInPixels / 2;
 		// The last-row test counts fragment.images, so it must hold as many items as the adapter.
 		int count = fragment.images.size();
-		int pos = parent.c(view);
+		int pos = parent.getChildAdapterPosition(view);
 		int spanCount = getSpanCount(view, parent);
 		int col = pos % spanCount;
 		if (spanCount < 1) {

@@ -7,7 +7,7 @@ import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-final class PiMyAttrFragment$DivideItemDecoration extends android.support.v7.widget.cr {
+final class PiMyAttrFragment$DivideItemDecoration extends RecyclerView.ItemDecoration {
     private static final int[] ATTRS = new int[] {
             16843284
     };
@@ -20,7 +20,7 @@ final class PiMyAttrFragment$DivideItemDecoration extends android.support.v7.wid
     }
 
     @Override
-    public void a(Canvas c, RecyclerView parent, android.support.v7.widget.de state) {
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
         int left = parent.getPaddingLeft();
         int right = parent.getWidth() - parent.getPaddingRight();
         int childCount = parent.getChildCount();

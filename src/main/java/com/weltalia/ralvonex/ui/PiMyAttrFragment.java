@@ -41,7 +41,7 @@ public class PiMyAttrFragment extends BaseFragment implements
     @InjectView(R.id.attr_list)
     RecyclerView mAttrList;
 
-    android.support.v7.widget.ct layoutManager;
+    RecyclerView.LayoutManager layoutManager;
     AttrUserListAdapter adapter;
 
     ArrayList<User> items = new ArrayList<>();
@@ -85,12 +85,12 @@ public class PiMyAttrFragment extends BaseFragment implements
 
         // basic(refresh)
         items.clear();
-        adapter.c();
+        adapter.notifyDataSetChanged();
         // data
         if(params != null) {
             mEmptyTv.setVisibility(View.GONE);
             items.addAll(params);
-            adapter.c();
+            adapter.notifyDataSetChanged();
         }
         else {
             mEmptyTv.setVisibility(View.VISIBLE);
@@ -109,10 +109,10 @@ public class PiMyAttrFragment extends BaseFragment implements
 
         // basic
         items.remove(items.size() - 1);
-        adapter.d(items.size());
+        adapter.notifyItemRemoved(items.size());
         // data
         items.addAll(params);
-        adapter.c();
+        adapter.notifyDataSetChanged();
     }
 
     private void loadPage(int currentPage) {
@@ -178,8 +178,8 @@ public class PiMyAttrFragment extends BaseFragment implements
         mAttrList.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(getActivity());
         mAttrList.setLayoutManager(layoutManager);
-        mAttrList.setItemAnimator(new android.support.v7.widget.ab());
-        mAttrList.a(new PiMyAttrFragment$DivideItemDecoration(getActivity()));
+        mAttrList.setItemAnimator(new android.support.v7.widget.DefaultItemAnimator());
+        mAttrList.addItemDecoration(new PiMyAttrFragment$DivideItemDecoration(getActivity()));
         adapter = new AttrUserListAdapter(getActivity(), items);
         mAttrList.setAdapter(adapter);
 
@@ -249,7 +249,7 @@ public class PiMyAttrFragment extends BaseFragment implements
         if (!loading && totalPages > currentPage) {
             // add a loading placeholder and load next page
             items.add(null);
-            adapter.c(items.size());
+            adapter.notifyItemInserted(items.size());
             currentPage++;
             loading = true;
             startLoadMore(currentPage);

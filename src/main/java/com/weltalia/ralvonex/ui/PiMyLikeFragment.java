@@ -42,7 +42,7 @@ public class PiMyLikeFragment extends BaseFragment implements
     RecyclerView mProductList;
 
 
-    android.support.v7.widget.ct layoutManager;
+    RecyclerView.LayoutManager layoutManager;
     LikeProductListAdapter adapter;
 
     ArrayList<Production> items = new ArrayList<>();
@@ -87,12 +87,12 @@ public class PiMyLikeFragment extends BaseFragment implements
 
         // basic(refresh)
         items.clear();
-        adapter.c();
+        adapter.notifyDataSetChanged();
         // data
         if(params != null) {
             mEmptyTv.setVisibility(View.GONE);
             items.addAll(params);
-            adapter.c();
+            adapter.notifyDataSetChanged();
         }
         else {
             mEmptyTv.setVisibility(View.VISIBLE);
@@ -111,10 +111,10 @@ public class PiMyLikeFragment extends BaseFragment implements
 
         // basic
         items.remove(items.size() - 1);
-        adapter.d(items.size());
+        adapter.notifyItemRemoved(items.size());
         // data
         items.addAll(params);
-        adapter.c();
+        adapter.notifyDataSetChanged();
     }
 
     private void loadPage(int currentPage) {
@@ -171,8 +171,8 @@ public class PiMyLikeFragment extends BaseFragment implements
         mProductList.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(getActivity());
         mProductList.setLayoutManager(layoutManager);
-        mProductList.setItemAnimator(new android.support.v7.widget.ab());
-        mProductList.a(new PiMyLikeItemDecoration(this,
+        mProductList.setItemAnimator(new android.support.v7.widget.DefaultItemAnimator());
+        mProductList.addItemDecoration(new PiMyLikeItemDecoration(this,
                 (int) getResources().getDimension(R.dimen.aotl_activity_vertical_margin),
                 (int) getResources().getDimension(R.dimen.aotl_activity_horizontal_margin)
         ));
@@ -246,7 +246,7 @@ public class PiMyLikeFragment extends BaseFragment implements
         if (!loading && totalPages > currentPage) {
             // add a loading placeholder and load next page
             items.add(null);
-            adapter.c(items.size());
+            adapter.notifyItemInserted(items.size());
             currentPage++;
             loading = true;
             startLoadMore(currentPage);

@@ -31,7 +31,7 @@ final class PiMyLikeItemDecoration extends RecyclerView.ItemDecoration {
 
         outRect.bottom = spacing;
     	
-        int current_item = parent.c(view);
+        int current_item = parent.getChildAdapterPosition(view);
         if(current_item == 0){
             outRect.top = spacing;
         }

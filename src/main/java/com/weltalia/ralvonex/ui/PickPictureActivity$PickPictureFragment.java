@@ -55,7 +55,7 @@ public class PickPictureActivity$PickPictureFragment extends BaseFragment implem
     boolean isUserInfo = false;
     boolean isPersonProduct = false; // 是否是个人作品
 
-    private void uploadPhotos(ArrayList<Uri> imageUris) {
+    void uploadPhotos(ArrayList<Uri> imageUris) {
         StringBuffer sb = new StringBuffer();
         if (imageUris != null) {
             for (Uri uri : imageUris) {
@@ -66,7 +66,7 @@ public class PickPictureActivity$PickPictureFragment extends BaseFragment implem
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("token", PreferenceUtil.getString2(getActivity(), "token", ""));
         params.put("zp", sb.toString());
-        agHttp.request(
+        agHttp.requestIfCached(
                 AgResponse.class,
                 "http://203.0.113.10:808/aapi/addzp",
                 null,
@@ -86,7 +86,7 @@ public class PickPictureActivity$PickPictureFragment extends BaseFragment implem
         layoutManager = new GridLayoutManager(getActivity(), 3);
         photoGridRv.setLayoutManager(layoutManager);
         photoGridRv.setItemAnimator(new DefaultItemAnimator());
-        photoGridRv.a(new PickPictureItemDecoration(this));
+        photoGridRv.addItemDecoration(new PickPictureItemDecoration(this));
 
         adapter = new PickPictureAdapter(getActivity(), selectedPaths, toolbarSureBtn, isChat, isUserInfo);
         photoGridRv.setAdapter(adapter);

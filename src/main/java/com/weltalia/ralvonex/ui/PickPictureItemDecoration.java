@@ -33,9 +33,9 @@ final class PickPictureItemDecoration extends ItemDecoration {
 		int result = -1;
 		LayoutManager layoutManager = parent.getLayoutManager();
 		if (layoutManager instanceof GridLayoutManager) {
-			result = ((GridLayoutManager) layoutManager).b();
+			result = ((GridLayoutManager) layoutManager).getSpanCount();
 		} else if (layoutManager instanceof StaggeredGridLayoutManager) {
-			result = ((StaggeredGridLayoutManager) layoutManager).g();
+			result = ((StaggeredGridLayoutManager) layoutManager).getSpanCount();
 		}
 		return result;
 	}
@@ -50,7 +50,7 @@ final class PickPictureItemDecoration extends ItemDecoration {
 		// from the adapter.
 		int itemCount = fragment.selectedPaths.size();
 
-		int itemPosition = parent.c(view);
+		int itemPosition = parent.getChildAdapterPosition(view);
 
 		int spanCount = getSpanCount(view, parent);
 		int column = itemPosition % spanCount;

@@ -39,7 +39,7 @@ final class ProductCommentActivity$DivideItemDecoration extends RecyclerView.Ite
         }
 
         @Override
-        public void a(final Canvas c, final RecyclerView parent, final RecyclerView.State state) {
+        public void onDraw(final Canvas c, final RecyclerView parent, final RecyclerView.State state) {
             int left = parent.getPaddingLeft();
             int right = parent.getWidth() - parent.getPaddingRight();
 

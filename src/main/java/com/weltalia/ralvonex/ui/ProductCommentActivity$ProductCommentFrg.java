@@ -53,7 +53,7 @@ public class ProductCommentActivity$ProductCommentFrg extends BaseFragment imple
         private int contentType = -1;
 
         // ASCII characters count as half a character
-        private long getWeightedLength(final CharSequence s) {
+        long getWeightedLength(final CharSequence s) {
             double len = 0;
             // Characters 1 to 126 add 0.5, all others 1, then the total is rounded half up: "ab中"
             // gives 2, and "abc" gives 1.5, which rounds to 2.
@@ -169,7 +169,7 @@ public class ProductCommentActivity$ProductCommentFrg extends BaseFragment imple
                 // The null entry goes in and loading is set before the request, so further scroll
                 // callbacks don't queue duplicate pages.
                 comments.add(null);
-                adapter.c(comments.size());
+                adapter.notifyItemInserted(comments.size());
                 page++;
                 loading = true;
                 loadComments(page);

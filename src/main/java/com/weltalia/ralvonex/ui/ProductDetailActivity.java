@@ -198,7 +198,7 @@ public class ProductDetailActivity extends BaseActivity {
     			production = response.data;
     			if (production != null) {
 					// 是否为摄影师,是，显示联系按钮
-					if (NetworkUtil.getLoginType(getActivity())==1
+					if (NetworkUtil.getUserType(getActivity())==1
 							&& !ViewUtil.isBlank(production.role)
 							&& 3 == Integer.valueOf(production.role)) {
 						doContactTv.setVisibility(View.VISIBLE);
@@ -277,7 +277,7 @@ public class ProductDetailActivity extends BaseActivity {
 				}
 				break;
 			case R.id.pi_do_contact_tv:	//联系
-				if (NetworkUtil.getLoginType(getActivity())==0) {
+				if (NetworkUtil.getUserType(getActivity())==0) {
 					startActivity(new Intent(getActivity(),UserManLoginActivity.class));
 				}else {
 					if (production!=null&&!ViewUtil.isBlank(production.uid)) {

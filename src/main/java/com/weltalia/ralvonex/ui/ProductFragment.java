@@ -86,10 +86,10 @@ public class ProductFragment extends BaseFragment implements SwipeRefreshLayout.
         layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         mProductionGrid.setLayoutManager(layoutManager);
         mProductionGrid.setItemAnimator(new DefaultItemAnimator());
-        mProductionGrid.a(new ProductItemDecoration(this));
+        mProductionGrid.addItemDecoration(new ProductItemDecoration(this));
         adapter = new ProductGridAdapter(getActivity(), dataList);
         mProductionGrid.setAdapter(adapter);
-        layoutManager.b(StaggeredGridLayoutManager.GAP_HANDLING_MOVE_ITEMS_BETWEEN_SPANS);
+        layoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_MOVE_ITEMS_BETWEEN_SPANS);
 
         return rootView;
     }
@@ -166,7 +166,7 @@ public class ProductFragment extends BaseFragment implements SwipeRefreshLayout.
         if(agHttp==null){
             agHttp = AgHttp.getInstance(getActivity());
         }
-        Class<?> clazz = new AgResponse<Group<Production>>().getClass();
+        Class clazz = new AgResponse<Group<Production>>().getClass();
         HashMap<String, String> formParams = new HashMap<String, String>();
         formParams.put("page", String.valueOf(page));
         formParams.put("type", sortType);
@@ -187,9 +187,9 @@ public class ProductFragment extends BaseFragment implements SwipeRefreshLayout.
     private void replaceProducts(List<Production> productions){
         Log.i("ProductFragment", "onRefreshComplete");
         dataList.clear();
-        adapter.c();
+        adapter.notifyDataSetChanged();
         dataList.addAll(productions);
-        adapter.c();
+        adapter.notifyDataSetChanged();
     }
 
 
@@ -208,7 +208,7 @@ public class ProductFragment extends BaseFragment implements SwipeRefreshLayout.
     private void appendProducts(List<Production> productions) {
         Log.i("ProductFragment", "onLoadMoreComplete");
         dataList.addAll(productions);
-        adapter.c();
+        adapter.notifyDataSetChanged();
     }
 
 

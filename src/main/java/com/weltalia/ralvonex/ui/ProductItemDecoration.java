@@ -27,9 +27,9 @@ final class ProductItemDecoration extends ItemDecoration {
 		int result = -1;
 		LayoutManager layoutManager = parent.getLayoutManager();
 		if (layoutManager instanceof GridLayoutManager) {
-			result = ((GridLayoutManager) layoutManager).b();
+			result = ((GridLayoutManager) layoutManager).getSpanCount();
 		} else if (layoutManager instanceof StaggeredGridLayoutManager) {
-			result = ((StaggeredGridLayoutManager) layoutManager).g();
+			result = ((StaggeredGridLayoutManager) layoutManager).getSpanCount();
 		}
 		return result;
 	}
@@ -43,7 +43,7 @@ final class ProductItemDecoration extends ItemDecoration {
 		spacing = spacing / 2;
 		int itemCount = fragment.dataList.size();
 
-		int itemPosition = parent.c(view);
+		int itemPosition = parent.getChildAdapterPosition(view);
 
 		int spanCount = getSpanCount(view, parent);
 		int column = itemPosition % spanCount;

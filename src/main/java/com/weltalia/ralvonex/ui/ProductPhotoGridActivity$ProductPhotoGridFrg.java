@@ -68,7 +68,7 @@ public class ProductPhotoGridActivity$ProductPhotoGridFrg extends BaseFragment{
 
         photoGridRv.setLayoutManager(layoutManager);
         photoGridRv.setItemAnimator(new DefaultItemAnimator());
-        photoGridRv.a(new PhotoGridSpacingDecoration(this));
+        photoGridRv.addItemDecoration(new PhotoGridSpacingDecoration(this));
         adapter = new ImageGridAdapter(getActivity(), images);
         photoGridRv.setAdapter(adapter);
 

@@ -39,7 +39,7 @@ import com.weltalia.ralvonex.model.ActivityModel;
 import com.weltalia.ralvonex.model.AgResponse;
 import com.weltalia.ralvonex.model.PublishActivityModel;
 import com.weltalia.ralvonex.model.PublishActivityModelImg;
-import com.weltalia.ralvonex.net.NetworkUtils;
+import com.weltalia.ralvonex.network.NetworkUtils;
 import com.ralvonex.util.FormValidator;
 import com.ralvonex.util.PreferenceUtil;
 import com.ralvonex.util.ViewUtil;
@@ -137,7 +137,7 @@ public class PublishActivityFragment extends BaseFragment implements OnClickList
 		 super.onCreateOptionsMenu(menu, inflater);
 	}
 	 
-	 private void uploadPublish(ArrayList<Uri> paths){
+	 void uploadPublish(ArrayList<Uri> paths){
 		 if(!NetworkUtils.isNetworkAvailable(getActivity())){
 				Toast.makeText(getActivity(), R.string.check_internet, Toast.LENGTH_SHORT).show();
 		 }else{
@@ -217,8 +217,8 @@ public class PublishActivityFragment extends BaseFragment implements OnClickList
      }
 	 
 	 private boolean setLocationOption(){
-		 return FormValidator.validateNotEmpty(getActivity(), themeEt.getText().toString(), "主题不能为空") &&
-			 FormValidator.validateNotEmpty(getActivity(), date+" "+time, "时间不能为空");
+		 return FormValidator.checkNotEmpty(getActivity(), themeEt.getText().toString(), "主题不能为空") &&
+			 FormValidator.checkNotEmpty(getActivity(), date+" "+time, "时间不能为空");
 	 }
 	 @Override
 	 public void onClick(View v) {

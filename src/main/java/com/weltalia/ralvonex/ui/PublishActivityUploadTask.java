@@ -3,7 +3,7 @@ package com.weltalia.ralvonex.ui;
 import android.net.Uri;
 import android.os.AsyncTask;
 
-import com.ralvonex.media.ImageUploader;
+import com.weltalia.ralvonex.media.ImageUploader;
 import com.weltalia.ralvonex.model.ActivityModel;
 import com.weltalia.ralvonex.model.ActivityModelImg;
 import com.weltalia.ralvonex.model.PublishActivityModel;
@@ -29,7 +29,7 @@ public class PublishActivityUploadTask extends AsyncTask<String, Void, ArrayList
 	protected ArrayList<Uri> uploadImages(String... paths) {
 		for(int i = 0; i < paths.length; i++) {
 			try {
-				Uri uri = ImageUploader.upload(3, paths[i]);
+				Uri uri = ImageUploader.uploadImage(3, paths[i]);
 				if(uri != null) {
 					imageUris.add(uri);
 				}			
@@ -47,7 +47,7 @@ public class PublishActivityUploadTask extends AsyncTask<String, Void, ArrayList
 				if (model.modelimg != null && model.modelimg.size() > 0) {
 					for (int i = 0; i< model.modelimg.size(); i++) {
 						try {
-							Uri uri2 = ImageUploader.upload(3, model.modelimg.get(i).img);
+							Uri uri2 = ImageUploader.uploadImage(3, model.modelimg.get(i).img);
 							if(uri2 != null) {
 								ActivityModelImg modelImg = new ActivityModelImg();
 								modelImg.img = uri2.toString();

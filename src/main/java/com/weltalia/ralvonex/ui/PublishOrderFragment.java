@@ -33,7 +33,7 @@ import com.weltalia.ralvonex.R;
 import com.weltalia.ralvonex.baidu.PositionSelectActivity;
 import com.weltalia.ralvonex.http.AgHttp;
 import com.weltalia.ralvonex.model.AgResponse;
-import com.weltalia.ralvonex.net.NetworkUtils;
+import com.weltalia.ralvonex.network.NetworkUtils;
 import com.weltalia.ralvonex.ui.widget.TipDialog;
 import com.ralvonex.util.FormValidator;
 import com.ralvonex.util.NetworkUtil;
@@ -267,7 +267,7 @@ public class PublishOrderFragment extends BaseFragment implements View.OnClickLi
         // A blank value means no cameraman was chosen; submitOrder then sends optype 1 instead of
         // 3 with tuid.
         cameramanId = it.getStringExtra("cameraman_id");
-        int network = NetworkUtil.getNetworkType(getActivity());
+        int network = NetworkUtil.getUserType(getActivity());
         // The network type picks the layout. Type 0 shows the tip dialog and then falls through to
         // the same layout as type 1. Type 3 uses the other layout.
         switch (network) {
@@ -348,7 +348,7 @@ public class PublishOrderFragment extends BaseFragment implements View.OnClickLi
     /**
      * 参数上传
      */
-    private void submitOrder(ArrayList<Uri> ypimgs) {
+    void submitOrder(ArrayList<Uri> ypimgs) {
         // Every step below needs a Context, so stop once the fragment is detached.
         if(getActivity() == null || getActivity() == null) {
             return;
@@ -471,7 +471,7 @@ public class PublishOrderFragment extends BaseFragment implements View.OnClickLi
             case 1:
             case 2:
                 if(getActivity() != null) {
-                    int network = NetworkUtil.getNetworkType(getActivity());
+                    int network = NetworkUtil.getUserType(getActivity());
                     switch (network) {
                         case 1:
                             showConfirmDialog();

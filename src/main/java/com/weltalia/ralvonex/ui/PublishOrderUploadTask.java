@@ -4,7 +4,7 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.widget.Toast;
 
-import com.ralvonex.media.ImageUploader;
+import com.weltalia.ralvonex.media.ImageUploader;
 
 import java.util.ArrayList;
 
@@ -27,7 +27,7 @@ public class PublishOrderUploadTask extends AsyncTask<String, Void, ArrayList<Ur
 	protected ArrayList<Uri> uploadImages(String... paths) {
 		for(int i = 0; i < paths.length; i++) {
 			try {
-				Uri uri = ImageUploader.upload(2, paths[i]);
+				Uri uri = ImageUploader.uploadImage(2, paths[i]);
 				if(uri != null) {
 					imageUris.add(uri);
 				}			

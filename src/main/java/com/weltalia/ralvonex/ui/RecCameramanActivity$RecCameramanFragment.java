@@ -129,7 +129,7 @@ public class RecCameramanActivity$RecCameramanFragment extends BaseFragment impl
 		}else if("2".equals(res.status)){
 			mEmptyTv.setVisibility(View.VISIBLE);
 		}
-        adapter.notifyUsersChanged();
+        adapter.notifyDataSetChanged();
 
     }
     

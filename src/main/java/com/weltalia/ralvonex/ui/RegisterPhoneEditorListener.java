@@ -21,7 +21,7 @@ class RegisterPhoneEditorListener implements TextView.OnEditorActionListener {
     @Override
     public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         if (actionId == EditorInfo.IME_ACTION_NEXT) {
-            if (!NetworkUtil.validatePhoneEdit(fragment.getActivity(), fragment.phoneEt)) {
+            if (!NetworkUtil.checkPhone(fragment.getActivity(), fragment.phoneEt)) {
                 return true;
             }
         }

@@ -15,7 +15,7 @@ import butterknife.InjectView;
 
 import com.weltalia.ralvonex.BaseFragment;
 import com.weltalia.ralvonex.R;
-import com.weltalia.ralvonex.net.NetworkUtils;
+import com.weltalia.ralvonex.network.NetworkUtils;
 
 public class SettingFeedbackActivity$SettingFeedbackFragment extends BaseFragment{
 		@InjectView(R.id.toolbar_label_tv) TextView toolbarLabelTv;

@@ -3,7 +3,7 @@ package com.weltalia.ralvonex.ui;
 import android.net.Uri;
 import android.os.AsyncTask;
 
-import com.ralvonex.media.ImageUploader;
+import com.weltalia.ralvonex.media.ImageUploader;
 import com.weltalia.ralvonex.ui.PickPictureActivity$PickPictureFragment;
 
 import java.util.ArrayList;
@@ -31,7 +31,7 @@ public class UploadImagesTask extends AsyncTask<String, Integer, ArrayList<Uri>>
 			Uri uri;
 			try {
 				// A path that throws or yields null is skipped, and the remaining paths still run.
-				uri = ImageUploader.toUri(1, params[i]);
+				uri = ImageUploader.uploadImage(1, params[i]);
 				if (uri != null) {
 					uris.add(uri);
 				}

@@ -72,7 +72,7 @@ public class UploadedProductActivity extends BaseActivity {
             }
             final AgResponse<?> clzz = new AgResponse<Group<Production>>();
             final HashMap<String, String> params = new HashMap<String, String>();
-            params.put("token", PreferenceUtil.getString(getActivity(), "token", ""));
+            params.put("token", PreferenceUtil.getString2(getActivity(), "token", ""));
             params.put("page", String.valueOf(pageNum));
             params.put("aid", activityId);
             params.put("num", pageSize);

@@ -30,7 +30,7 @@ final class UploadedProductSpacingDecoration extends RecyclerView.ItemDecoration
 
         // Only this case adds top spacing. Every other item relies on the bottom offset of the
         // item above it.
-        if (parent.c(view) == 0) {
+        if (parent.getChildAdapterPosition(view) == 0) {
             outRect.top = verticalSpacing;
         }
     }

@@ -149,7 +149,7 @@ public class UserDetailActivity$UserDetailFragment extends BaseFragment implemen
         }
         Class clazz2 = new AgResponse<Group<Production>>().getClass();
         HashMap<String, String> map2 = new HashMap<String, String>();
-        map2.put("token", PreferenceUtil.getString(getActivity(),
+        map2.put("token", PreferenceUtil.getString2(getActivity(),
                 "token", ""));
         map2.put("uid", user.uid);
         map2.put("page", String.valueOf(page));
@@ -164,7 +164,7 @@ public class UserDetailActivity$UserDetailFragment extends BaseFragment implemen
     private void replyNotice(String nmid, final String optType) {
         showProgress("正在提交");
         HashMap<String, String> map = new HashMap<String, String>();
-        map.put("token", PreferenceUtil.getString(getActivity(),
+        map.put("token", PreferenceUtil.getString2(getActivity(),
                 "token", ""));
         map.put("nmid", nmid);
         map.put("optype", optType);
@@ -213,7 +213,7 @@ public class UserDetailActivity$UserDetailFragment extends BaseFragment implemen
 
         productListRv.setItemAnimator(new DefaultItemAnimator());
 
-        productListRv.a(new GridSpacingDecoration(this));
+        productListRv.addItemDecoration(new GridSpacingDecoration(this));
         adapter = new MeProductGridAdapter(getActivity(), productList, true);
         View headerView = LayoutInflater.from(getActivity()).inflate(R.layout.header_item_user_main,
                 productListRv, false);
@@ -316,7 +316,7 @@ public class UserDetailActivity$UserDetailFragment extends BaseFragment implemen
             }
 
             userSex = user.sex;
-            if (PreferenceUtil.getString(getActivity(), "uid", "").equals(user.uid)) {
+            if (PreferenceUtil.getString2(getActivity(), "uid", "").equals(user.uid)) {
                 genderTv.setText("");
                 appointmentTv.setText("我的约拍");
                 activityTv.setText("我的活动");
@@ -359,7 +359,7 @@ public class UserDetailActivity$UserDetailFragment extends BaseFragment implemen
             cityTv.setText(user.city);
             professionTv.setText(user.profession);
             signTv.setText(user.sign);
-            if (PreferenceUtil.getString(getActivity(), "uid", "").equals(user.uid)) {
+            if (PreferenceUtil.getString2(getActivity(), "uid", "").equals(user.uid)) {
                 userOptLl.setVisibility(View.GONE);
                 lineMarkView.setVisibility(View.GONE);
             } else {
@@ -388,7 +388,7 @@ public class UserDetailActivity$UserDetailFragment extends BaseFragment implemen
         if (user != null) {
             Class clazz = new AgResponse<User>().getClass();
             HashMap<String, String> map = new HashMap<String, String>();
-            map.put("token", PreferenceUtil.getString(getActivity(),
+            map.put("token", PreferenceUtil.getString2(getActivity(),
                     "token", ""));
             map.put("uid", user.uid);
             agHttp.requestNetwork(clazz,
@@ -423,7 +423,7 @@ public class UserDetailActivity$UserDetailFragment extends BaseFragment implemen
     private void toggleAttention() {
         if (!ViewUtil.isBlank(user.uid)) {
             HashMap<String, String> map = new HashMap<String, String>();
-            map.put("token", PreferenceUtil.getString(getActivity(),
+            map.put("token", PreferenceUtil.getString2(getActivity(),
                     "token", ""));
             map.put("auid", user.uid);
             showProgress("正在提交");

@@ -14,7 +14,7 @@ class UserDetailSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     public int getSpanSize(int position) {
         int spanSize = -1;
         // Types 0, 2 and 100 span two columns and type 1 spans one. Any other type returns -1.
-        switch (fragment.adapter.a(position)) {
+        switch (fragment.adapter.getItemViewType(position)) {
             case 0:
                 // fall-through
             case 2:

@@ -44,7 +44,7 @@ class UserInfoResponseListener implements Response.Listener<AgResponse<User>> {
                         fragment.userSex = responseData.sex;
 
                         // The default of "" means equals() cannot throw when no uid is stored.
-                        String loginUid = PreferenceUtil.getString(fragment
+                        String loginUid = PreferenceUtil.getString2(fragment
                                         .getActivity(), "uid", "");
                         // Viewing your own profile gets first-person labels and a blank gender.
                         // Anyone else starts with the "他" labels, which switch to "她" only when
@@ -88,7 +88,7 @@ class UserInfoResponseListener implements Response.Listener<AgResponse<User>> {
 
                         // Roles 0 and 1 hide the activity tab and 3 shows it. Any other value
                         // leaves the tab's current visibility unchanged.
-                        switch (NetworkUtil.getRoleType(fragment.getActivity(),
+                        switch (NetworkUtil.getUserType(fragment.getActivity(),
                                 responseData.role)) {
                             case 0:
                             case 1:
@@ -115,11 +115,11 @@ class UserInfoResponseListener implements Response.Listener<AgResponse<User>> {
                         fragment.professionTv.setText(responseData.profession);
                         fragment.signTv.setText(responseData.sign);
 
-                        // The order button and its divider appear only when the network type is 1
+                        // The order button and its divider appear only when the user type is 1
                         // and the role is 3. The isBlank check keeps Integer.valueOf from seeing
                         // an empty role.
                         if (1 == NetworkUtil
-                                .getNetworkType(fragment.getActivity())) {
+                                .getUserType(fragment.getActivity())) {
                             if (!ViewUtil.isBlank(responseData.role)
                                     && 3 == Integer
                                     .valueOf(responseData.role)) {
@@ -139,7 +139,7 @@ class UserInfoResponseListener implements Response.Listener<AgResponse<User>> {
                             fragment.optDivideView.setVisibility(View.GONE);
                         }
 
-                        loginUid = PreferenceUtil.getString(fragment
+                        loginUid = PreferenceUtil.getString2(fragment
                                         .getActivity(), "uid", "");
                         // This compares against the fragment's own user, not the response, and
                         // hides the follow button on your own profile.

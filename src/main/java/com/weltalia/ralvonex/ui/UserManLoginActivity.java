@@ -38,7 +38,7 @@ import com.weltalia.ralvonex.model.ThirdPlatformAccessToken;
 import com.weltalia.ralvonex.model.User;
 import com.weltalia.ralvonex.network.NetworkUtils;
 import com.weltalia.ralvonex.receiver.JPushReceiver;
-import com.weltalia.ralvonex.thirdparty.ShareSdkCookieCleaner;
+import com.weltalia.ralvonex.share.ShareSdkCookieCleaner;
 import com.ralvonex.util.NetworkUtil;
 import com.ralvonex.util.PreferenceUtil;
 import com.ralvonex.util.ViewUtil;
@@ -124,7 +124,7 @@ public class UserManLoginActivity extends BaseActivity{
 			}
 			if(!NetworkUtil.checkPhone(getActivity(), loginPhoneEt))
 				return;
-			if(!NetworkUtil.checkPassword(getActivity(), loginPwdEt))
+			if(!ViewUtil.checkEditNotEmpty(getActivity(), loginPwdEt))
 				return;
 			if(agHttp == null) {
 				agHttp = AgHttp.getInstance(getActivity());

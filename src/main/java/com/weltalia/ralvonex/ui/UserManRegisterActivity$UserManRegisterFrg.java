@@ -32,7 +32,6 @@ import com.weltalia.ralvonex.model.AgResponse;
 import com.weltalia.ralvonex.model.User;
 import com.weltalia.ralvonex.network.NetworkUtils;
 import com.weltalia.ralvonex.receiver.JPushReceiver;
-import com.ralvonex.util.NetworkUtil;
 import com.ralvonex.util.PreferenceUtil;
 import com.ralvonex.util.ViewUtil;
 import com.sohu.cyan.android.sdk.entity.AccountInfo;
@@ -154,7 +153,7 @@ public class UserManRegisterActivity$UserManRegisterFrg extends BaseFragment imp
 		}
 		
 		/* 判断用户是否填写详细信息 */
-		if (NetworkUtil.checkEditNotEmpty(getActivity(), phoneEt) && NetworkUtil.checkPwdNotEmpty(getActivity(), pwdEt)) {
+		if (ViewUtil.checkEditNotEmpty(getActivity(), phoneEt) && ViewUtil.checkEditNotEmpty(getActivity(), pwdEt)) {
 			if (agHttp == null) {
 				agHttp = AgHttp.getInstance(getActivity());
 			}
@@ -179,7 +178,7 @@ public class UserManRegisterActivity$UserManRegisterFrg extends BaseFragment imp
 	final void goNext(){
 		
 		/* 判断用户是否填写详细信息 */
-		if (NetworkUtil.checkEditNotEmpty(getActivity(), phoneEt) && NetworkUtil.checkPwdNotEmpty(getActivity(), pwdEt) && protocolAgreed) {
+		if (ViewUtil.checkEditNotEmpty(getActivity(), phoneEt) && ViewUtil.checkEditNotEmpty(getActivity(), pwdEt) && protocolAgreed) {
 			
 			if (userInfo != null) {
 				Intent intent = new Intent(getActivity(), UserManRegisterRoleSlctActivity.class);

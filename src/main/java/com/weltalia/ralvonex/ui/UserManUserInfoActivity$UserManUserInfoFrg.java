@@ -28,7 +28,7 @@ import com.weltalia.ralvonex.R;
 import com.weltalia.ralvonex.http.AgHttp;
 import com.weltalia.ralvonex.model.AgResponse;
 import com.weltalia.ralvonex.model.User;
-import com.weltalia.ralvonex.net.NetworkUtils;
+import com.weltalia.ralvonex.network.NetworkUtils;
 import com.weltalia.ralvonex.receiver.JPushReceiver;
 import com.weltalia.ralvonex.ui.widget.ObtainPhotoDialog;
 import com.ralvonex.util.FileManagerUtil;

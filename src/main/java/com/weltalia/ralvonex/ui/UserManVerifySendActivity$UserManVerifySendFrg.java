@@ -45,7 +45,7 @@ public class UserManVerifySendActivity$UserManVerifySendFrg extends BaseFragment
             ButterKnife.inject(this, view);
             setRootView(view);
 
-            Toolbar toolbar = getToolbar();
+            Toolbar toolbar = setupDefaultToolbar();
             if (toolbar != null) {
                 toolbar.setNavigationIcon(2130837661);
                 toolbar.setNavigationOnClickListener(new VerifySendBackClickListener(this));
@@ -68,7 +68,7 @@ public class UserManVerifySendActivity$UserManVerifySendFrg extends BaseFragment
         public void onClick(View v) {
             switch (v.getId()) {
                 case R.id.verifySendIb:
-                    if (NetworkUtil.checkPhoneInput(getActivity(), phoneEt)) {
+                    if (NetworkUtil.checkPhone(getActivity(), phoneEt)) {
                         Intent verifyingIntent = new Intent(getActivity(), UserManVerifyingActivity.class);
                         verifyingIntent.putExtra("phone_num", phoneEt.getText().toString());
                         verifyingIntent.putExtra("is_third_platform", isThirdPlatform);

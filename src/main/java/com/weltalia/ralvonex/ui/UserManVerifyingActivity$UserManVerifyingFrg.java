@@ -31,7 +31,6 @@ import com.weltalia.ralvonex.model.User;
 import com.weltalia.ralvonex.sms.SmsContract;
 import com.weltalia.ralvonex.sms.SmsObserver;
 import com.weltalia.ralvonex.sms.SmsReceiver;
-import com.ralvonex.util.NetworkUtil;
 import com.ralvonex.util.PreferenceUtil;
 import com.ralvonex.util.ViewUtil;
 import com.sohu.cyan.android.sdk.entity.AccountInfo;
@@ -97,7 +96,7 @@ public class UserManVerifyingActivity$UserManVerifyingFrg extends BaseFragment i
             ButterKnife.inject(this, view);
             setRootView(view);
 
-            Toolbar toolbar = getToolbar();
+            Toolbar toolbar = setupDefaultToolbar();
             if (toolbar != null) {
                 toolbar.setNavigationIcon(2130837661);
                 toolbar.setNavigationOnClickListener(new VerifyingBackClickListener(this));
@@ -143,7 +142,7 @@ public class UserManVerifyingActivity$UserManVerifyingFrg extends BaseFragment i
                 countDownTimer.start();
             }
 
-            Class<?> responseClass = new AgResponse<ReturnVerifyInfo>().getClass();
+            Class responseClass = new AgResponse<ReturnVerifyInfo>().getClass();
 
             HashMap<String, String> params = new HashMap<>();
             params.put("mobile", phoneNum);
@@ -161,7 +160,7 @@ public class UserManVerifyingActivity$UserManVerifyingFrg extends BaseFragment i
         }
 
         private void submitVerifyCode() {
-            if (NetworkUtil.checkCodeInput(getActivity(), verifyNumEt)) {
+            if (ViewUtil.checkEditNotEmpty(getActivity(), verifyNumEt)) {
                 HashMap<String, String> params = new HashMap<>();
                 params.put("mobile", phoneNum);
                 params.put("code", verifyNumEt.getText().toString());
@@ -244,7 +243,7 @@ public class UserManVerifyingActivity$UserManVerifyingFrg extends BaseFragment i
                             params.put("type", userInfo.third_type);
                             params.put("openid", userInfo.third_openId);
                             params.put("uid", userInfo.uid);
-                            Class<?> responseClass = new AgResponse<User>().getClass();
+                            Class responseClass = new AgResponse<User>().getClass();
                             agHttp.requestIfCached(responseClass, "http://203.0.113.10:808/aapi/checkmobile", null, params,
                                     new LoginResponseListener(this), this, User.class);
                         } else {
