@@ -1,21 +1,22 @@
 package com.ralvonex.util;
 
 import android.app.ProgressDialog;
+import android.util.Log;
 
 import java.io.File;
 import java.io.IOException;
 
 /**
- * 后台下载新版本安装包，完成后安装
+ * 下载新版本的安装包，下载完成后安装
  */
 class DownloadThread extends Thread {
 
-    final UpdateNewVersion update;
+    final UpdateNewVersion updateNewVersion;
     final String url;
     final ProgressDialog pd;
 
-    DownloadThread(UpdateNewVersion update, String url, ProgressDialog pd) {
-        this.update = update;
+    DownloadThread(UpdateNewVersion updateNewVersion, String url, ProgressDialog pd) {
+        this.updateNewVersion = updateNewVersion;
         this.url = url;
         this.pd = pd;
     }
@@ -23,14 +24,13 @@ class DownloadThread extends Thread {
     @Override
     public void run() {
         try {
-            File file = update.downloadApk(url, pd);
+            File file = updateNewVersion.downloadApk(url, pd);
             if (file != null) {
-                update.installApk();
+                updateNewVersion.installApk();
             }
         } catch (IOException e) {
-            e.printStackTrace();
-        } finally {
-            pd.dismiss();
+            Log.e("DownloadThread", "download failed", e);
         }
+        pd.dismiss();
     }
 }

@@ -3,6 +3,7 @@ package com.ralvonex.util;
 import android.content.Context;
 
 import com.weltalia.ralvonex.R;
+import com.weltalia.ralvonex.http.ServerAddress;
 
 import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.onekeyshare.OnekeyShare;
@@ -27,7 +28,7 @@ public class ShareUtil {
 		//site是分享此内容的网站名称
 		oks.setSite(context.getString(R.string.app_name));
 		//siteUrl是分享此内容的网站地址
-		oks.setSiteUrl("http://www.share-site.example");
+		oks.setSiteUrl(ServerAddress.url("/"));
 		
 		// 自定义的回调
 		oks.setShareContentCustomizeCallback(new ShareContentCustomizer(title,imageUrl));

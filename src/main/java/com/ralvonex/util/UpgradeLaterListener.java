@@ -7,10 +7,10 @@ import android.content.DialogInterface;
  */
 class UpgradeLaterListener implements DialogInterface.OnClickListener {
 
-    final UpdateNewVersion update;
+    final UpdateNewVersion updateNewVersion;
 
-    UpgradeLaterListener(UpdateNewVersion update) {
-        this.update = update;
+    UpgradeLaterListener(UpdateNewVersion updateNewVersion) {
+        this.updateNewVersion = updateNewVersion;
     }
 
     @Override

@@ -7,17 +7,17 @@ import android.content.DialogInterface;
  */
 class UpgradeNowListener implements DialogInterface.OnClickListener {
 
-    final UpdateNewVersion update;
+    final UpdateNewVersion updateNewVersion;
     final String url;
 
-    UpgradeNowListener(UpdateNewVersion update, String url) {
-        this.update = update;
+    UpgradeNowListener(UpdateNewVersion updateNewVersion, String url) {
+        this.updateNewVersion = updateNewVersion;
         this.url = url;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        update.startDownload(url);
+        updateNewVersion.startDownload(url);
     }
 }

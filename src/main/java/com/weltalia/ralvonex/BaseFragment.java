@@ -30,9 +30,6 @@ import com.weltalia.ralvonex.http.AgHttp;
 public class BaseFragment extends Fragment implements BaiduLocationListener,
         SwipeRefreshLayout.OnChildScrollUpCallback {
 
-    /** The label TextView inside the toolbar (a pinned view id). */
-    private static final int TOOLBAR_LABEL_ID = 2131493466;
-
     public AgHttp agHttp;
     public CyanSdk cyanSdk;
     public SwipeRefreshLayout swipeRefresh;
@@ -96,7 +93,7 @@ public class BaseFragment extends Fragment implements BaiduLocationListener,
     public Toolbar setupToolbar(String title) {
         Toolbar toolbar = setupDefaultToolbar();
         if (toolbar != null) {
-            TextView label = (TextView) toolbar.findViewById(TOOLBAR_LABEL_ID);
+            TextView label = (TextView) toolbar.findViewById(R.id.toolbar_label_tv);
             if (label != null) {
                 label.setText(title);
             }

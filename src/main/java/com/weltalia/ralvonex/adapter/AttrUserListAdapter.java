@@ -90,14 +90,14 @@ public class AttrUserListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 vh.userNicknameTv.setText(user.username);
                 // When distance is blank, the location text is left unchanged.
                 if (!ViewUtil.isBlank(user.distance)
-                        && user.distance != "0") {
+                        && !"0".equals(user.distance)) {
                     vh.userLocationTv.setText(String.format(context
                             .getString(2131099758), user.distance));
                 }
                 // totallikenum is parsed with Integer.valueOf, so it must be decimal digits or the
                 // bind throws.
                 if (!ViewUtil.isBlank(user.totallikenum)
-                        && user.totallikenum != "0") {
+                        && !"0".equals(user.totallikenum)) {
                     vh.userLikeNumTv.setText(String.format(context
                             .getString(2131099856),
                             Integer.valueOf(user.totallikenum)));

@@ -1,5 +1,6 @@
 package com.weltalia.ralvonex.adapter;
 
+import com.weltalia.ralvonex.http.ServerAddress;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -33,8 +34,18 @@ public class MsgListWithDeleteAdapter extends RecyclerSwipeAdapter {
 		httpClient = AgHttp.getInstance(context);
 	}
 
+	// 1 for a message, 0 for the loading placeholder (null entry) that MessageFragment adds on load more
+	@Override
+	public int getItemViewType(int position) {
+		return messages.get(position) != null ? 1 : 0;
+	}
+
 	@Override
 	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+		if (viewType == 0) {
+			return new MsgOptUserListAdapter$ProgressViewHolder(context, LayoutInflater.from(parent.getContext())
+					.inflate(R.layout.list_item_progress, parent, false));
+		}
 		return newViewHolder(parent, viewType);
 	}
 
@@ -46,8 +57,9 @@ public class MsgListWithDeleteAdapter extends RecyclerSwipeAdapter {
 
 	@Override
 	public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-		MsgListWithDeleteAdapter$ViewHolder myHolder = (MsgListWithDeleteAdapter$ViewHolder) holder;
-		bindView(myHolder, position);
+		if (holder instanceof MsgListWithDeleteAdapter$ViewHolder) {
+			bindView((MsgListWithDeleteAdapter$ViewHolder) holder, position);
+		}
 	}
 
 	public void bindView(final MsgListWithDeleteAdapter$ViewHolder viewHolder, final int i) {
@@ -251,7 +263,7 @@ public class MsgListWithDeleteAdapter extends RecyclerSwipeAdapter {
 			final Context context, String nid, final String optype,
 			final int i, final MsgListWithDeleteAdapter$ViewHolder viewHolder) {
 		final AgHttp httpRequester = AgHttp.getInstance(context);
-		String url = "http://203.0.113.10:808/aapi/mynoticedo";
+		String url = ServerAddress.url("/aapi/mynoticedo");
 		HashMap<String, String> params = new HashMap<String, String>();
 		params.put("token", PreferenceUtil.getString2(context, "token", ""));
 		params.put("nid", nid);

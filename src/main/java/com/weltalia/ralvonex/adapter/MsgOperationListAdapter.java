@@ -1,5 +1,6 @@
 package com.weltalia.ralvonex.adapter;
 
+import com.weltalia.ralvonex.http.ServerAddress;
 import android.animation.ValueAnimator;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -42,6 +43,7 @@ implements ErrorListener {
 		super();
 		this.context = context;
 		this.messageOpts = messageOpts;
+		expandedPosition = -1; // a new list starts with every row collapsed
 		httpClient = AgHttp.getInstance(context);
 
 		TypedValue outValue = new TypedValue();
@@ -59,7 +61,7 @@ implements ErrorListener {
 		params.put("nmid", nmid);
 		params.put("optype", optype);
 		httpClient.requestIfCached(AgResponse.class,
-				"http://203.0.113.10:808/aapi/mymessagenoticedo", null, params,
+				ServerAddress.url("/aapi/mymessagenoticedo"), null, params,
 				new ActionResponseListener(this, optype, viewHolder, position),
 				this);
 	}
@@ -157,7 +159,7 @@ implements ErrorListener {
 
 	@Override
 	public void onErrorResponse(VolleyError error) {
-
+		dismissProgress();
 	}
 
 	public void dismissProgress() {

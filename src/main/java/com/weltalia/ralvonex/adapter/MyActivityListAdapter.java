@@ -1,5 +1,6 @@
 package com.weltalia.ralvonex.adapter;
 
+import com.weltalia.ralvonex.http.ServerAddress;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
@@ -123,7 +124,7 @@ public class MyActivityListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 		params.put("token",PreferenceUtil.getString2(context, "token", ""));
 		params.put("aid",aid);
 		http.requestIfCached(AgResponse.class, 
-				"http://203.0.113.10:808/aapi/activedel", 
+				ServerAddress.url("/aapi/activedel"), 
 				null, 
 				params, 
 				new MyActivityDeleteResponseListener(context, adapter, position), 

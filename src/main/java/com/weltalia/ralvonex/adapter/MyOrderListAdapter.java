@@ -1,5 +1,6 @@
 package com.weltalia.ralvonex.adapter;
 
+import com.weltalia.ralvonex.http.ServerAddress;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
@@ -123,7 +124,7 @@ public class MyOrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         para.put("token", PreferenceUtil.getString2(context, "token", ""));
         para.put("ypid", id);
 
-        String url = "http://203.0.113.10:808/aapi/ypdel";
+        String url = ServerAddress.url("/aapi/ypdel");
         http.requestIfCached(AgResponse.class, url, null, para,
                 new MyOrderDeleteResponseListener(context, adapter, position), new IgnoreOrderErrorListener());
     }

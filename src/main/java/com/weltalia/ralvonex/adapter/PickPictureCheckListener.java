@@ -19,7 +19,6 @@ class PickPictureCheckListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // This block has no return, so the count block below also runs when isSinglePick is set.
         if(this.adapter.isSinglePick) {
             if(this.holder.checkBoxCb.isChecked()) {
                 // At most one picture in single-pick mode.
@@ -35,13 +34,11 @@ class PickPictureCheckListener implements View.OnClickListener {
                 this.adapter.selectedMap.remove(Integer.valueOf(this.position));
             }
 
-            // With nothing selected the confirm button stops accepting clicks. Nothing in this
-            // listener makes it clickable again.
-            if(this.adapter.selectedMap.size() <= 0) {
-                this.adapter.confirmView.setClickable(false);
-            }
+            // With nothing selected the confirm button stops accepting clicks.
+            this.adapter.confirmView.setClickable(this.adapter.selectedMap.size() > 0);
 
             this.adapter.confirmView.setText(this.adapter.context.getString(2131099829));
+            return;
         }
 
         // Both branches cap the selection at 9. This one shows the count as "(n)", the other as
@@ -81,6 +78,7 @@ class PickPictureCheckListener implements View.OnClickListener {
             // is shown.
             if(this.adapter.selectedMap.size() > 0) {
                 this.adapter.confirmView.setText(this.adapter.context.getString(2131099829) + "(" + this.adapter.selectedMap.size() + "/9)");
+                this.adapter.confirmView.setClickable(true);
             } else {
                 this.adapter.confirmView.setText(this.adapter.context.getString(2131099829));
                 this.adapter.confirmView.setClickable(false);

@@ -1,5 +1,6 @@
 package com.weltalia.ralvonex.adapter;
 
+import com.weltalia.ralvonex.http.ServerAddress;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.support.v4.content.ContextCompat;
@@ -38,7 +39,7 @@ public class UserListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             HashMap<String,String> body = new HashMap<>();
             body.put("token", PreferenceUtil.getString2(context, "token",""));
             body.put("auid", auid);
-            imageLoader.requestIfCached(AgResponse.class, "http://203.0.113.10:808/aapi/about", null, body, new FollowResponseListener(this, viewHolder, position), new UserListErrorListener(this));
+            imageLoader.requestIfCached(AgResponse.class, ServerAddress.url("/aapi/about"), null, body, new FollowResponseListener(this, viewHolder, position), new UserListErrorListener(this));
         }
     }
 

@@ -2,7 +2,7 @@ package com.weltalia.ralvonex.citylist;
 
 public interface AlphaChangeListener {
     /**
-     * Receives the chosen city's name.
+     * Receives the letter touched on the QuickAlphabeticBar.
      */
-    public void onCityChosen(String cityName);
+    public void onAlphaChanged(String letter);
 }

@@ -40,7 +40,7 @@ import java.util.HashMap;
  * "cityId" extras, and the activity then finishes.
  */
 public class CitylistActivity$CitylistFrg extends BaseFragment implements
-        OnTouchingAlphaChangedListener, AdapterView.OnItemClickListener, View.OnClickListener,
+        AlphaChangeListener, AdapterView.OnItemClickListener, View.OnClickListener,
         TextWatcher {
     public static String lastCityName = "";
     public static String lastCityId = "";

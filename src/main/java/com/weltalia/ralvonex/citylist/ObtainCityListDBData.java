@@ -2,7 +2,6 @@ package com.weltalia.ralvonex.citylist;
 
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
-import android.os.Environment;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -12,17 +11,17 @@ import java.io.InputStream;
 
 public class ObtainCityListDBData {
 	/**
-	 * Directory holding city.db, for example "/data/data/com.weltalia.ralvonex" when the data
-	 * directory is "/data".
+	 * Directory holding city.db: the app's data directory, for example
+	 * "/data/data/com.weltalia.ralvonex". The constructor sets it from the context.
 	 */
-	public static final String DB_DIR = "/data"
-			+ Environment.getDataDirectory().getAbsolutePath() + "/com.weltalia.ralvonex";
+	public static String DB_DIR;
 	private final int BUFFER_SIZE = 400000;
 	private Context context;
 	private SQLiteDatabase database;
 
 	public ObtainCityListDBData(Context context) {
 		this.context = context;
+		DB_DIR = context.getApplicationInfo().dataDir;
 	}
 
 	/**

@@ -67,7 +67,7 @@ public class HttpTestActivity extends BaseActivity {
             // getClass() erases generics, so this is the raw AgResponse class. Group and
             // Production are passed as responseClasses to describe the nested types.
             Class typeOfT = new AgResponse<Group<Production>>().getClass();
-            final String url = "http://203.0.113.10:808/aapi/activelist";
+            final String url = ServerAddress.url("/aapi/activelist");
 
             final Map<String, String> params = new HashMap<>();
             params.put("page", "1");

@@ -2,6 +2,8 @@ package com.weltalia.ralvonex.media;
 
 import android.net.Uri;
 
+import com.weltalia.ralvonex.http.ServerAddress;
+
 import java.io.File;
 import java.io.IOException;
 import java.util.Calendar;
@@ -66,7 +68,7 @@ public class ImageUploader {
 		boolean ret = uploader.uploadFile(path, imagefile, true);
 		if (ret == true) {
 			// The URL reuses the upload path, so the two must stay in step.
-			Uri uri = Uri.parse("http://img.cdn.example" + path);
+			Uri uri = Uri.parse(ServerAddress.url("/files/xiangce2") + path);
 			return uri;
 		} else
 			return null;
@@ -91,7 +93,7 @@ public class ImageUploader {
 		uploader.setFileData(FileStorageClient.readFile(mediaFile));
 		boolean ret = uploader.uploadFile(path, mediaFile, true);
 		if (ret == true) {
-			Uri uri = Uri.parse("http://file.cdn.example" + path);
+			Uri uri = Uri.parse(ServerAddress.url("/files/medio") + path);
 			return uri;
 		} else
 			return null;

@@ -1,5 +1,6 @@
 package com.weltalia.ralvonex.receiver;
 
+import com.weltalia.ralvonex.http.ServerAddress;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -105,7 +106,7 @@ public class JPushReceiver extends BroadcastReceiver {
 		params.put("jpushid", registrationId);
 		
 		// The listeners passed here ignore both the status response and any request error.
-		httpClient.requestIfCached(AgResponse.class, "http://203.0.113.10:808/aapi/upjpush", null, params, 
+		httpClient.requestIfCached(AgResponse.class, ServerAddress.url("/aapi/upjpush"), null, params, 
 				new StatusResponseListener(), new IgnoreErrorListener());
 	}
 

@@ -1,5 +1,6 @@
 package com.weltalia.ralvonex.service;
 
+import com.weltalia.ralvonex.http.ServerAddress;
 import android.app.IntentService;
 import android.content.Intent;
 
@@ -37,7 +38,7 @@ public class GetVersionInfoService extends IntentService implements
 		HashMap<String, String> params = new HashMap<String, String>();
 		params.put("token", PreferenceUtil.getString2(this, "token", ""));
 		AgHttp.getInstance(this).requestNetwork(responseType,
-				"http://203.0.113.10:808/aapi/ver", null, params, this,
+				ServerAddress.url("/aapi/ver"), null, params, this,
 				this, VersionInfo.class);
 	}
 

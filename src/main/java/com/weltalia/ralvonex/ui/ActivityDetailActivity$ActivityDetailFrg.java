@@ -1,5 +1,6 @@
 package com.weltalia.ralvonex.ui;
 
+import com.weltalia.ralvonex.http.ServerAddress;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -252,7 +253,7 @@ public class ActivityDetailActivity$ActivityDetailFrg extends BaseFragment imple
 
         if (activity != null) {
 
-            String url = "http://203.0.113.10:808/aapi/activedetail";
+            String url = ServerAddress.url("/aapi/activedetail");
             AgResponse<Activity> activityResponse = new AgResponse<>();
             Class clazz = activityResponse.getClass();
             HashMap<String, String> params = new HashMap<>();
@@ -268,7 +269,7 @@ public class ActivityDetailActivity$ActivityDetailFrg extends BaseFragment imple
         super.onStop();
 
         if (agHttp != null) {
-            agHttp.cancelAll("http://203.0.113.10:808/aapi/activedetail");
+            agHttp.cancelAll(ServerAddress.url("/aapi/activedetail"));
         }
     }
 
@@ -781,7 +782,7 @@ public class ActivityDetailActivity$ActivityDetailFrg extends BaseFragment imple
      */
     void closeActivity(TextView Tv){
 
-        final String url = "http://203.0.113.10:808/aapi/activeclose";
+        final String url = ServerAddress.url("/aapi/activeclose");
 
         HashMap<String, String> params = new HashMap<>();
         params.put("token", PreferenceUtil.getString2(getActivity(), "token", ""));
@@ -797,7 +798,7 @@ public class ActivityDetailActivity$ActivityDetailFrg extends BaseFragment imple
      */
     private void applyForActivity(){
 
-        final String url = "http://203.0.113.10:808/aapi/activebm";
+        final String url = ServerAddress.url("/aapi/activebm");
 
         HashMap<String, String> params = new HashMap<>();
         params.put("token", PreferenceUtil.getString2(getActivity(), "token", ""));

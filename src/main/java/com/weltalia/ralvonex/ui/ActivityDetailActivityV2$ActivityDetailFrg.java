@@ -1,5 +1,6 @@
 package com.weltalia.ralvonex.ui;
 
+import com.weltalia.ralvonex.http.ServerAddress;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -219,7 +220,7 @@ public class ActivityDetailActivityV2$ActivityDetailFrg extends BaseFragment imp
 		params.put("token", PreferenceUtil.getString2(getActivity(), "token", ""));
 		params.put("aid", activityInfo.aid);
 		showProgress("正在提交");
-		agHttp.requestIfCached(AgResponse.class, "http://203.0.113.10:808/aapi/activeclose", null, params,
+		agHttp.requestIfCached(AgResponse.class, ServerAddress.url("/aapi/activeclose"), null, params,
 				new ActivityDetailV2EndListener(this, closeBtnTv), this);
 	}
 
@@ -308,7 +309,7 @@ public class ActivityDetailActivityV2$ActivityDetailFrg extends BaseFragment imp
 			HashMap<String, String> params = new HashMap<String, String>();
 			params.put("token", PreferenceUtil.getString2(getActivity(), "token", ""));
 			params.put("aid", activityInfo.aid);
-			agHttp.requestNetwork(clazz, "http://203.0.113.10:808/aapi/activedetail", null, params, this, this,
+			agHttp.requestNetwork(clazz, ServerAddress.url("/aapi/activedetail"), null, params, this, this,
 					Activity.class);
 		}
 	}
@@ -318,7 +319,7 @@ public class ActivityDetailActivityV2$ActivityDetailFrg extends BaseFragment imp
 		params.put("token", PreferenceUtil.getString2(getActivity(), "token", ""));
 		params.put("aid", activityInfo.aid);
 		showProgress("正在提交");
-		agHttp.requestIfCached(AgResponse.class, "http://203.0.113.10:808/aapi/activebm", null, params,
+		agHttp.requestIfCached(AgResponse.class, ServerAddress.url("/aapi/activebm"), null, params,
 				new ActivityDetailV2SignUpListener(this), this);
 	}
 
@@ -796,7 +797,7 @@ public class ActivityDetailActivityV2$ActivityDetailFrg extends BaseFragment imp
 	public void onStop() {
 		super.onStop();
 		if (agHttp != null) {
-			agHttp.cancelAll("http://203.0.113.10:808/aapi/activedetail");
+			agHttp.cancelAll(ServerAddress.url("/aapi/activedetail"));
 		}
 	}
 }

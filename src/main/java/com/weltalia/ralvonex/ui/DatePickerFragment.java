@@ -62,10 +62,12 @@ implements DatePickerDialog.OnDateSetListener {
 			if(cal.before(now)){
 		
 				Date date = cal.getTime();
-				SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy年MM月dd日");
+				// The server and the saved "birth" hold yyyy-MM-dd; the screen shows yyyy年MM月dd日.
+				SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
 				String dt = dateFormat.format(date);
 		        // editType 1 and field 1 go together for the birth date.
-		        infoFragment.birthDate = dt;
+		        infoFragment.birth = dt;
+		        infoFragment.birthDate = new SimpleDateFormat("yyyy年MM月dd日").format(date);
 		        infoFragment.editType = 1;
 				infoFragment.saveProfileField(
 						1,

@@ -1,5 +1,6 @@
 package com.weltalia.ralvonex.ui;
 
+import com.weltalia.ralvonex.http.ServerAddress;
 import android.os.Bundle;
 import android.support.v4.view.ViewCompat;
 import android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener;
@@ -97,7 +98,7 @@ public class HomeActivityFragment extends BaseFragment implements OnRefreshListe
         params.put("lat", String.valueOf(lat));
 
         // The same fragment receives both the success callback and the error callback.
-        this.agHttp.requestData(useCache, responseClass, "http://203.0.113.10:808/aapi/activelist", null, params, this, this, Group.class, Activity.class);
+        this.agHttp.requestData(useCache, responseClass, ServerAddress.url("/aapi/activelist"), null, params, this, this, Group.class, Activity.class);
     }
 
     /**
@@ -302,7 +303,7 @@ public class HomeActivityFragment extends BaseFragment implements OnRefreshListe
             scopeType = String.valueOf(phf.activityScope);
 
             // The first sort needs a location fix, so the refresh waits for onLocationResult.
-            if (HomeFilterActivity.HomeFilterFragment.SORT_FIRST == (phf.sort)) {
+            if (HomeFilterActivity.HomeFilterFragment.SORT_FIRST == (phf.activitySort)) {
                 this.locationPending = true;
                 if (swipeRefresh != null && !swipeRefresh.isRefreshing()) {
                     swipeRefresh.setRefreshing(true);
@@ -327,8 +328,8 @@ public class HomeActivityFragment extends BaseFragment implements OnRefreshListe
                 userVisible = true;
                 city5 = phf.cityName;
                 cityCode = String.valueOf(phf.cityId);
-                sortType = String.valueOf(phf.sort);
-                scopeType = String.valueOf(phf.scope);
+                sortType = String.valueOf(phf.activitySort);
+                scopeType = String.valueOf(phf.activityScope);
                 if (userVisible && needLoad) {
                     manualRefresh();
                     needLoad = false;

@@ -1,5 +1,6 @@
 package com.weltalia.ralvonex.ui;
 
+import com.weltalia.ralvonex.http.ServerAddress;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
@@ -221,7 +222,7 @@ public class HomeCameramanFragment extends BaseFragment implements
 
         agHttp.requestData(isVisibleMsg,
                 classType,
-                "http://203.0.113.10:808/aapi/syslist",
+                ServerAddress.url("/aapi/syslist"),
                 null,
                 params,
                 this,

@@ -1,5 +1,6 @@
 package com.weltalia.ralvonex.ui;
 
+import com.weltalia.ralvonex.http.ServerAddress;
 import android.os.Bundle;
 import android.support.v4.view.ViewCompat;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -77,7 +78,7 @@ public class HomeNearbyFragment extends BaseFragment implements SwipeRefreshLayo
         params.put("lat", String.valueOf(latitude));
 
         agHttp.requestData(cache, clazz,
-                "http://203.0.113.10:808/aapi/fjuserlist", null,
+                ServerAddress.url("/aapi/fjuserlist"), null,
                 params, this, this,
                 Group.class, User.class);
     }

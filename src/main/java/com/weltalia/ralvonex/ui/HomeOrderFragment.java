@@ -1,5 +1,6 @@
 package com.weltalia.ralvonex.ui;
 
+import com.weltalia.ralvonex.http.ServerAddress;
 import android.os.Bundle;
 import android.support.v4.view.ViewCompat;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -86,7 +87,7 @@ public class HomeOrderFragment extends BaseFragment implements SwipeRefreshLayou
         agHttp.requestData(
                 withDialog,
                 clazz,
-                "http://203.0.113.10:808/aapi/yplist",
+                ServerAddress.url("/aapi/yplist"),
                 null,
                 paramsMap,
                 this, //response listener

@@ -35,7 +35,7 @@ final class HomeOrderItemDecoration extends RecyclerView.ItemDecoration {
 
         int padding = (int) singlePadding;
         int paddingHalf = padding / 2;
-        int modelSize = fragment.orderList.size();
+        int modelSize = fragment.orders.size();
 
         int position = parent.getChildAdapterPosition(view);
         int count = getSpanCount(view, parent);

@@ -13,7 +13,7 @@ class HomeOrderSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
         @Override
         public int getSpanSize(int position) {
             int spanSize = -1;
-            switch (fragment.adapter.getItemViewType(position)) {
+            switch (fragment.orderAdapter.getItemViewType(position)) {
                 case 0:
                     spanSize = 2;
                     break;

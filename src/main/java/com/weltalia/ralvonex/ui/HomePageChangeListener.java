@@ -26,6 +26,6 @@ class HomePageChangeListener implements ViewPager.OnPageChangeListener {
 
     @Override
     public void onPageScrollStateChanged(int state) {
-        fragment.filterChanged(state == ViewPager.SCROLL_STATE_IDLE);
+        fragment.setRefreshEnabled(state == ViewPager.SCROLL_STATE_IDLE);
     }
 }

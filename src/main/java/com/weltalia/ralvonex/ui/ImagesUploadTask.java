@@ -7,7 +7,7 @@ import com.ralvonex.util.ViewUtil;
 import com.weltalia.ralvonex.media.ImageUploader;
 
 /**
- * Uploads either the file in params[0] or every selected image, then passes the Uri to
+ * Uploads the avatar in params[0] and every selected image, then passes the avatar's Uri to
  * submitRegistration().
  */
 public class ImagesUploadTask extends AsyncTask<String, Integer, Uri> {
@@ -22,19 +22,15 @@ public class ImagesUploadTask extends AsyncTask<String, Integer, Uri> {
     Uri resultUri;
 
     protected Uri uploadImages(String... params) {
-        // A successful upload of params[0] returns at once, and the selected image paths are then
-        // not uploaded.
         if (!ViewUtil.isBlank(params[0])) {
             try {
                 resultUri = ImageUploader.uploadImage(0, params[0]);
-                return resultUri;
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
 
-        // Reached when params[0] is blank or its upload threw. Each path is uploaded on its own,
-        // so one failure does not stop the rest.
+        // Each path is uploaded on its own, so one failure does not stop the rest.
         if (fragment.selectedImagePaths != null && fragment.selectedImagePaths.size() > 0) {
             for (String path : fragment.selectedImagePaths) {
                 try {

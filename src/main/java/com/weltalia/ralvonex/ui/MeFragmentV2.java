@@ -1,5 +1,6 @@
 package com.weltalia.ralvonex.ui;
 
+import com.weltalia.ralvonex.http.ServerAddress;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.view.ViewCompat;
@@ -121,7 +122,7 @@ public class MeFragmentV2 extends BaseFragment implements SwipeRefreshLayout.OnR
 		queryMap.put("page", String.valueOf(pageIndex));
 		queryMap.put("num", pageSize);
 
-		agHttp.requestData(wantCache, gType, "http://203.0.113.10:808/aapi/myzp", null, queryMap, this, this, Group.class, Production.class);
+		agHttp.requestData(wantCache, gType, ServerAddress.url("/aapi/myzp"), null, queryMap, this, this, Group.class, Production.class);
 	}
 
 	private void onRefreshComplete(List<Production> data) {
@@ -151,7 +152,8 @@ public class MeFragmentV2 extends BaseFragment implements SwipeRefreshLayout.OnR
 		productItems.remove(productItems.size() - 1);
 		productAdapter.notifyItemRemoved(productItems.size());
 
-		productItems.addAll(data);
+		if (data != null)
+			productItems.addAll(data);
 		productAdapter.notifyDataSetChanged();
 	}
 

@@ -1,5 +1,6 @@
 package com.weltalia.ralvonex.ui;
 
+import com.weltalia.ralvonex.http.ServerAddress;
 import android.os.Bundle;
 import android.support.v4.view.ViewCompat;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -48,7 +49,7 @@ public class MessageFragment extends BaseFragment implements SwipeRefreshLayout.
 
 	ArrayList<Message> messages = new ArrayList<Message>();
 
-	private MessageListLoadMoreState loadMode = MessageListLoadMoreState.NONE;
+	private RefreshLoadState loadMode = RefreshLoadState.NONE;
 
 	public MessageFragment() {
 
@@ -93,7 +94,7 @@ public class MessageFragment extends BaseFragment implements SwipeRefreshLayout.
 		queryMap.put("page", String.valueOf(pageIndex));
 		queryMap.put("num", pageSize);
 
-		agHttp.requestData(wantCache, gType, "http://203.0.113.10:808/aapi/mynotice", null, queryMap, this, this, Group.class, Message.class);
+		agHttp.requestData(wantCache, gType, ServerAddress.url("/aapi/mynotice"), null, queryMap, this, this, Group.class, Message.class);
 	}
 
 	private void onRefreshComplete(List<Message> data) {
@@ -116,7 +117,7 @@ public class MessageFragment extends BaseFragment implements SwipeRefreshLayout.
 	}
 
 	private void loadMore(int pageIndex) {
-		loadMode = MessageListLoadMoreState.LOAD_MORE;
+		loadMode = RefreshLoadState.LOAD_MORE;
 		fetchPage(pageIndex);
 	}
 
@@ -138,7 +139,7 @@ public class MessageFragment extends BaseFragment implements SwipeRefreshLayout.
 	}
 
 	private void refreshData() {
-		loadMode = MessageListLoadMoreState.REFRESH;
+		loadMode = RefreshLoadState.REFRESH;
 		currentPage = 1;
 		loading = true; // disable load more when refreshing.
 
@@ -156,7 +157,7 @@ public class MessageFragment extends BaseFragment implements SwipeRefreshLayout.
 	}
 
 	private void refreshData3() {
-		loadMode = MessageListLoadMoreState.REFRESH;
+		loadMode = RefreshLoadState.REFRESH;
 		currentPage = 1;
 
 		fetchPage(currentPage);

@@ -1,5 +1,6 @@
 package com.weltalia.ralvonex.ui;
 
+import com.weltalia.ralvonex.http.ServerAddress;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -135,7 +136,7 @@ public class MsgChatActivity extends BaseActivity {
                 headers.put("num", pageSize);
                 headers.put("uid", uid);
 
-                agHttp.requestData(firstPage, response.getClass(), "http://203.0.113.10:808/aapi/chatnotice", null, headers,
+                agHttp.requestData(firstPage, response.getClass(), ServerAddress.url("/aapi/chatnotice"), null, headers,
                         this, this, Group.class, ChatMessage.class);
 
             }
@@ -163,6 +164,11 @@ public class MsgChatActivity extends BaseActivity {
          */
 
         final void sendMessage(String type, String content, String file, String fileDuration) {
+            sendMessage(type, content, file, fileDuration, null);
+        }
+
+        /** The same, with the place of a location message ({lat, lng}) when latLng is given. */
+        final void sendMessage(String type, String content, String file, String fileDuration, double[] latLng) {
             if (!NetworkUtils.isNetworkAvailable(getActivity()) || sending) return;
             sending = true;
             Map<String, String> headers = new HashMap<String, String>();
@@ -179,7 +185,11 @@ public class MsgChatActivity extends BaseActivity {
                 headers.put("file", file);
             if (!ViewUtil.isBlank(fileDuration))
                 headers.put("file_duration", fileDuration);
-            agHttp.requestIfCached(AgResponse.class, "http://203.0.113.10:808/aapi/sendchatnotice", null, headers,
+            if (latLng != null) {
+                headers.put("lat", String.valueOf(latLng[0]));
+                headers.put("lng", String.valueOf(latLng[1]));
+            }
+            agHttp.requestIfCached(AgResponse.class, ServerAddress.url("/aapi/sendchatnotice"), null, headers,
                     new MsgChatSendListener(this), this);
         }
 
@@ -450,6 +460,7 @@ public class MsgChatActivity extends BaseActivity {
         @Override
         public void onErrorResponse(VolleyError error) {
             loading = false;
+            sending = false;
             Log.v("ChatFragment", "onErrorResponse" + error.getMessage());
         }
 

@@ -48,7 +48,7 @@ public class MsgChatSendImageTask extends AsyncTask<String, Void, ArrayList<Uri>
         if (result == null || result.size() <= 0) {
             return;
         }
-        // Only the first URI is sent, as message type "4" with the label.
-        fragment.sendMessage("4", this.label, result.get(0).toString(), "0");
+        // Only the first URI is sent, as message type "4" with the label and the place.
+        fragment.sendMessage("4", this.label, result.get(0).toString(), "0", this.values);
     }
 }

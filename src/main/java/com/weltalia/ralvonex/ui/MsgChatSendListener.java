@@ -20,8 +20,8 @@ class MsgChatSendListener implements Response.Listener {
 
     public void handleSendResponse(AgResponse response) {
 
-        // Cleared before the null check, so a null response still releases the loading flag.
-        fragment.loading2 = false;
+        // Cleared before the null check, so a null response still releases the send lock.
+        fragment.sending = false;
         if (response == null) {
             return;
         }

@@ -43,7 +43,8 @@ public class MsgChatUriLoadTask extends AsyncTask<String, Void, ArrayList<Uri>> 
     protected void onPostExecute(ArrayList<Uri> result) {
         super.onPostExecute(result);
         if (result != null && result.size() > 0) {
-
+            // mode holds the recording's length in seconds.
+            fragment.sendMessage("2", "", result.get(0).toString(), String.valueOf(mode));
         }
     }
 }

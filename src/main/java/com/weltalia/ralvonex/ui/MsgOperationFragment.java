@@ -62,7 +62,7 @@ public class MsgOperationFragment extends BaseFragment implements SwipeRefreshLa
     private int pageCount;
     private String pageSize = "20";
 
-    private PagingLoadState loadState = PagingLoadState.NONE;
+    private RefreshLoadState loadState = RefreshLoadState.NONE;
 
     private void requestOperationPage(int page, boolean firstPage) {
         if (agHttp == null) {
@@ -101,7 +101,7 @@ public class MsgOperationFragment extends BaseFragment implements SwipeRefreshLa
      *         the page loaded  from server
      */
     private void loadMoreOperations(int page) {
-        loadState = PagingLoadState.LOAD_MORE;
+        loadState = RefreshLoadState.LOAD_MORE;
         requestPage(page);
     }
 
@@ -118,7 +118,7 @@ public class MsgOperationFragment extends BaseFragment implements SwipeRefreshLa
     }
 
     private void refreshData() {
-        loadState = PagingLoadState.REFRESH;
+        loadState = RefreshLoadState.REFRESH;
         currentPage = 1;
         loading = true;
         requestOperationPage(currentPage, false);
@@ -133,7 +133,7 @@ public class MsgOperationFragment extends BaseFragment implements SwipeRefreshLa
     }
 
     private void refreshFromStart() {
-        loadState = PagingLoadState.REFRESH;
+        loadState = RefreshLoadState.REFRESH;
         currentPage = 1;
         requestPage(currentPage);
     }

@@ -1,5 +1,6 @@
 package com.weltalia.ralvonex.ui;
 
+import com.weltalia.ralvonex.http.ServerAddress;
 import android.os.Bundle;
 import android.support.v4.view.ViewCompat;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -73,7 +74,7 @@ public class MyActivityListFragment extends BaseFragment implements SwipeRefresh
 		params.put("page", String.valueOf(page));
 		params.put("num", pageSize);
 		
-		agHttp.requestData(useCache, resClass, "http://203.0.113.1:808/aapi/myactive", 
+		agHttp.requestData(useCache, resClass, ServerAddress.url("/aapi/myactive"), 
 			null, params, this, this, Group.class, Activity.class);
 	}
 	

@@ -1,5 +1,6 @@
 package com.weltalia.ralvonex.ui;
 
+import com.weltalia.ralvonex.http.ServerAddress;
 import android.content.Intent;
 import android.graphics.Point;
 import android.graphics.drawable.Drawable;
@@ -432,7 +433,7 @@ public class OrderDetailActivity$OrderDetailFrg extends BaseFragment implements 
 			paramsMap.put("token", PreferenceUtil.getString2(getActivity(), "token", ""));
 			paramsMap.put("ypid", order.ypid);
 
-			agHttp.requestNetwork(clazz, "http://203.0.113.10:808/aapi/ypdetail", null, paramsMap, this, this, Order.class);
+			agHttp.requestNetwork(clazz, ServerAddress.url("/aapi/ypdetail"), null, paramsMap, this, this, Order.class);
 		}
 	}
 
@@ -445,7 +446,7 @@ public class OrderDetailActivity$OrderDetailFrg extends BaseFragment implements 
 		paramsMap.put("ypid", order.ypid);
 
 		showProgress("正在提交");
-		agHttp.requestIfCached(AgResponse.class, "http://203.0.113.10:808/aapi/ypbm", null, paramsMap, new SubscribeResponseListener(this), this);
+		agHttp.requestIfCached(AgResponse.class, ServerAddress.url("/aapi/ypbm"), null, paramsMap, new SubscribeResponseListener(this), this);
 	}
 
 	/**
@@ -458,7 +459,7 @@ public class OrderDetailActivity$OrderDetailFrg extends BaseFragment implements 
 			paramsMap.put("auid", cameramanId);
 
 			showProgress("正在提交");
-			agHttp.requestIfCached(AgResponse.class, "http://203.0.113.10:808/aapi/about",
+			agHttp.requestIfCached(AgResponse.class, ServerAddress.url("/aapi/about"),
 					null, paramsMap, new AttentionResponseListener(this), this);
 		}
 	}
@@ -471,7 +472,7 @@ public class OrderDetailActivity$OrderDetailFrg extends BaseFragment implements 
 
 		// 显示进度
 		showProgress("正在提交");
-		agHttp.requestIfCached(AgResponse.class, "http://203.0.113.10:808/aapi/myypnoticedo", null, paramsMap, new OrderDecisionListener(this, optionType), this);
+		agHttp.requestIfCached(AgResponse.class, ServerAddress.url("/aapi/myypnoticedo"), null, paramsMap, new OrderDecisionListener(this, optionType), this);
 	}
 
 	/**

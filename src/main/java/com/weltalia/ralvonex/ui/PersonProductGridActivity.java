@@ -1,5 +1,6 @@
 package com.weltalia.ralvonex.ui;
 
+import com.weltalia.ralvonex.http.ServerAddress;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
@@ -104,7 +105,7 @@ public class PersonProductGridActivity extends BaseActivity
             HashMap<String, String> params = new HashMap<String, String>();
             params.put("token", PreferenceUtil.getString2(getActivity(), "token", ""));
 
-            agHttp.requestNetwork(cls, "http://203.0.113.1:808/aapi/personzp", null, params, this, this, Group.class, PersonProductInfo.class);
+            agHttp.requestNetwork(cls, ServerAddress.url("/aapi/personzp"), null, params, this, this, Group.class, PersonProductInfo.class);
         }
 
         public void onProductsLoaded(AgResponse<Group<PersonProductInfo>> response){

@@ -1,5 +1,6 @@
 package com.weltalia.ralvonex.ui;
 
+import com.weltalia.ralvonex.http.ServerAddress;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
@@ -93,6 +94,7 @@ public class PersonalInfoFragment extends BaseFragment implements
     String profession = "";
     String sex = "";
     String birthDate = "";
+    String birth = "";
     String signature = "";
     String mobile = "";
     String cityId = "";
@@ -320,7 +322,7 @@ public class PersonalInfoFragment extends BaseFragment implements
                     break;
             }
 
-        agHttp.requestIfCached(AgResponse.class, "http://203.0.113.1:808/aapi/upother", null, reqParams, this, this);
+        agHttp.requestIfCached(AgResponse.class, ServerAddress.url("/aapi/upother"), null, reqParams, this, this);
 
     }
 
@@ -351,7 +353,7 @@ public class PersonalInfoFragment extends BaseFragment implements
                             break;
             case 1:
                 perBirth.setText(birthDate);
-                PreferenceUtil.putString2(getActivity(), "birth", birthDate);
+                PreferenceUtil.putString2(getActivity(), "birth", birth);
                 break;
             case 2:
                 perRegion.setText(cityName);

@@ -1,5 +1,6 @@
 package com.weltalia.ralvonex.ui;
 
+import com.weltalia.ralvonex.http.ServerAddress;
 import android.os.Bundle;
 import android.support.v4.view.ViewCompat;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -76,7 +77,7 @@ public class PiMyAttrFragment extends BaseFragment implements
 
 
         agHttp.requestData(loadCache, responseType,
-                "http://203.0.113.1:808/aapi/aboutlist",
+                ServerAddress.url("/aapi/aboutlist"),
                 null, params, this, this, Group.class, User.class);
     }
 

@@ -1,5 +1,6 @@
 package com.weltalia.ralvonex.ui;
 
+import com.weltalia.ralvonex.http.ServerAddress;
 import android.os.Bundle;
 import android.support.v4.view.ViewCompat;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -78,7 +79,7 @@ public class PiMyLikeFragment extends BaseFragment implements
 
 
         agHttp.requestData(loadCache, responseType,
-                "http://203.0.113.1:808/aapi/favlist",
+                ServerAddress.url("/aapi/favlist"),
                 null, params, this, this, Group.class, Production.class);
     }
 

@@ -1,5 +1,6 @@
 package com.weltalia.ralvonex.ui;
 
+import com.weltalia.ralvonex.http.ServerAddress;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
@@ -68,7 +69,7 @@ public class PickPictureActivity$PickPictureFragment extends BaseFragment implem
         params.put("zp", sb.toString());
         agHttp.requestIfCached(
                 AgResponse.class,
-                "http://203.0.113.10:808/aapi/addzp",
+                ServerAddress.url("/aapi/addzp"),
                 null,
                 params,
                 new UploadResponseListener(this), this);

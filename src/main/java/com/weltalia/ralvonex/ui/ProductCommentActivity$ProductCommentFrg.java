@@ -50,6 +50,7 @@ public class ProductCommentActivity$ProductCommentFrg extends BaseFragment imple
         TextView wordCountView;
         private boolean needsInitialLoad = true;
         private int pageSize = 15;
+        private int page = 1;
         private int contentType = -1;
 
         // ASCII characters count as half a character

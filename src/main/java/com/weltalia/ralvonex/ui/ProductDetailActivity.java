@@ -1,5 +1,6 @@
 package com.weltalia.ralvonex.ui;
 
+import com.weltalia.ralvonex.http.ServerAddress;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
@@ -182,7 +183,7 @@ public class ProductDetailActivity extends BaseActivity {
     			params.put("token", PreferenceUtil.getString2(getActivity(), "token", ""));
     			params.put("acid", productInfo.acid);
     			agHttp.requestNetwork(responseClass,
-    					"http://203.0.113.10:808/aapi/zpdetail", null, params, this, this, Production.class);
+    					ServerAddress.url("/aapi/zpdetail"), null, params, this, this, Production.class);
 			}
     	}
     	
@@ -333,7 +334,7 @@ public class ProductDetailActivity extends BaseActivity {
 			super.onStop();
 			paused = true;
 			if (agHttp != null) {
-				agHttp.cancelAll("http://203.0.113.10:808/aapi/zpdetail");
+				agHttp.cancelAll(ServerAddress.url("/aapi/zpdetail"));
 			}
 		}
     }

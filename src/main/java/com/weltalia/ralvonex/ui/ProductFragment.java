@@ -1,5 +1,6 @@
 package com.weltalia.ralvonex.ui;
 
+import com.weltalia.ralvonex.http.ServerAddress;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.view.ViewCompat;
@@ -52,6 +53,7 @@ public class ProductFragment extends BaseFragment implements SwipeRefreshLayout.
     ProgressBar progressBar;
 
 
+    ArrayList<Production> dataList;
     ProductGridAdapter adapter;
     StaggeredGridLayoutManager layoutManager;
     private boolean firstLoad = true;
@@ -173,7 +175,7 @@ public class ProductFragment extends BaseFragment implements SwipeRefreshLayout.
         formParams.put("num", pageSize);
         formParams.put("aid", activityId);
 
-        String url = "http://203.0.113.10:808/aapi/zplist";
+        String url = ServerAddress.url("/aapi/zplist");
         agHttp.requestData(cacheFirst, clazz, url, null, formParams, this, this, Group.class, Production.class);
     }
 

@@ -1,5 +1,6 @@
 package com.weltalia.ralvonex.ui;
 
+import com.weltalia.ralvonex.http.ServerAddress;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
@@ -257,7 +258,7 @@ public class ProductPhotoGalleryActivity$ProductPhotoGalleryFrg extends BaseFrag
 
         showProgress("正在提交");
 
-        agHttp.requestIfCached(AgResponse.class, "http://203.0.113.10:808/aapi/adduserfav", null, formParams, new LikeResponseListener(this), this);
+        agHttp.requestIfCached(AgResponse.class, ServerAddress.url("/aapi/adduserfav"), null, formParams, new LikeResponseListener(this), this);
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.weltalia.ralvonex.ui;
 
+import com.weltalia.ralvonex.http.ServerAddress;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -141,7 +142,7 @@ public class ProfileModifyActivity extends BaseActivity{
         	default:
         		break;
          	}
-         	agHttp.requestIfCached(AgResponse.class, "http://203.0.113.10:808/aapi/upother",
+         	agHttp.requestIfCached(AgResponse.class, ServerAddress.url("/aapi/upother"),
                      null, params, this, this);
     	 }
     	@Override

@@ -1,5 +1,6 @@
 package com.weltalia.ralvonex.ui;
 
+import com.weltalia.ralvonex.http.ServerAddress;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
@@ -54,7 +55,7 @@ import java.util.Map;
 public class PublishActivityFragment extends BaseFragment implements OnClickListener,
 		 ErrorListener, Listener {
 
-	private final static String REQ_URL = "http://203.0.113.10:808/aapi/activeadd"; 
+	private final static String REQ_URL = ServerAddress.url("/aapi/activeadd"); 
 	@InjectView(R.id.ypmt_gen_bt)
 	Button mGetMoreDetailBtn;
 	@InjectView(R.id.toolbar_label_tv)

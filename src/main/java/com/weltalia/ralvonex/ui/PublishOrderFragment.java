@@ -1,5 +1,6 @@
 package com.weltalia.ralvonex.ui;
 
+import com.weltalia.ralvonex.http.ServerAddress;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
@@ -306,7 +307,7 @@ public class PublishOrderFragment extends BaseFragment implements View.OnClickLi
             uploadTask.cancel(true);
         }
         if(agHttp != null) {
-            agHttp.cancelAll("http://203.0.113.10:808/aapi/ypadd");
+            agHttp.cancelAll(ServerAddress.url("/aapi/ypadd"));
         }
     }
 
@@ -319,7 +320,7 @@ public class PublishOrderFragment extends BaseFragment implements View.OnClickLi
             uploadTask.cancel(true);
         }
         if(agHttp != null) {
-            agHttp.cancelAll("http://203.0.113.10:808/aapi/ypadd");
+            agHttp.cancelAll(ServerAddress.url("/aapi/ypadd"));
         }
     }
 
@@ -443,7 +444,7 @@ public class PublishOrderFragment extends BaseFragment implements View.OnClickLi
                 }
                 params.put("ypimgs", buff.toString());
                 // The reply comes back through onResponse or onErrorResponse on this fragment.
-                agHttp.requestIfCached(AgResponse.class, "http://203.0.113.10:808/aapi/ypadd",
+                agHttp.requestIfCached(AgResponse.class, ServerAddress.url("/aapi/ypadd"),
                         null, params, this,this);
             }
         }

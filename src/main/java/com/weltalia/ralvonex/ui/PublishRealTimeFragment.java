@@ -1,5 +1,6 @@
 package com.weltalia.ralvonex.ui;
 
+import com.weltalia.ralvonex.http.ServerAddress;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
@@ -92,7 +93,7 @@ public class PublishRealTimeFragment extends BaseFragment implements
             params.put("ord", requireTextEt.getText().toString());
             params.put("lng", String.valueOf(geoPoint[1]));
             params.put("lat", String.valueOf(geoPoint[0]));
-            agHttp.requestIfCached(AgResponse.class, "http://203.0.113.10:808/aapi/ypadd", null,
+            agHttp.requestIfCached(AgResponse.class, ServerAddress.url("/aapi/ypadd"), null,
                     params,
                     this, this);
         }

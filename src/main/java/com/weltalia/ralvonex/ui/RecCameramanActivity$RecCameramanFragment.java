@@ -1,5 +1,6 @@
 package com.weltalia.ralvonex.ui;
 
+import com.weltalia.ralvonex.http.ServerAddress;
 import android.os.Bundle;
 import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.LinearLayoutManager;
@@ -152,7 +153,7 @@ public class RecCameramanActivity$RecCameramanFragment extends BaseFragment impl
     		map.put("lng", String.valueOf(publishPoint[1]));
     		map.put("lat", String.valueOf(publishPoint[0]));
     	}
-    	agHttp.requestData(showDialog, clazz, "http://203.0.113.10:808/aapi/syslist", null, map, this, this, Group.class, User.class);
+    	agHttp.requestData(showDialog, clazz, ServerAddress.url("/aapi/syslist"), null, map, this, this, Group.class, User.class);
     }
 
 }

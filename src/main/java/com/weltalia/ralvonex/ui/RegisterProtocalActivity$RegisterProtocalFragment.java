@@ -1,5 +1,6 @@
 package com.weltalia.ralvonex.ui;
 
+import com.weltalia.ralvonex.http.ServerAddress;
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
 import android.view.LayoutInflater;
@@ -27,7 +28,7 @@ public class RegisterProtocalActivity$RegisterProtocalFragment extends BaseFragm
 			if(!NetworkUtils.isNetworkAvailable(getActivity())){
 				Toast.makeText(getActivity(), "网络出错", Toast.LENGTH_SHORT).show();
 			}else{
-				contnetWebView.loadUrl("http://203.0.113.10:808/wapapp/xieyi");
+				contnetWebView.loadUrl(ServerAddress.url("/wapapp/xieyi"));
 			}
 			 contnetWebView.getSettings().setJavaScriptEnabled(true);
 			 contnetWebView.setWebChromeClient(new RegisterProtocalChromeClient(this));

@@ -9,12 +9,20 @@ import android.view.View;
 import android.widget.TabHost;
 import android.widget.Toast;
 
+import com.ralvonex.util.PreferenceUtil;
+import com.ralvonex.util.ViewUtil;
 import com.weltalia.ralvonex.BaseActivity;
 import com.weltalia.ralvonex.BaseFragment;
 import com.weltalia.ralvonex.R;
+import com.weltalia.ralvonex.http.AgHttp;
+import com.weltalia.ralvonex.http.ServerAddress;
 import com.weltalia.ralvonex.model.Activity;
+import com.weltalia.ralvonex.model.AgResponse;
 import com.weltalia.ralvonex.model.Order;
 import com.weltalia.ralvonex.ui.widget.TabItemLayout;
+
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * The main frame: five tabs (home, works, publish, messages, me) with the unread badge on the
@@ -68,6 +76,19 @@ public class TabActivity extends BaseActivity implements PublishItemCallback,
         registerReceiver(messageReceiver, new IntentFilter("com.weltalia.aperture.MESSAGE_RECEIVED_ACTION"));
 
         openPushTarget(intent);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // the unread badge of a logged-in user
+        String token = PreferenceUtil.getString2(this, "token", "");
+        if (!ViewUtil.isBlank(token)) {
+            Map<String, String> params = new HashMap<String, String>();
+            params.put("token", token);
+            AgHttp.getInstance(this).requestNetwork(AgResponse.class, ServerAddress.url("/aapi/unread"), null,
+                    params, new TabUnreadResponseListener(this), new TabErrorListener(this));
+        }
     }
 
     private TabItemLayout addTab(String tag, int iconRes, Class<?> fragment) {

@@ -1,5 +1,6 @@
 package com.weltalia.ralvonex.ui;
 
+import com.weltalia.ralvonex.http.ServerAddress;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
@@ -77,7 +78,7 @@ public class UploadedProductActivity extends BaseActivity {
             params.put("aid", activityId);
             params.put("num", pageSize);
             agHttp.requestData(useCache,
-                    clzz.getClass(), "http://203.0.113.10:808/aapi/favlist", null, params,
+                    clzz.getClass(), ServerAddress.url("/aapi/favlist"), null, params,
                     this, this,
                     Group.class, Production.class);
         }

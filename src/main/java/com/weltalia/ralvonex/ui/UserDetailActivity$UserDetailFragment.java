@@ -1,5 +1,6 @@
 package com.weltalia.ralvonex.ui;
 
+import com.weltalia.ralvonex.http.ServerAddress;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.view.ViewCompat;
@@ -155,7 +156,7 @@ public class UserDetailActivity$UserDetailFragment extends BaseFragment implemen
         map2.put("page", String.valueOf(page));
         map2.put("num", pageSize);
         agHttp.requestData(reload2, clazz2,
-                "http://203.0.113.10:808/aapi/myzp", null, map2, this, this, Group.class, Production.class);
+                ServerAddress.url("/aapi/myzp"), null, map2, this, this, Group.class, Production.class);
     }
 
     /**
@@ -169,7 +170,7 @@ public class UserDetailActivity$UserDetailFragment extends BaseFragment implemen
         map.put("nmid", nmid);
         map.put("optype", optType);
         agHttp.requestIfCached(AgResponse.class,
-                "http://203.0.113.10:808/aapi/mymessagenoticedo", null, map, new RespondResultListener(this, optType), this);
+                ServerAddress.url("/aapi/mymessagenoticedo"), null, map, new RespondResultListener(this, optType), this);
     }
 
     private void onRefreshComplete(List<Production> result) {
@@ -392,7 +393,7 @@ public class UserDetailActivity$UserDetailFragment extends BaseFragment implemen
                     "token", ""));
             map.put("uid", user.uid);
             agHttp.requestNetwork(clazz,
-                    "http://203.0.113.10:808/aapi/otheruser", null, map, new UserInfoResponseListener(this),
+                    ServerAddress.url("/aapi/otheruser"), null, map, new UserInfoResponseListener(this),
                     this, User.class);
         }
     }
@@ -428,7 +429,7 @@ public class UserDetailActivity$UserDetailFragment extends BaseFragment implemen
             map.put("auid", user.uid);
             showProgress("正在提交");
             agHttp.requestIfCached(AgResponse.class,
-                    "http://203.0.113.10:808/aapi/about", null, map, new AttentionResultListener(this), this);
+                    ServerAddress.url("/aapi/about"), null, map, new AttentionResultListener(this), this);
         }
     }
 
@@ -578,8 +579,8 @@ public class UserDetailActivity$UserDetailFragment extends BaseFragment implemen
         super.onStop();
         // Cancel the pending requests of this screen, tagged by their URL
         if (agHttp != null) {
-            agHttp.cancelAll("http://203.0.113.10:808/aapi/otheruser");
+            agHttp.cancelAll(ServerAddress.url("/aapi/otheruser"));
         }
-        agHttp.cancelAll("http://203.0.113.10:808/aapi/myzp");
+        agHttp.cancelAll(ServerAddress.url("/aapi/myzp"));
     }
 }

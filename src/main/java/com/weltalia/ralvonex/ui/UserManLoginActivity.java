@@ -1,5 +1,6 @@
 package com.weltalia.ralvonex.ui;
 
+import com.weltalia.ralvonex.http.ServerAddress;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -107,6 +108,7 @@ public class UserManLoginActivity extends BaseActivity{
 			loginWeiboBtn.setOnClickListener(this);
 			loginWechatBtn.setOnClickListener(this);
 			backBtn.setOnClickListener(this);
+			getView().findViewById(R.id.skip_btn).setOnClickListener(this);
 			if(((AgApp)getActivity().getApplication()).initialized) {
 				backBtn.setVisibility(View.GONE);
 			} else {
@@ -138,7 +140,7 @@ public class UserManLoginActivity extends BaseActivity{
 			progressDialog2.setMessage("正在登录...");
 			progressDialog2.setCanceledOnTouchOutside(false);
 			progressDialog2.show();
-			agHttp.requestIfCached(clazz, "http://203.0.113.10:808/aapi/login", headers, params, this, this, User.class);
+			agHttp.requestIfCached(clazz, ServerAddress.url("/aapi/login"), headers, params, this, this, User.class);
 		}
 		private void loginWechat(){
 			Platform weixin = ShareSDK.getPlatform(getActivity(), Wechat.NAME);
@@ -337,7 +339,7 @@ public class UserManLoginActivity extends BaseActivity{
 								progressDialog2.setMessage("正在登录...");
 								progressDialog2.setCanceledOnTouchOutside(false);
 								progressDialog2.show();
-								agHttp.requestIfCached(clazz, "http://203.0.113.10:808/aapi/otherlogin", headers, params, this, this, User.class);
+								agHttp.requestIfCached(clazz, ServerAddress.url("/aapi/otherlogin"), headers, params, this, this, User.class);
 							}
 	                		break;
 						}

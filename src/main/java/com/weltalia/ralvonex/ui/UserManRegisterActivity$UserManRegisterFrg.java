@@ -1,5 +1,6 @@
 package com.weltalia.ralvonex.ui;
 
+import com.weltalia.ralvonex.http.ServerAddress;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -160,7 +161,7 @@ public class UserManRegisterActivity$UserManRegisterFrg extends BaseFragment imp
 			AgResponse<User> response = new AgResponse<>();
 			@SuppressWarnings("unchecked")
 			Class<AgResponse<User>> clazz = (Class<AgResponse<User>>) response.getClass();
-			String url = "http://203.0.113.10:808/aapi/uppwd";
+			String url = ServerAddress.url("/aapi/uppwd");
 			HashMap<String, String> params = new HashMap<>();
 			params.put("mobile", phoneEt.getText().toString());
 			params.put("pwd", pwdEt.getText().toString());

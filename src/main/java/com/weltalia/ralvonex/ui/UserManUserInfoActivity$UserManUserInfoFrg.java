@@ -1,5 +1,6 @@
 package com.weltalia.ralvonex.ui;
 
+import com.weltalia.ralvonex.http.ServerAddress;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
@@ -196,7 +197,7 @@ public class UserManUserInfoActivity$UserManUserInfoFrg extends BaseFragment imp
 			map.put("username", username);
 		if (avatar != null)
 			map.put("icon", avatar.toString());
-		agHttp.requestNetwork(r.getClass(), "http://203.0.113.10:808/aapi/reg",
+		agHttp.requestNetwork(r.getClass(), ServerAddress.url("/aapi/reg"),
 				null, map, this, this, User.class);
 	}
 

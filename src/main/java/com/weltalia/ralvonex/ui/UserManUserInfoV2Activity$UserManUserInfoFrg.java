@@ -1,5 +1,6 @@
 package com.weltalia.ralvonex.ui;
 
+import com.weltalia.ralvonex.http.ServerAddress;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
@@ -294,7 +295,7 @@ public class UserManUserInfoV2Activity$UserManUserInfoFrg extends BaseFragment i
 		}
 		if (userInfo != null)
 			map.put("uid", userInfo.uid);
-		agHttp.requestNetwork(r.getClass(), "http://203.0.113.10:808/aapi/reg",
+		agHttp.requestNetwork(r.getClass(), ServerAddress.url("/aapi/reg"),
 				null, map, this, this, User.class);
 	}
 

@@ -1,5 +1,6 @@
 package com.weltalia.ralvonex.ui;
 
+import com.weltalia.ralvonex.http.ServerAddress;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Typeface;
@@ -155,7 +156,7 @@ public class UserManVerifyingActivity$UserManVerifyingFrg extends BaseFragment i
                 }
             }
 
-            agHttp.requestIfCached(responseClass, "http://203.0.113.10:808/aapi/getcode", null, params,
+            agHttp.requestIfCached(responseClass, ServerAddress.url("/aapi/getcode"), null, params,
                     new VerifyInfoResponseListener(this), this, ReturnVerifyInfo.class);
         }
 
@@ -173,7 +174,7 @@ public class UserManVerifyingActivity$UserManVerifyingFrg extends BaseFragment i
                 isCheckingCode = true;
 
                 showSubmitProgress();
-                agHttp.requestIfCached(AgResponse.class, "http://203.0.113.10:808/aapi/checkcode", null, params, this, this);
+                agHttp.requestIfCached(AgResponse.class, ServerAddress.url("/aapi/checkcode"), null, params, this, this);
 
             }
         }
@@ -244,7 +245,7 @@ public class UserManVerifyingActivity$UserManVerifyingFrg extends BaseFragment i
                             params.put("openid", userInfo.third_openId);
                             params.put("uid", userInfo.uid);
                             Class responseClass = new AgResponse<User>().getClass();
-                            agHttp.requestIfCached(responseClass, "http://203.0.113.10:808/aapi/checkmobile", null, params,
+                            agHttp.requestIfCached(responseClass, ServerAddress.url("/aapi/checkmobile"), null, params,
                                     new LoginResponseListener(this), this, User.class);
                         } else {
                             if (isCheckingCode) {
