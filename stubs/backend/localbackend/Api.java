@@ -747,7 +747,7 @@ final class Api {
         return r;
     }
 
-    /** type 1 text, 2 voice, 3 picture, 4 location (content = place name, file = map snapshot). */
+    /** type 1 text, 2 voice, 3 picture, 4 location (content = place name, file = map snapshot, lat/lng). */
     private Row sendchatnotice() {
         if (me == null) return fail(NO_LOGIN);
         Row to = users.get(p("uid"));
@@ -755,7 +755,8 @@ final class Api {
         if (p("content").isEmpty() && p("file").isEmpty()) return fail("消息内容为空");
         String type = p("type").isEmpty() ? "1" : p("type");
         chats.add(new Row("cid", id(), "fuid", me.s("uid"), "tuid", to.s("uid"), "type", type, "content", p("content"),
-                "file", p("file"), "file_duration", p("file_duration"), "is_read", "0", "addtime", now()));
+                "file", p("file"), "file_duration", p("file_duration"), "lat", p("lat"), "lng", p("lng"),
+                "is_read", "0", "addtime", now()));
         String preview = "2".equals(type) ? "[语音]" : "3".equals(type) ? "[图片]" : "4".equals(type) ? "[位置] " + p("content") : p("content");
         touch("7", to.s("uid"), me.s("uid"), preview, "fuid", me.s("uid"));
         return ok();
@@ -1111,7 +1112,7 @@ final class Api {
         v.put("is_about", follow(me, u) != null ? "1" : "0");
         v.put("totallikenum", String.valueOf(likesOfUser(u)));
         double[] at = viewerPos();
-        v.put("distance", at == null || pos(u) == null ? "" : km(at, pos(u)));
+        v.put("distance", at == null || pos(u) == null || u == me ? "" : km(at, pos(u)));
         v.put("carmen", views(own.subList(0, Math.min(3, own.size())), this::workView));
         return v;
     }

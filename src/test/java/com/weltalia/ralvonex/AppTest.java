@@ -9,14 +9,25 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+import com.ralvonex.util.PreferenceUtil;
+import com.weltalia.ralvonex.http.AgHttp;
 import com.weltalia.ralvonex.http.ServerAddress;
+import com.weltalia.ralvonex.model.AgResponse;
+import com.weltalia.ralvonex.model.User;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.util.Scanner;
 import java.util.concurrent.Callable;
 
 import localbackend.Backend;
@@ -31,6 +42,47 @@ public abstract class AppTest {
     @BeforeClass
     public static void startBackend() throws Exception {
         System.setProperty(ServerAddress.PROPERTY, Backend.start(0));
+    }
+
+    /** An empty backend, and a new AgHttp (its static instance would keep an earlier test's queue and cache). */
+    @Before
+    public void freshState() throws Exception {
+        Backend.reset();
+        Field field = AgHttp.class.getDeclaredField("instance");
+        field.setAccessible(true);
+        AgHttp old = (AgHttp) field.get(null);
+        if (old != null) {
+            Field queue = AgHttp.class.getDeclaredField("requestQueue");
+            queue.setAccessible(true);
+            ((com.android.volley.RequestQueue) queue.get(old)).stop();
+            field.set(null, null);
+        }
+    }
+
+    /** Calls the backend as the app does (GET with a query), answering its envelope's JSON. */
+    protected static String call(String path, String... keyValues) throws Exception {
+        StringBuilder query = new StringBuilder();
+        for (int i = 0; i < keyValues.length; i += 2) {
+            query.append(keyValues[i]).append('=').append(URLEncoder.encode(keyValues[i + 1], "utf-8")).append('&');
+        }
+        InputStream in = new URL(Backend.baseUrl() + path + "?" + query).openStream();
+        Scanner scanner = new Scanner(in, "utf-8").useDelimiter("\\A");
+        String body = scanner.hasNext() ? scanner.next() : "";
+        in.close();
+        return body;
+    }
+
+    /**
+     * Registers a user with the backend (SMS code, check, register; role "1" user, "3" cameraman) and saves it
+     * as the logged-in user, as the app's registration does. Returns the saved user.
+     */
+    protected static User signIn(String mobile, String role) throws Exception {
+        call("/aapi/getcode", "mobile", mobile);
+        call("/aapi/checkcode", "mobile", mobile, "code", Backend.lastCode(mobile));
+        String json = call("/aapi/reg", "mobile", mobile, "pwd", "secret1", "role", role, "username", "u" + mobile, "city", "南京市");
+        AgResponse<User> response = new Gson().fromJson(json, new com.google.gson.reflect.TypeToken<AgResponse<User>>() { }.getType());
+        PreferenceUtil.saveUser(RuntimeEnvironment.getApplication(), response.data);
+        return response.data;
     }
 
     protected static AgApp app() {

@@ -281,11 +281,12 @@ public class HomeTest extends AppTest {
         // touching "S" on the letter bar jumps to the first city whose pinyin starts with s
         View bar = cities.findViewById(R.id.alphabet_bar);
         layout(bar, 1900);
+        layout(rows, 200);
         String[] letters = "#,$,B,C,D,F,G,H,J,K,L,N,Q,S,T,W,X,Y,Z".split(",");
         long t = SystemClock.uptimeMillis();
         float y = bar.getHeight() * (13 + 0.5f) / letters.length;
         bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, y, 0));
-        layout(rows, 1920);
+        layout(rows, 200);
         assertEquals("上海", cityAt(rows, rows.getFirstVisiblePosition()));
     }
 

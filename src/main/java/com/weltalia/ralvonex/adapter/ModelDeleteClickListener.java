@@ -18,6 +18,7 @@ class ModelDeleteClickListener implements View.OnClickListener {
      * adapter is the shortened count.
      */
     public void onClick(View view) {
+        this.adapter.setSwipedPosition(-1);
         this.adapter.models.remove(this.position);
         this.adapter.notifyItemRemoved(this.position);
         this.adapter.notifyItemRangeChanged(this.position, this.adapter.models.size());

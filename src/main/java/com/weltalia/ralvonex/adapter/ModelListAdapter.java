@@ -28,6 +28,11 @@ public class ModelListAdapter extends RecyclerView.Adapter {
     private static int swipedPosition = -1;
     private int pendingPosition = -1;
 
+    /** Marks the row that shows its delete button (-1: none). */
+    public void setSwipedPosition(int position) {
+        swipedPosition = position;
+    }
+
     public ModelListAdapter(Context context, ArrayList<ActivityModel> models) {
         Log.v("ModelListAdapter", "Adapter init ======");
         this.context = context;

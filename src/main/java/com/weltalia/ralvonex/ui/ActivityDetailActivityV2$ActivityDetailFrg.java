@@ -757,6 +757,13 @@ public class ActivityDetailActivityV2$ActivityDetailFrg extends BaseFragment imp
 				startActivity(uploadedIntent);
 			}
 			break;
+		case R.id.act_desc_more_tv:
+			if (!ViewUtil.isBlank(webUrl)) {
+				Intent descIntent = new Intent(getActivity(), ActivityDescribleActivity.class);
+				descIntent.putExtra("url", webUrl);
+				startActivity(descIntent);
+			}
+			break;
 		case R.id.act_img_ll:
 			if (activityImages != null && activityImages.size() > 0) {
 				Intent ainIntent = new Intent(getActivity(), ProductPhotoGalleryActivity.class);
@@ -772,6 +779,7 @@ public class ActivityDetailActivityV2$ActivityDetailFrg extends BaseFragment imp
 		activityInfo = getActivity().getIntent().getParcelableExtra("activity_info");
 		View v = inflater.inflate(R.layout.activity_detail_fragment, container, false);
 		ButterKnife.inject(this, v);
+		v.findViewById(R.id.act_desc_more_tv).setOnClickListener(this);
 		setRootView(v);
 		final Toolbar toolbar = setupDefaultToolbar();
 		if (toolbar != null) {

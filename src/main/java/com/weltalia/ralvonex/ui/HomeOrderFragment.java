@@ -233,6 +233,8 @@ public class HomeOrderFragment extends BaseFragment implements SwipeRefreshLayou
         initSwipeRefresh();
         swipeRefresh.setOnRefreshListener(this);
         attachGridScrollListener(mOrderGrid);
+        // The pager shows its first page before attaching it, when the parent is still unknown
+        setUserVisibleHint(getUserVisibleHint());
         if (userVisible && pendingInitialLoad) {
             setLocationOption();
             manualRefresh();

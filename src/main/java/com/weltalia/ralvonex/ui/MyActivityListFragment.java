@@ -254,14 +254,13 @@ public class MyActivityListFragment extends BaseFragment implements SwipeRefresh
 	@Override
 	public void setUserVisibleHint(boolean isVisibleToUser) {
 		super.setUserVisibleHint(isVisibleToUser);
-		PiMyActivityFragment fragment= (PiMyActivityFragment)getParentFragment();
 		if (isVisibleToUser) { 
 			Log.v("MyActivityListFragment", type +"=====load data &&&&&&&&&&&&&&");
 			loaded = true;
 			
-			if (fragment.shouldInit) {
+			// 第一页可见时视图(及父Fragment)还没建好: 由 onActivityCreated 加载
+			if (getView() == null) {
 				pendingLoad = true;
-				fragment.shouldInit = false;
 			} else if (loaded == true && firstLoad == true ) {
 				setLocationOption();
 				firstLoad = false;

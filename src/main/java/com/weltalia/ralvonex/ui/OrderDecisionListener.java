@@ -38,10 +38,10 @@ class OrderDecisionListener implements Response.Listener{
 					fragment.orderToOptLl.setVisibility(View.GONE);
 					fragment.orderHintTv.setVisibility(View.VISIBLE);
 					String statusTxt = "";
-					if(ViewUtil.isBlank(fragment.contactInfo)){
+					if(ViewUtil.isBlank(fragment.mobile)){
 						statusTxt = "您已同意";
 					}else{
-						statusTxt = "您已同意 请联系:" + fragment.contactInfo;
+						statusTxt = "您已同意 请联系:" + fragment.mobile;
 					}
 					fragment.orderHintTv.setText(statusTxt);
 				}else if(action == 2){

@@ -45,8 +45,8 @@ final class OrderDetailItemDecoration extends RecyclerView.ItemDecoration {
 	        // that is 12px split 6px each.
 	        spacing /= 2;
 	        
-	        // Row math uses the fragment's gridItems size, not the RecyclerView state.
-	        int itemCount = fragment.gridItems.size();
+	        // Row math uses the fragment's productions size, not the RecyclerView state.
+	        int itemCount = fragment.productions.size();
 
 	        int childCount = parent.getChildAdapterPosition(view);
 	        int spanCount = getSpanCount(view, parent);

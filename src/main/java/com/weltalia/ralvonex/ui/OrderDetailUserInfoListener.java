@@ -15,7 +15,7 @@ class OrderDetailUserInfoListener implements View.OnClickListener {
     public void onClick(View v) {
         // Same navigation as the profile listener, under the same "user_info" key.
         Intent intent = new Intent(fragment.getActivity(), UserDetailActivity.class);
-        intent.putExtra("user_info", fragment.userInfo);
+        intent.putExtra("user_info", fragment.publisher);
         fragment.getActivity().startActivity(intent);
     }
 }

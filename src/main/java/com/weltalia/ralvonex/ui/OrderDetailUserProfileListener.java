@@ -16,7 +16,7 @@ class OrderDetailUserProfileListener implements View.OnClickListener {
         // Opens the user detail screen for this order's user.
         Intent detailIntent = new Intent(fragment.getActivity(), UserDetailActivity.class);
         // This key must match the one the receiving screen reads.
-        detailIntent.putExtra("user_info", fragment.userInfo);
+        detailIntent.putExtra("user_info", fragment.publisher);
         fragment.getActivity().startActivity(detailIntent);
     }
 }

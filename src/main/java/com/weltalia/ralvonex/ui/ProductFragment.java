@@ -190,7 +190,10 @@ public class ProductFragment extends BaseFragment implements SwipeRefreshLayout.
         Log.i("ProductFragment", "onRefreshComplete");
         dataList.clear();
         adapter.notifyDataSetChanged();
-        dataList.addAll(productions);
+        // an empty feed comes without data
+        if (productions != null) {
+            dataList.addAll(productions);
+        }
         adapter.notifyDataSetChanged();
     }
 

@@ -11,10 +11,12 @@ class PublishOrderDialogCloseListener implements DialogInterface.OnClickListener
 	}
 	
 	/**
-	 * Dialog button that finishes the host activity rather than only dismissing the dialog.
+	 * Dialog button that finishes the host activity rather than only dismissing the dialog; a user's
+	 * open order goes on to the recommended cameramen.
 	 */
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
+		fragment.recommendCameramen();
 		fragment.getActivity().finish();
 	}
 }

@@ -195,13 +195,13 @@ public class PublishOrderFragment extends BaseFragment implements View.OnClickLi
         boolean handled = true;
         switch (item.getItemId()) {
             case R.id.action_about:
-                // The && stops early, so the theme and time messages appear only once at least one
-                // image is picked. The images go to PublishOrderUploadTask first.
-                if(selectedImagePaths != null && selectedImagePaths.size() > 0 && setLocationOption()){
+                // The theme and time messages appear only once at least one image is picked. The
+                // images go to PublishOrderUploadTask first.
+                if(selectedImagePaths == null || selectedImagePaths.size() == 0) {
+                    Toast.makeText(getActivity(), "选取上传图片", Toast.LENGTH_SHORT).show();
+                } else if(setLocationOption()){
                     uploadTask = new PublishOrderUploadTask(this);
                     uploadTask.execute(selectedImagePaths.toArray(new String[0]));
-                } else {
-                    Toast.makeText(getActivity(), "选取上传图片", Toast.LENGTH_SHORT).show();
                 }
                 break;
             default:
@@ -486,6 +486,17 @@ public class PublishOrderFragment extends BaseFragment implements View.OnClickLi
                     }
                 }
                 break;
+        }
+    }
+
+    /**
+     * 用户发布的公开约拍：推荐约拍地点附近的摄影师
+     */
+    void recommendCameramen() {
+        if (NetworkUtil.getUserType(getActivity()) == 1 && ViewUtil.isBlank(cameramanId)) {
+            Intent it = new Intent(getActivity(), RecCameramanActivity.class);
+            it.putExtra("publish_point", latLng);
+            startActivity(it);
         }
     }
 

@@ -44,6 +44,7 @@ public class RecCameramanActivity$RecCameramanFragment extends BaseFragment impl
 	ArrayList<User> users =new ArrayList<User>();
 	private String pageSize = "10";
 	private double[] publishPoint;
+	private int currentPage;
 
 	
 	@Override
@@ -149,7 +150,7 @@ public class RecCameramanActivity$RecCameramanFragment extends BaseFragment impl
     	map.put("token", PreferenceUtil.getString2(getActivity(),"token",""));
     	map.put("page", String.valueOf(page));
     	map.put("num", pageSize);
-    	if(null != publishPoint && publishPoint.length > 2){
+    	if(null != publishPoint && publishPoint.length >= 2){
     		map.put("lng", String.valueOf(publishPoint[1]));
     		map.put("lat", String.valueOf(publishPoint[0]));
     	}

@@ -30,7 +30,7 @@ class SubscribeResponseListener implements Response.Listener{
 					Toast.makeText(fragment.getActivity(), "预约成功！", Toast.LENGTH_SHORT).show();		
 				fragment.doSubscribeBtn.setText("您已报名，请等待对方确认");
 				// Marks subscribing as no longer available once the server accepts.
-				fragment.subscribeEnabled=false;
+				fragment.canSubscribe=false;
 				break;
 			case 0:
 				if (fragment.getActivity() != null)
