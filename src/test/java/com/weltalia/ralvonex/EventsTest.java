@@ -227,7 +227,9 @@ public class EventsTest extends AppTest {
         pickTime(publish);
         pick(publish, R.id.ypmt_add_gallery, picture("cover.jpg"));
 
-        // models: the manager, its add form with a picture, back to the manager, back to the form
+        // more options: the duration and the models (the manager, its add form, back to the manager, back to the form)
+        publish.findViewById(R.id.ypmt_gen_bt).performClick();
+        ((EditText) publish.findViewById(R.id.ypadd_end_time_tv)).setText("3");
         publish.findViewById(R.id.l_model).performClick();
         ShadowActivity.IntentForResult manage = shadowOf(publish).getNextStartedActivityForResult();
         PaManageModelActivity manager = launch(PaManageModelActivity.class, manage.intent);
@@ -245,7 +247,7 @@ public class EventsTest extends AppTest {
         form.findViewById(R.id.model_save_btn).performClick();
         assertTrue(form.isFinishing());
         shadowOf(manager).receiveResult(add.intent, android.app.Activity.RESULT_OK, shadowOf(form).getResultIntent());
-        settle();
+        shown(manager, R.id.model_list);
         assertTrue(texts(manager).contains("小红|长发|"));
         manager.findViewById(R.id.model_confirm_btn).performClick();
         shadowOf(publish).receiveResult(manage.intent, android.app.Activity.RESULT_OK, shadowOf(manager).getResultIntent());
@@ -267,6 +269,7 @@ public class EventsTest extends AppTest {
         assertEquals("湖边外拍", e.get("title"));
         assertEquals("2030-05-01 10:00:00", e.get("starttime"));
         assertEquals("200", e.get("price"));
+        assertEquals("2030-05-01 13:00:00", e.get("endtime"));
         assertEquals("南京市", e.get("city"));
         assertTrue(String.valueOf(e.get("img")).matches(".*/files/xiangce2/active/.*/cover\\.jpg"));
         String model = String.valueOf(e.get("model"));

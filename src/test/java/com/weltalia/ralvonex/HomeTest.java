@@ -2,7 +2,6 @@ package com.weltalia.ralvonex;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,11 +24,14 @@ import com.ralvonex.util.PreferenceUtil;
 import com.weltalia.ralvonex.citylist.CitylistActivity;
 import com.weltalia.ralvonex.model.Order;
 import com.weltalia.ralvonex.model.User;
+import com.weltalia.ralvonex.ui.ActivityDetailActivityV2;
 import com.weltalia.ralvonex.ui.HomeActivityFilterActivity;
 import com.weltalia.ralvonex.ui.HomeFilterActivity;
 import com.weltalia.ralvonex.ui.HomeFragment;
 import com.weltalia.ralvonex.ui.HomeUserFilterActivity;
+import com.weltalia.ralvonex.ui.OrderDetailActivity;
 import com.weltalia.ralvonex.ui.TabActivity;
+import com.weltalia.ralvonex.ui.UserDetailActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -44,7 +46,6 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
-import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
@@ -75,7 +76,7 @@ public class HomeTest extends AppTest {
 
         grid.getChildAt(0).performClick();
         Intent detail = nextStarted(tab);
-        assertEquals("com.weltalia.ralvonex.ui.OrderDetailActivity", detail.getComponent().getClassName());
+        assertEquals(OrderDetailActivity.class.getName(), detail.getComponent().getClassName());
         Order shown = detail.getParcelableExtra("order_info");
         assertEquals(Backend.rows("orders").get(0).get("ypid"), shown.ypid);
     }
@@ -142,7 +143,7 @@ public class HomeTest extends AppTest {
 
         users.getChildAt(0).performClick();
         Intent detail = nextStarted(tab);
-        assertEquals("com.weltalia.ralvonex.ui.UserDetailActivity", detail.getComponent().getClassName());
+        assertEquals(UserDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("摄影师甲", ((User) detail.getParcelableExtra("user_info")).username);
     }
 
@@ -163,7 +164,7 @@ public class HomeTest extends AppTest {
         events.getChildAt(0).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         Intent detail = nextStarted(tab);
-        assertEquals("com.weltalia.ralvonex.ui.ActivityDetailActivityV2", detail.getComponent().getClassName());
+        assertEquals(ActivityDetailActivityV2.class.getName(), detail.getComponent().getClassName());
         assertEquals("外拍活动", ((com.weltalia.ralvonex.model.Activity) detail.getParcelableExtra("activity_info")).title);
 
         // the nearby tab asks for a fix, and the list comes with the distances from it
@@ -182,24 +183,14 @@ public class HomeTest extends AppTest {
         order(cam, "远处", "苏州", "31.2990", "120.5853");
         order(cam, "更近", "南京", "32.0420", "118.7785");
         TabActivity tab = open();
-        RecyclerView grid = list(tab, R.id.order_grid, 3);
+        list(tab, R.id.order_grid, 3);
 
-        tab.findViewById(R.id.toolbar_filer).performClick();
-        ShadowActivity.IntentForResult asked = shadowOf(tab).getNextStartedActivityForResult();
-        assertEquals(HomeFilterActivity.class.getName(), asked.intent.getComponent().getClassName());
-        HomeFilterActivity filter = launch(HomeFilterActivity.class, asked.intent);
-        assertEquals("筛选", ((TextView) filter.findViewById(R.id.toolbar_label_tv)).getText().toString());
-        filter.findViewById(R.id.sort_first).performClick();
-        filter.findViewById(R.id.scope_third).performClick();
-        assertTrue(shadowOf(filter).clickMenuItem(R.id.action_confirm));
-        assertTrue(filter.isFinishing());
-        returnTo(tab, asked, shadowOf(filter).getResultIntent());
+        filter(tab, HomeFilterActivity.class, R.id.action_confirm, R.id.sort_first, R.id.scope_third);
 
         HomeFragment home = home(tab);
         assertEquals(0, home.sort);
         assertEquals(2, home.scope);
-        grid = list(tab, R.id.order_grid, 2);
-        assertEquals("更近|近处|", titles(grid));
+        assertEquals("更近|近处|", titles(list(tab, R.id.order_grid, 2)));
     }
 
     @Test
@@ -262,7 +253,11 @@ public class HomeTest extends AppTest {
 
     @Test
     public void citySearchByNameOrLettersAndTheLetterBar() throws Exception {
-        CitylistActivity cities = launch(CitylistActivity.class, null);
+        ActivityController<CitylistActivity> screen = Robolectric.buildActivity(CitylistActivity.class).setup();
+        settle();
+        // the list still answers after a trip to the background
+        screen.pause().stop().restart().start().resume();
+        CitylistActivity cities = screen.get();
         ListView rows = (ListView) cities.findViewById(R.id.cityList);
         EditText search = (EditText) cities.findViewById(R.id.searchInput);
         int all = rows.getAdapter().getCount();
@@ -282,12 +277,25 @@ public class HomeTest extends AppTest {
         View bar = cities.findViewById(R.id.alphabet_bar);
         layout(bar, 1900);
         layout(rows, 200);
-        String[] letters = "#,$,B,C,D,F,G,H,J,K,L,N,Q,S,T,W,X,Y,Z".split(",");
         long t = SystemClock.uptimeMillis();
-        float y = bar.getHeight() * (13 + 0.5f) / letters.length;
+        float y = bar.getHeight() * 13.5f / 19;  // the 14th of # $ B C D F G H J K L N Q S T W X Y Z
         bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, y, 0));
         layout(rows, 200);
         assertEquals("上海", cityAt(rows, rows.getFirstVisiblePosition()));
+    }
+
+    @Test
+    public void locatedCityMissingFromTheListLeavesTheGpsRowAsItWas() throws Exception {
+        System.setProperty("stub.location.city", "巴黎");
+        try {
+            CitylistActivity cities = launch(CitylistActivity.class, null);
+            TextView located = (TextView) cities.findViewById(R.id.correct);
+            assertEquals("定位中", located.getText().toString());
+            located.performClick();
+            assertFalse(cities.isFinishing());
+        } finally {
+            System.clearProperty("stub.location.city");
+        }
     }
 
     // ---------------------------------------------------------------- helpers
@@ -304,7 +312,7 @@ public class HomeTest extends AppTest {
     /** The frame is paused while a screen it started runs; that screen's result comes back before it resumes. */
     private void returnTo(TabActivity tab, ShadowActivity.IntentForResult asked, Intent data) throws Exception {
         frame.pause();
-        shadowOf(tab).receiveResult(asked.intent, android.app.Activity.RESULT_OK, data);
+        shadowOf(tab).receiveResult(asked.intent, Activity.RESULT_OK, data);
         frame.resume();
         settle();
     }
@@ -314,11 +322,11 @@ public class HomeTest extends AppTest {
     }
 
     /** Runs a filter screen as the home tab's filter button starts it, clicks the radios and its confirm item; returns its result. */
-    private Intent filter(TabActivity tab, Class<? extends android.app.Activity> screen, int confirm, int... radios) throws Exception {
+    private Intent filter(TabActivity tab, Class<? extends Activity> screen, int confirm, int... radios) throws Exception {
         tab.findViewById(R.id.toolbar_filer).performClick();
         ShadowActivity.IntentForResult asked = shadowOf(tab).getNextStartedActivityForResult();
         assertEquals(screen.getName(), asked.intent.getComponent().getClassName());
-        android.app.Activity filter = launch(screen, asked.intent);
+        Activity filter = launch(screen, asked.intent);
         for (int radio : radios) {
             filter.findViewById(radio).performClick();
         }

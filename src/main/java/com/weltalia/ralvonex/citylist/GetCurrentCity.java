@@ -99,9 +99,7 @@ public class GetCurrentCity implements BaiduLocationListener {
 				cityQuery.open();
 
 				ArrayList<City> result = cityQuery.findCitiesMatching(cityName);
-				if (result != null) {
-					cityLabel.setText(result.get(0).cityName);
-				}
+				cityLabel.setText(result.get(0).cityName);
 				cityQuery.close();
 			}
 		}
