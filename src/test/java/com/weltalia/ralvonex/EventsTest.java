@@ -263,6 +263,7 @@ public class EventsTest extends AppTest {
         AlertDialog done = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(done.isShowing());
         done.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        settle();
         assertTrue(publish.isFinishing());
 
         Map<String, Object> e = Backend.rows("events").get(0);
@@ -341,7 +342,9 @@ public class EventsTest extends AppTest {
         RecyclerView running = rows(mine, 0, 2);
         assertEquals("无人报名", title(running, 0));
         assertEquals(View.GONE, running.getChildAt(1).findViewById(R.id.list_edit_ib).getVisibility());
-        running.getChildAt(0).findViewById(R.id.list_edit_ib).performClick();
+        View delete = running.getChildAt(0).findViewById(R.id.list_edit_ib);
+        assertEquals(View.VISIBLE, delete.getVisibility());
+        delete.performClick();
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
                 return Backend.rows("events").size() == 2;
@@ -352,7 +355,7 @@ public class EventsTest extends AppTest {
         assertEquals("已结束的", title(rows(mine, 1, 1), 0));
 
         Intent hers = new Intent().putExtra("user_id", (String) userId("摄影师甲")).putExtra("user_sex", "2");
-        PreferenceUtil.saveUser(app(), new User());
+        login("13900000002");
         PiMyActivityActivity other = launch(PiMyActivityActivity.class, hers);
         assertTrue(texts(other).startsWith("她的活动|"));
         assertEquals(View.GONE, rows(other, 0, 1).getChildAt(0).findViewById(R.id.list_edit_ib).getVisibility());

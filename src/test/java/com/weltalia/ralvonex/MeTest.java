@@ -117,10 +117,10 @@ public class MeTest extends AppTest {
         header.findViewById(R.id.me_btn_settings).performClick();
         SettingActivity settings = launch(SettingActivity.class, started(tab, SettingActivity.class));
         click(settings, R.id.setting_logout_btn);
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        press(ShadowAlertDialog.getLatestAlertDialog(), DialogInterface.BUTTON_NEGATIVE);
         assertNotEquals("", PreferenceUtil.getString2(app(), "token", ""));
         click(settings, R.id.setting_logout_btn);
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        press(ShadowAlertDialog.getLatestAlertDialog(), DialogInterface.BUTTON_POSITIVE);
         settle();
         assertEquals("", PreferenceUtil.getString2(app(), "token", ""));
         assertEquals("", PreferenceUtil.getString2(app(), "uid", ""));
@@ -156,24 +156,26 @@ public class MeTest extends AppTest {
         click(info, R.id.per_birth_ll);
         DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
         date.updateDate(1990, 4, 1);
-        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        stored("birth", "1990-05-01");
+        press(date, DialogInterface.BUTTON_POSITIVE);
+        shows(info, R.id.per_birth, "1990年05月01日");
 
         click(info, R.id.per_sex_ll);
         AlertDialog sexDialog = (AlertDialog) ShadowDialog.getLatestDialog();
         find(sexDialog.getWindow().getDecorView(), NumberPicker.class).setValue(1);
-        sexDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        stored("sex", "2");
+        press(sexDialog, DialogInterface.BUTTON_POSITIVE);
+        shows(info, R.id.per_sex, "女");
 
         click(info, R.id.per_region_ll);
         Intent cityIntent = started(info, com.weltalia.ralvonex.citylist.CitylistActivity.class);
         shadowOf(info).receiveResult(cityIntent, android.app.Activity.RESULT_OK,
                 new Intent().putExtra("cityName", "苏州").putExtra("cityId", "320500"));
-        stored("city", "苏州");
+        shows(info, R.id.per_region, "苏州");
 
         String shown = "昵称|小乙|签名|生日|1990年05月01日|地区|苏州|性别|女|";
         assertTrue(texts(info), texts(info).contains(shown));
-        assertEquals("小乙", user("13900000002").get("username"));
+        Map<String, Object> user = user("13900000002");
+        assertEquals("小乙|1990-05-01|2|苏州", user.get("username") + "|" + user.get("birth") + "|" + user.get("sex")
+                + "|" + user.get("city"));
         PersonalInfoActivity restarted = launch(PersonalInfoActivity.class, null);
         assertTrue(texts(restarted), texts(restarted).contains(shown));
     }
@@ -230,7 +232,7 @@ public class MeTest extends AppTest {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(dialog.getListView().isItemChecked(0));
         shadowOf(dialog).clickOnItem(0);
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        press(dialog, DialogInterface.BUTTON_POSITIVE);
         assertFalse(PreferenceUtil.getBoolean2(app(), PreferenceUtil.PUSH_NOTIFICATION_KEY, true));
         assertTrue(JPushInterface.isPushStopped(app()));
 
@@ -238,7 +240,7 @@ public class MeTest extends AppTest {
         dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertFalse(dialog.getListView().isItemChecked(0));
         shadowOf(dialog).clickOnItem(0);
-        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        press(dialog, DialogInterface.BUTTON_NEGATIVE);
         assertFalse(PreferenceUtil.getBoolean2(app(), PreferenceUtil.PUSH_NOTIFICATION_KEY, true));
         assertTrue(JPushInterface.isPushStopped(app()));
         click(settings, R.id.setting_push_rl);
@@ -279,7 +281,7 @@ public class MeTest extends AppTest {
         AlertDialog offer = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("发现新版本", shadowOf(offer).getTitle().toString());
         assertEquals("修复了一些问题", shadowOf(offer).getMessage().toString());
-        offer.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        press(offer, DialogInterface.BUTTON_POSITIVE);
 
         final SettingActivity shown = settings;
         final Intent[] install = new Intent[1];
@@ -355,6 +357,20 @@ public class MeTest extends AppTest {
         settle();
     }
 
+    private static void shows(final android.app.Activity activity, final int id, final String text) throws Exception {
+        assertTrue(text, idleUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return text.equals(((TextView) activity.findViewById(id)).getText().toString());
+            }
+        }));
+    }
+
+    /** Presses a dialog button; the dialog answers through the main looper. */
+    private static void press(AlertDialog dialog, int which) {
+        dialog.getButton(which).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     private static void click(android.app.Activity activity, int id) {
         activity.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -368,15 +384,17 @@ public class MeTest extends AppTest {
     }
 
     /** The me tab's grid once it shows count items (the card included). */
-    private static RecyclerView grid(TabActivity tab, final int count) throws Exception {
-        final RecyclerView grid = (RecyclerView) tab.findViewById(R.id.profile_me_production_list);
+    private static RecyclerView grid(final TabActivity tab, final int count) throws Exception {
+        final RecyclerView[] grid = new RecyclerView[1];
         assertTrue(idleUntil(new Callable<Boolean>() {
             public Boolean call() {
-                layout(grid, 1920);
-                return grid.getAdapter().getItemCount() == count && grid.getChildCount() > 0;
+                grid[0] = (RecyclerView) tab.findViewById(R.id.profile_me_production_list);
+                if (grid[0] == null) return false;
+                layout(grid[0], 1920);
+                return grid[0].getAdapter().getItemCount() == count && grid[0].getChildCount() > 0;
             }
         }));
-        return grid;
+        return grid[0];
     }
 
     private static void layout(View view, int height) {

@@ -12,6 +12,7 @@ import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.SystemClock;
@@ -83,7 +84,6 @@ public class OrdersTest extends AppTest {
         screen.findViewById(R.id.ypmt_gen_bt).performClick();
         assertEquals(View.VISIBLE, screen.findViewById(R.id.ypot_more_detail_rl).getVisibility());
         edit(screen, R.id.ypadd_end_time_tv, "2");
-        ((Switch) screen.findViewById(R.id.ypot_is_provide_film_st)).setChecked(true);
         Map<String, Object> order = publish(screen);
 
         assertEquals("婚纱照", order.get("title"));
@@ -91,7 +91,6 @@ public class OrdersTest extends AppTest {
         assertEquals("1", order.get("optype"));
         assertEquals("500", order.get("price"));
         assertEquals("2", order.get("longtime"));
-        assertEquals("0", order.get("is_dipian"));
         assertEquals("32.0415", order.get("lat"));
         assertEquals(HERE, order.get("address"));
         String img = (String) order.get("img");
@@ -108,6 +107,29 @@ public class OrdersTest extends AppTest {
         double[] point = next.getDoubleArrayExtra("publish_point");
         assertEquals(32.0415, point[0], 1e-9);
         assertEquals(118.7781, point[1], 1e-9);
+    }
+
+    @Test
+    public void cameramanPublishesWithTheFieldsOfAPaidShoot() throws Exception {
+        signIn("13900000001", "3");
+        PublishOrderActivity screen = launch(PublishOrderActivity.class, null);
+        pickPicture(screen);
+        edit(screen, R.id.ypmt_pre_topic_et, "外景写真");
+        pickTime(screen, 3, 8, 0);
+        screen.findViewById(R.id.ypmt_gen_bt).performClick();
+        edit(screen, R.id.ypot_appointment_tv, "1");
+        ((Switch) screen.findViewById(R.id.ypot_is_provide_film_st)).setChecked(true);
+        edit(screen, R.id.ypot_desired_picture_number_tv, "15");
+        Map<String, Object> order = publish(screen);
+        assertEquals("3", order.get("type"));
+        assertEquals("1", order.get("yuyue"));
+        assertEquals("0", order.get("is_dipian"));
+        assertEquals("15", order.get("zhangshu"));
+
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        assertTrue(screen.isFinishing());
+        assertNull(nextStarted(screen));
     }
 
     @Test
@@ -140,11 +162,16 @@ public class OrdersTest extends AppTest {
 
     @Test
     public void visitorIsAskedToLogInFirst() throws Exception {
-        launch(PublishOrderActivity.class, null);
+        PublishOrderActivity screen = launch(PublishOrderActivity.class, null);
         AlertDialog tip = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(tip.isShowing());
         assertEquals("账号尚未登录，请先登录", shadowOf(tip).getMessage().toString());
-        // the user layout comes with it
-        assertTrue(tip.getOwnerActivity() == null || !tip.getOwnerActivity().isFinishing());
+        // under it, the user's form, without the cameraman's fields
+        assertEquals("预约拍照", text(screen, R.id.toolbar_label_tv));
+        assertNull(screen.findViewById(R.id.ypot_is_provide_film_st));
+        tip.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        assertEquals(UserManLoginActivity.class.getName(), nextStarted(screen).getComponent().getClassName());
     }
 
     @Test
@@ -215,6 +242,22 @@ public class OrdersTest extends AppTest {
         assertEquals(View.VISIBLE, detail.findViewById(R.id.order_detail_audio_rl).getVisibility());
         assertEquals("语音 5秒", text(detail, R.id.order_detail_audio_message_tv));
         assertEquals("预约摄影师", text(detail, R.id.detail_do_subscribe_btn));
+
+        final MediaPlayer[] player = new MediaPlayer[1];
+        ShadowMediaPlayer.setMediaInfoProvider(new ShadowMediaPlayer.MediaInfoProvider() {
+            public ShadowMediaPlayer.MediaInfo get(DataSource source) {
+                return new ShadowMediaPlayer.MediaInfo(5000, 0);
+            }
+        });
+        ShadowMediaPlayer.setCreateListener(new ShadowMediaPlayer.CreateListener() {
+            public void onCreate(MediaPlayer created, ShadowMediaPlayer shadow) {
+                player[0] = created;
+            }
+        });
+        detail.findViewById(R.id.order_detail_audio_play_btn).performClick();
+        settle();
+        assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(player[0]).getState());
+        assertEquals(DataSource.toDataSource("http://127.0.0.1:1/a.mp4"), shadowOf(player[0]).getDataSource());
 
         detail.findViewById(R.id.detail_do_subscribe_btn).performClick();
         assertTrue(idleUntil(toast("预约成功！")));
@@ -373,7 +416,7 @@ public class OrdersTest extends AppTest {
 
     /** Logs in on this phone, registering first when the number is new. */
     protected static User signIn(String mobile, String role) throws Exception {
-        if (Backend.lastCode(mobile) == null) {
+        if (!Backend.rows("users").toString().contains("mobile=" + mobile)) {
             return AppTest.signIn(mobile, role);
         }
         AgResponse<User> r = new Gson().fromJson(call("/aapi/login", "username", mobile, "pwd", "secret1"),

@@ -28,8 +28,12 @@ import com.weltalia.ralvonex.model.AgResponse;
 import com.weltalia.ralvonex.model.Order;
 import com.weltalia.ralvonex.model.User;
 import com.weltalia.ralvonex.ui.GuideActivity;
+import com.weltalia.ralvonex.ui.HomeFragment;
+import com.weltalia.ralvonex.ui.MeFragmentV2;
 import com.weltalia.ralvonex.ui.MessageFragment;
 import com.weltalia.ralvonex.ui.OrderDetailActivity;
+import com.weltalia.ralvonex.ui.ProductFragment;
+import com.weltalia.ralvonex.ui.PublishFragment;
 import com.weltalia.ralvonex.ui.RegisterProtocalActivity;
 import com.weltalia.ralvonex.ui.TabActivity;
 import com.weltalia.ralvonex.ui.TipActivity;
@@ -45,8 +49,8 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -55,6 +59,8 @@ import java.util.ArrayList;
 import java.util.Map;
 import java.util.Scanner;
 import java.util.concurrent.Callable;
+
+import javax.imageio.ImageIO;
 
 import cn.jpush.android.api.JPushInterface;
 import localbackend.Backend;
@@ -111,8 +117,13 @@ public class StartAccountTest extends AppTest {
     @Test
     public void mainFrameHostsFiveTabsShowsPushBadgeAndExitsOnSecondBack() throws Exception {
         TabActivity tab = launch(TabActivity.class, null);
-        assertEquals(5, tab.mTabHost.getTabWidget().getTabCount());
-        assertEquals(0, tab.mTabHost.getCurrentTab());
+        Class<?>[] tabs = {HomeFragment.class, ProductFragment.class, PublishFragment.class, MessageFragment.class,
+                MeFragmentV2.class};
+        for (int i = tabs.length - 1; i >= 0; i--) {
+            tab.mTabHost.setCurrentTab(i);
+            settle();
+            assertEquals(tabs[i], tab.getSupportFragmentManager().findFragmentById(R.id.realtabcontent).getClass());
+        }
         assertTrue(app().initialized);
         assertEquals(View.GONE, tab.mMsgUnreadView.getVisibility());
 
@@ -451,9 +462,7 @@ public class StartAccountTest extends AppTest {
 
     private static File picture(String name) throws Exception {
         File f = new File(app().getCacheDir(), name);
-        FileOutputStream out = new FileOutputStream(f);
-        out.write(new byte[]{(byte) 0xff, (byte) 0xd8, 1, 2, 3, (byte) 0xff, (byte) 0xd9});
-        out.close();
+        ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "jpg", f);
         return f;
     }
 

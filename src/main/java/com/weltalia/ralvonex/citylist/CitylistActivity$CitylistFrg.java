@@ -380,8 +380,8 @@ public class CitylistActivity$CitylistFrg extends BaseFragment implements
     }
 
     @Override
-    public void onStop() {
-        super.onStop();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Releases the database, the location updates and the overlay window acquired while
         // building the list (onActivityCreated, which follows each onCreateView).
         if (cityQuery != null) {

@@ -99,7 +99,9 @@ public class GetCurrentCity implements BaiduLocationListener {
 				cityQuery.open();
 
 				ArrayList<City> result = cityQuery.findCitiesMatching(cityName);
-				cityLabel.setText(result.get(0).cityName);
+				if (result != null) {
+					cityLabel.setText(result.get(0).cityName);
+				}
 				cityQuery.close();
 			}
 		}

@@ -95,7 +95,8 @@ public class HttpTestActivity extends BaseActivity {
         }
 
         public void handleResponse(AgResponse<Group<Production>> response) {
-
+            int count = response.data == null ? 0 : response.data.size();
+            ((TextView) getView().findViewById(id.http_result_tv)).setText("status " + response.status + ", " + count + " items");
         }
 
         @Override

@@ -233,7 +233,7 @@ public class HomeOrderFragment extends BaseFragment implements SwipeRefreshLayou
         initSwipeRefresh();
         swipeRefresh.setOnRefreshListener(this);
         attachGridScrollListener(mOrderGrid);
-        // The pager shows its first page before attaching it, when the parent is still unknown
+        // The pager marks its first page visible before attaching it (no parent yet): apply that now
         setUserVisibleHint(getUserVisibleHint());
         if (userVisible && pendingInitialLoad) {
             setLocationOption();
