@@ -11,7 +11,6 @@ import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
@@ -35,6 +34,7 @@ import com.ralvonex.util.PreferenceUtil;
 import com.weltalia.ralvonex.model.Activity;
 import com.weltalia.ralvonex.model.Order;
 import com.weltalia.ralvonex.model.User;
+import com.weltalia.ralvonex.receiver.APPAddedOrReplaceReceiver;
 import com.weltalia.ralvonex.service.GetVersionInfoService;
 import com.weltalia.ralvonex.ui.PersonalInfoActivity;
 import com.weltalia.ralvonex.ui.ProfileModifyActivity;
@@ -46,12 +46,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStream;
@@ -64,10 +64,11 @@ import java.util.Calendar;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
+import javax.imageio.ImageIO;
+
 import localbackend.Backend;
 
 /** The me tab: my card and works, my profile, the settings, the version check and push messages. */
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp")
 public class MeTest extends AppTest {
 
@@ -296,9 +297,10 @@ public class MeTest extends AppTest {
         assertEquals(Uri.fromFile(downloaded), install[0].getData());
         assertArrayEquals(apk, Files.readAllBytes(downloaded.toPath()));
 
-        // the installer replaces the app: the package goes
-        app().sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REPLACED, Uri.parse("package:" + app().getPackageName())));
-        settle();
+        // the installer replaces the app and tells the manifest's receiver (Robolectric registers
+        // manifest receivers by action only, so the package data would not match: deliver it directly)
+        new APPAddedOrReplaceReceiver().onReceive(app(),
+                new Intent(Intent.ACTION_PACKAGE_REPLACED, Uri.parse("package:" + app().getPackageName())));
         assertFalse(downloaded.exists());
         assertTrue(app().debugMode);
     }
@@ -432,11 +434,11 @@ public class MeTest extends AppTest {
         }
     }
 
-    private static byte[] png(int size) {
-        Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(0xFF3366CC);
+    private static byte[] png(int size) throws Exception {
+        BufferedImage image = new BufferedImage(size, size, BufferedImage.TYPE_INT_RGB);
+        image.setRGB(size / 2, size / 2, 0x3366CC);
         ByteArrayOutputStream out = new ByteArrayOutputStream();
-        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        ImageIO.write(image, "png", out);
         return out.toByteArray();
     }
 

@@ -128,6 +128,7 @@ public class MessagesTest extends AppTest {
         assertEquals("order_from", order.getStringExtra("is_from"));
         assertEquals("毕业照", ((Order) order.getParcelableExtra("order_info")).title);
         assertEquals(View.VISIBLE, tab.mMsgUnreadView.getVisibility());
+        settle();
 
         list.getChildAt(1).performClick(); // the chat (type 7)
         Intent chat = nextStarted(tab);
@@ -413,7 +414,6 @@ public class MessagesTest extends AppTest {
 
     private static TabActivity messagesTab() throws Exception {
         TabActivity tab = launch(TabActivity.class, null);
-        System.out.println("TABS " + tab.mTabHost.getTabWidget().getTabCount() + " " + tab.mTabHost.getTabWidget().getChildCount() + " " + tab.isFinishing());
         tab.mTabHost.setCurrentTab(3);
         settle();
         return tab;

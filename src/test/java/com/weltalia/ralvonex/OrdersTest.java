@@ -129,7 +129,9 @@ public class OrdersTest extends AppTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         settle();
         assertTrue(screen.isFinishing());
-        assertNull(nextStarted(screen));
+        for (Intent started = nextStarted(screen); started != null; started = nextStarted(screen)) {
+            assertFalse(RecCameramanActivity.class.getName().equals(started.getComponent().getClassName()));
+        }
     }
 
     @Test

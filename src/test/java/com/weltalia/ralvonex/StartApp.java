@@ -7,8 +7,11 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -44,7 +47,9 @@ public class StartApp extends AppTest {
         Activity screen = launch(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
 
         System.out.println("Screen: " + screen.getClass().getName());
-        System.out.println("Texts:  " + texts(screen));
+        StringBuilder texts = new StringBuilder();
+        shownTexts(screen.getWindow().getDecorView(), texts);
+        System.out.println("Texts:  " + texts);
 
         View decor = screen.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
@@ -58,5 +63,18 @@ public class StartApp extends AppTest {
             out.close();
         }
         System.out.println("Saved:  " + png.getAbsolutePath());
+    }
+
+    /** The texts of the text views that are on the screen (not those of pages beside it). */
+    private static void shownTexts(View view, StringBuilder sb) {
+        if (view instanceof TextView && view.isShown() && view.getGlobalVisibleRect(new Rect())
+                && ((TextView) view).length() > 0) {
+            sb.append(((TextView) view).getText()).append(" | ");
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                shownTexts(((ViewGroup) view).getChildAt(i), sb);
+            }
+        }
     }
 }

@@ -44,7 +44,8 @@ public class AvatarUploadTask extends AsyncTask {
 
 	@Override
 	protected Object doInBackground(Object[] params){
-		return this.uploadImage((String[])params);
+		// execute(path) on the raw AsyncTask passes an Object[], which can't be cast to String[].
+		return this.uploadImage((String) params[0]);
 	}
 
 	@Override 
