@@ -558,9 +558,14 @@ final class Api {
 
     // ---------------------------------------------------------------- works and likes
 
+    /** A work of the pictures of zp; name and des (its title and text) when the uploader gives them. */
     private Row addzp() {
         if (me == null) return fail(NO_LOGIN);
-        return addWork(me, p("zp")) == null ? fail("请选择图片") : ok();
+        Row w = addWork(me, p("zp"));
+        if (w == null) return fail("请选择图片");
+        w.put("name", p("name"));
+        w.put("des", p("des"));
+        return ok();
     }
 
     /** One work of the user holding the pictures of the comma-separated URLs, or null when there are none. */

@@ -2,6 +2,7 @@ package com.weltalia.ralvonex;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -20,6 +21,7 @@ import com.weltalia.ralvonex.model.Order;
 import com.weltalia.ralvonex.model.ProductImg;
 import com.weltalia.ralvonex.model.Production;
 import com.weltalia.ralvonex.model.User;
+import com.weltalia.ralvonex.ui.TipActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -50,8 +52,11 @@ public class AllScreensTest extends AppTest {
             try {
                 Activity screen = Robolectric.buildActivity(cls, intent).setup().get();
                 settle();
-                ViewGroup content = (ViewGroup) screen.findViewById(android.R.id.content);
-                if (screen.isFinishing() || count(content) < 3) {
+                // The launcher shows its start picture as the window's background; the others, views.
+                boolean shows = screen instanceof TipActivity
+                        ? shadowOf(screen.getWindow().getDecorView().getBackground()).getCreatedFromResId() == R.drawable.default_launch
+                        : count(screen.findViewById(android.R.id.content)) > 2;
+                if (screen.isFinishing() || !shows) {
                     failed.add(info.name + ": " + (screen.isFinishing() ? "finishing" : "no views"));
                 }
             } catch (Throwable e) {
@@ -84,6 +89,7 @@ public class AllScreensTest extends AppTest {
         for (Message m : list(Message.class, "/aapi/mynotice", "token", me.token)) {
             messages.put(m.messagetype, m);
         }
+        assertTrue(messages.keySet().toString(), messages.keySet().containsAll(java.util.Arrays.asList("1", "3", "7")));
         ArrayList<ImageInfo> images = new ArrayList<>();
         for (ProductImg p : workDetail.carmens) {
             ImageInfo image = new ImageInfo();

@@ -201,9 +201,13 @@ public class MeTest extends AppTest {
         shadowOf(info).receiveResult(crop, android.app.Activity.RESULT_OK, new Intent());
 
         stored("icon", null);
-        String icon = (String) user("13900000002").get("icon");
+        final String icon = (String) user("13900000002").get("icon");
         assertTrue(icon, icon.startsWith(Backend.baseUrl() + "/files/xiangce2/user/"));
-        assertEquals(icon, PreferenceUtil.getString2(app(), "icon", ""));
+        assertTrue(idleUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return icon.equals(PreferenceUtil.getString2(app(), "icon", ""));
+            }
+        }));
         assertArrayEquals(croppedBytes, get(icon));
         assertFalse(cropped.exists());
     }

@@ -343,7 +343,7 @@ public class MessagesTest extends AppTest {
             }
         });
 
-        hold(voice, 1600, 0);
+        hold(voice, 2000, 0);
         Map<String, Object> sent = sentOnce("2");
         assertEquals("3", sent.get("file_duration"));
         assertTrue((String) sent.get("file"), ((String) sent.get("file")).contains("/files/medio/"));

@@ -84,6 +84,7 @@ public class OrdersTest extends AppTest {
         screen.findViewById(R.id.ypmt_gen_bt).performClick();
         assertEquals(View.VISIBLE, screen.findViewById(R.id.ypot_more_detail_rl).getVisibility());
         edit(screen, R.id.ypadd_end_time_tv, "2");
+        pickPlace(screen);
         Map<String, Object> order = publish(screen);
 
         assertEquals("婚纱照", order.get("title"));
@@ -91,8 +92,10 @@ public class OrdersTest extends AppTest {
         assertEquals("1", order.get("optype"));
         assertEquals("500", order.get("price"));
         assertEquals("2", order.get("longtime"));
-        assertEquals("32.0415", order.get("lat"));
-        assertEquals(HERE, order.get("address"));
+        assertEquals("31.299", order.get("lat"));
+        assertEquals("120.5853", order.get("lng"));
+        assertEquals("江苏省苏州市姑苏区观前街", order.get("address"));
+        assertEquals("苏州市", order.get("city"));
         String img = (String) order.get("img");
         assertTrue(img, img.matches(".*/files/xiangce2/yp/\\d+/\\d+/\\d+/" + new File(picture).getName()));
         assertEquals(1, Backend.rows("files").size());
@@ -105,8 +108,8 @@ public class OrdersTest extends AppTest {
         Intent next = nextStarted(screen);
         assertEquals(RecCameramanActivity.class.getName(), next.getComponent().getClassName());
         double[] point = next.getDoubleArrayExtra("publish_point");
-        assertEquals(32.0415, point[0], 1e-9);
-        assertEquals(118.7781, point[1], 1e-9);
+        assertEquals(31.299, point[0], 1e-9);
+        assertEquals(120.5853, point[1], 1e-9);
     }
 
     @Test
@@ -387,20 +390,6 @@ public class OrdersTest extends AppTest {
         assertEquals(1, list.getAdapter().getItemCount());
     }
 
-    @Test
-    public void positionSelectReturnsTheFix() throws Exception {
-        Intent ask = new Intent().putExtra("location_info", new double[]{1, 2}).putExtra("location_name", "别处");
-        PositionSelectActivity screen = launch(PositionSelectActivity.class, ask);
-        assertTrue(texts(screen).contains(HERE + "|32.041500, 118.778100|"));
-        screen.findViewById(R.id.position_confirm_btn).performClick();
-        Intent back = shadowOf(screen).getResultIntent();
-        assertEquals(32.0415, back.getDoubleArrayExtra("position_latlng")[0], 1e-9);
-        assertEquals(HERE, back.getStringExtra("position_name"));
-        assertEquals("江苏省", back.getStringExtra("position_province"));
-        assertEquals("南京市", back.getStringExtra("position_city"));
-        assertTrue(new File(back.getStringExtra("snapshot")).length() > 0);
-    }
-
     // ---------------------------------------------------------------- helpers
 
     interface Step {
@@ -469,6 +458,31 @@ public class OrdersTest extends AppTest {
         shadowOf(screen).receiveResult(asked.intent, Activity.RESULT_OK, new Intent().putExtra("seleted_image_paths", paths));
         settle();
         return file.getAbsolutePath();
+    }
+
+    /** Picks the place on PositionSelectActivity, where the location stand-in now puts the phone in 苏州. */
+    private static void pickPlace(Activity screen) throws Exception {
+        String addr = "江苏省苏州市姑苏区观前街";
+        screen.findViewById(R.id.ypadd_location_select_btn).performClick();
+        ShadowActivity.IntentForResult asked = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(HERE, asked.intent.getStringExtra("location_name"));
+        System.setProperty("stub.location.lat", "31.2990");
+        System.setProperty("stub.location.lng", "120.5853");
+        System.setProperty("stub.location.city", "苏州市");
+        System.setProperty("stub.location.addr", addr);
+        try {
+            PositionSelectActivity select = launch(PositionSelectActivity.class, asked.intent);
+            assertTrue(texts(select).contains(addr + "|31.299000, 120.585300|"));
+            select.findViewById(R.id.position_confirm_btn).performClick();
+            Intent back = shadowOf(select).getResultIntent();
+            assertTrue(new File(back.getStringExtra("snapshot")).length() > 0);
+            shadowOf(screen).receiveResult(asked.intent, Activity.RESULT_OK, back);
+        } finally {
+            for (String key : new String[]{"lat", "lng", "city", "addr"}) {
+                System.clearProperty("stub.location." + key);
+            }
+        }
+        assertEquals(addr, text(screen, R.id.ypadd_location_tv));
     }
 
     /** Picks the date daysAhead from today and the time in the two pickers; returns the date "yyyy-MM-dd". */

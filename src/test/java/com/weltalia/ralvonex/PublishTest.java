@@ -7,12 +7,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageButton;
+import android.widget.ImageView;
 
+import com.ralvonex.util.PreferenceUtil;
 import com.weltalia.ralvonex.http.HttpTestActivity;
 import com.weltalia.ralvonex.ui.PublishActivityActivity;
 import com.weltalia.ralvonex.ui.PublishOrderActivity;
@@ -27,6 +32,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.time.Duration;
 import java.util.List;
 import java.util.Map;
@@ -76,8 +84,16 @@ public class PublishTest extends AppTest {
     @Test
     public void userRequestsARealTimePhotoAtThePlaceFound() throws Exception {
         signIn("13900000003", "1");
+        PreferenceUtil.putString2(app(), "icon", avatar());
         final PublishRealTimeActivity screen = launch(PublishRealTimeActivity.class, null);
         assertTrue(texts(screen).contains("实时拍照|"));
+        assertTrue(idleUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                Drawable shown = ((ImageView) screen.findViewById(R.id.user_img_biv)).getDrawable();
+                return shown instanceof BitmapDrawable && ((BitmapDrawable) shown).getBitmap().getWidth() == 40;
+            }
+        }));
+        assertTrue(screen.findViewById(R.id.blurring_view).getBackground() instanceof BitmapDrawable);
         ((EditText) screen.findViewById(R.id.pay_num_et)).setText("150");
         ((EditText) screen.findViewById(R.id.require_text_et)).setText("街头抓拍");
         screen.findViewById(R.id.submit_btn).performClick();
@@ -133,6 +149,7 @@ public class PublishTest extends AppTest {
         assertEquals("已发布，30分钟内等待回应", shadowOf(dialog).getTitle());
         assertEquals("请耐心等待摄影师回应", shadowOf(dialog).getMessage());
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertFalse(dialog.isShowing());
 
         View turning = screen.findViewById(R.id.realtime_img_iv);
@@ -171,6 +188,18 @@ public class PublishTest extends AppTest {
             }
         }
         throw new AssertionError("no navigation button");
+    }
+
+    /** A 40-pixel picture stored on the backend; returns its URL. */
+    private static String avatar() throws Exception {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        HttpURLConnection c = (HttpURLConnection) new URL(Backend.baseUrl() + "/files/user/a.png").openConnection();
+        c.setRequestMethod("PUT");
+        c.setDoOutput(true);
+        c.getOutputStream().write(png.toByteArray());
+        assertEquals(201, c.getResponseCode());
+        return Backend.baseUrl() + "/files/user/a.png";
     }
 
     private static void idleFor(int seconds) {

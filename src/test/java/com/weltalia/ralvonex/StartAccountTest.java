@@ -354,8 +354,11 @@ public class StartAccountTest extends AppTest {
         shadowOf(profile).receiveResult(nextStartedForResult(profile), Activity.RESULT_OK,
                 new Intent().putStringArrayListExtra("seleted_image_paths", picked));
 
+        while (nextStarted(profile) != null) {
+            // the gallery, crop and picker screens asked for above
+        }
         profile.findViewById(R.id.finish_btn).performClick();
-        waitForStart(profile);
+        assertEquals(TabActivity.class.getName(), waitForStart(profile).getComponent().getClassName());
         Map<String, Object> stored = user("13800000034");
         assertTrue(((String) stored.get("icon")).contains("/user/"));
         assertEquals(3, Backend.rows("files").size());

@@ -93,11 +93,12 @@ public class WorksTest extends AppTest {
         api("adduserfav", "token", fan, "acsid", picId(img("w1")));
 
         TabActivity tab = launch(TabActivity.class, null);
-        tab.mTabHost.getTabWidget().getChildTabViewAt(1).performClick();
+        tab.mTabHost.setCurrentTab(1);
         RecyclerView grid = list(tab, R.id.product_list_rv, 20);
         assertTrue(texts(tab).contains("最新作品"));
         assertEquals(img("w21"), firstWork(tab, grid).icon);
 
+        layout(grid, 600);
         grid.scrollBy(0, 100000);
         list(tab, R.id.product_list_rv, 21);
 
@@ -118,7 +119,7 @@ public class WorksTest extends AppTest {
     @Test
     public void emptyFeedShowsNoWorks() throws Exception {
         TabActivity tab = launch(TabActivity.class, null);
-        tab.mTabHost.getTabWidget().getChildTabViewAt(1).performClick();
+        tab.mTabHost.setCurrentTab(1);
         settle();
         RecyclerView grid = (RecyclerView) tab.findViewById(R.id.product_list_rv);
         assertEquals(0, grid.getAdapter().getItemCount());
@@ -180,6 +181,7 @@ public class WorksTest extends AppTest {
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         assertEquals("账号尚未登录，请先登录", shadowOf(dialog).getMessage().toString());
         dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("com.weltalia.ralvonex.ui.UserManLoginActivity", nextStarted(gallery).getComponent().getClassName());
 
         ProductCommentActivity comments = launch(ProductCommentActivity.class, new Intent()
@@ -294,7 +296,7 @@ public class WorksTest extends AppTest {
     @Test
     public void shareAWorkToAPlatform() throws Exception {
         String cam = register("13900000001", "3", "摄影师甲");
-        api("addzp", "token", cam, "zp", img("a") + ",");
+        api("addzp", "token", cam, "zp", img("a") + ",", "name", "秋日");
         Production work = works().get(0);
         ProductDetailActivity detail = detail(work);
 
