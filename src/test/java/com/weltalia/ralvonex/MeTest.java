@@ -37,6 +37,10 @@ import com.weltalia.ralvonex.model.User;
 import com.weltalia.ralvonex.receiver.APPAddedOrReplaceReceiver;
 import com.weltalia.ralvonex.service.GetVersionInfoService;
 import com.weltalia.ralvonex.ui.PersonalInfoActivity;
+import com.weltalia.ralvonex.ui.PiMyActivityActivity;
+import com.weltalia.ralvonex.ui.PiMyAttrActivity;
+import com.weltalia.ralvonex.ui.PiMyLikeActivity;
+import com.weltalia.ralvonex.ui.PiMyOrderActivity;
 import com.weltalia.ralvonex.ui.ProfileModifyActivity;
 import com.weltalia.ralvonex.ui.SettingActivity;
 import com.weltalia.ralvonex.ui.SettingFeedbackActivity;
@@ -91,6 +95,13 @@ public class MeTest extends AppTest {
         final View header = grid.getChildAt(0);
         int age = Calendar.getInstance().get(Calendar.YEAR) - 1990;
         assertEquals("摄影师甲|南京|人像摄影|男|" + age + "岁|光影之间|约拍|活动|喜欢|关注|", textsOf(header));
+        int[] buttons = {R.id.profile_me_order, R.id.profile_me_activity, R.id.profile_me_like, R.id.profile_me_attr};
+        Class<?>[] screens = {PiMyOrderActivity.class, PiMyActivityActivity.class, PiMyLikeActivity.class,
+                PiMyAttrActivity.class};
+        for (int i = 0; i < buttons.length; i++) {
+            header.findViewById(buttons[i]).performClick();
+            started(tab, screens[i]);
+        }
         assertTrue(idleUntil(new Callable<Boolean>() {
             public Boolean call() {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
