@@ -105,6 +105,8 @@ public class MessagesTest extends AppTest {
         assertEquals(20, list.getAdapter().getItemCount());
 
         list.scrollBy(0, 100000);
+        list.scrollBy(0, 100000); // while the next page is on its way, the list ends in a loading row
+        assertNotNull(list.getChildAt(list.getChildCount() - 1).findViewById(R.id.progressBar));
         assertTrue(idleUntil(new Callable<Boolean>() {
             public Boolean call() {
                 return list.getAdapter().getItemCount() == 21;

@@ -19,7 +19,6 @@ import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -37,6 +36,7 @@ import com.sohu.cyan.android.sdk.exception.CyanException;
 import com.sohu.cyan.android.sdk.http.CyanRequestListener;
 import com.sohu.cyan.android.sdk.http.response.TopicLoadResp;
 import com.weltalia.ralvonex.model.ActivityImg;
+import com.weltalia.ralvonex.model.PersonProductInfo;
 import com.weltalia.ralvonex.model.Production;
 import com.weltalia.ralvonex.model.User;
 import com.weltalia.ralvonex.ui.PersonProductGridActivity;
@@ -242,7 +242,7 @@ public class WorksTest extends AppTest {
         assertEquals(1, ((ViewPager) event.findViewById(R.id.photo_gallery_pager)).getCurrentItem());
 
         ProductPhotoGalleryActivity person = launch(ProductPhotoGalleryActivity.class, new Intent()
-                .putExtra("type", 3).putParcelableArrayListExtra("person_product", new ArrayList<ActivityImg>()));
+                .putExtra("type", 3).putParcelableArrayListExtra("person_product", new ArrayList<PersonProductInfo>()));
         assertNull(person.findViewById(R.id.photo_like_ib));
     }
 

@@ -28,7 +28,7 @@ class CommentTopicLoadListener implements CyanRequestListener<TopicLoadResp> {
 		// The reply is ignored while the fragment is paused; loading then keeps its current value.
 		if (!fragment.paused) {
 			fragment.topicSourceId = loadResp.topic_id;
-			fragment.adapter.commentId = 0;
+			fragment.adapter.commentId = loadResp.topic_id;
 
 			List<Comment> hots = loadResp.hots;
 			List<Comment> comments = loadResp.comments;
