@@ -27,7 +27,7 @@ class ExpandUpdateListener implements ValueAnimator.AnimatorUpdateListener {
     @Override
     public void onAnimationUpdate(ValueAnimator animation) {
         ViewGroup.LayoutParams params = holder.msgContainerLl.getLayoutParams();
-        params.height = (int) (float) (Float) animation.getAnimatedValue();
+        params.height = ((Float) animation.getAnimatedValue()).intValue();
         holder.msgContainerLl.setLayoutParams(params);
         holder.msgOperationLl.setVisibility("0".equals(opt.is_agree) ? View.VISIBLE : View.GONE);
     }
