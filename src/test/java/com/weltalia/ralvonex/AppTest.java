@@ -1,19 +1,24 @@
 package com.weltalia.ralvonex;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.ralvonex.util.PreferenceUtil;
 import com.weltalia.ralvonex.http.AgHttp;
 import com.weltalia.ralvonex.http.ServerAddress;
-import com.weltalia.ralvonex.model.AgResponse;
 import com.weltalia.ralvonex.model.User;
 
 import org.junit.Before;
@@ -25,8 +30,10 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.util.Map;
 import java.util.Scanner;
 import java.util.concurrent.Callable;
 
@@ -61,28 +68,91 @@ public abstract class AppTest {
 
     /** Calls the backend as the app does (GET with a query), answering its envelope's JSON. */
     protected static String call(String path, String... keyValues) throws Exception {
-        StringBuilder query = new StringBuilder();
+        return read(new URL(Backend.baseUrl() + path + "?" + form(keyValues)).openStream());
+    }
+
+    /** Calls the backend as other phones of the app do (a POST of the form), asserting its status "1". */
+    protected static JsonObject api(String name, String... keysAndValues) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(Backend.baseUrl() + "/aapi/" + name).openConnection();
+        c.setDoOutput(true);
+        c.getOutputStream().write(form(keysAndValues).getBytes("UTF-8"));
+        JsonObject reply = JsonParser.parseString(read(c.getInputStream())).getAsJsonObject();
+        assertEquals(name + ": " + reply, "1", reply.get("status").getAsString());
+        return reply;
+    }
+
+    private static String form(String... keyValues) throws Exception {
+        StringBuilder form = new StringBuilder();
         for (int i = 0; i < keyValues.length; i += 2) {
-            query.append(keyValues[i]).append('=').append(URLEncoder.encode(keyValues[i + 1], "utf-8")).append('&');
+            form.append(keyValues[i]).append('=').append(URLEncoder.encode(keyValues[i + 1], "UTF-8")).append('&');
         }
-        InputStream in = new URL(Backend.baseUrl() + path + "?" + query).openStream();
-        Scanner scanner = new Scanner(in, "utf-8").useDelimiter("\\A");
+        return form.toString();
+    }
+
+    /** The whole text (UTF-8) of the stream, which it closes. */
+    protected static String read(InputStream in) throws Exception {
+        Scanner scanner = new Scanner(in, "UTF-8").useDelimiter("\\A");
         String body = scanner.hasNext() ? scanner.next() : "";
         in.close();
         return body;
     }
 
-    /**
-     * Registers a user with the backend (SMS code, check, register; role "1" user, "3" cameraman) and saves it
-     * as the logged-in user, as the app's registration does. Returns the saved user.
-     */
+    /** Stores data in the backend's file store under path. */
+    protected static void put(String path, byte[] data) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(Backend.baseUrl() + "/files/" + path).openConnection();
+        c.setRequestMethod("PUT");
+        c.setDoOutput(true);
+        c.getOutputStream().write(data);
+        assertEquals(201, c.getResponseCode());
+    }
+
+    /** Registers a user of the role (on another phone), then sets these profile fields if any; returns its token. */
+    protected static String register(String mobile, String role, String name, String... profile) throws Exception {
+        api("getcode", "mobile", mobile);
+        api("checkcode", "mobile", mobile, "code", Backend.lastCode(mobile));
+        String token = api("reg", "mobile", mobile, "pwd", "secret1", "role", role, "username", name)
+                .getAsJsonObject("data").get("token").getAsString();
+        if (profile.length > 0) {
+            String[] fields = new String[profile.length + 2];
+            fields[0] = "token";
+            fields[1] = token;
+            System.arraycopy(profile, 0, fields, 2, profile.length);
+            api("upother", fields);
+        }
+        return token;
+    }
+
+    /** Registers a user (as register does) and leaves the app signed in as it, as the log-in screen does. */
+    protected static User signIn(String mobile, String role, String name, String... profile) throws Exception {
+        register(mobile, role, name, profile);
+        return login(mobile);
+    }
+
+    /** Signs in as the user "u" + mobile of the role in 南京市, registering it first when the number is new. */
     protected static User signIn(String mobile, String role) throws Exception {
-        call("/aapi/getcode", "mobile", mobile);
-        call("/aapi/checkcode", "mobile", mobile, "code", Backend.lastCode(mobile));
-        String json = call("/aapi/reg", "mobile", mobile, "pwd", "secret1", "role", role, "username", "u" + mobile, "city", "南京市");
-        AgResponse<User> response = new Gson().fromJson(json, new com.google.gson.reflect.TypeToken<AgResponse<User>>() { }.getType());
-        PreferenceUtil.saveUser(RuntimeEnvironment.getApplication(), response.data);
-        return response.data;
+        if (Backend.rows("users").toString().contains("mobile=" + mobile)) {
+            return login(mobile);
+        }
+        return signIn(mobile, role, "u" + mobile, "city", "南京市");
+    }
+
+    /** Logs the registered user in and keeps it as the app's signed-in user, as the log-in screen does. */
+    protected static User login(String mobile) throws Exception {
+        User user = new Gson().fromJson(api("login", "username", mobile, "pwd", "secret1").getAsJsonObject("data"), User.class);
+        PreferenceUtil.saveUser(app(), user);
+        return user;
+    }
+
+    /** The backend's user with that name or mobile. */
+    protected static Map<String, Object> user(String nameOrMobile) {
+        for (Map<String, Object> u : Backend.rows("users")) {
+            if (nameOrMobile.equals(u.get("username")) || nameOrMobile.equals(u.get("mobile"))) return u;
+        }
+        throw new AssertionError("no user " + nameOrMobile);
+    }
+
+    protected static Object userId(String name) {
+        return user(name).get("uid");
     }
 
     protected static AgApp app() {
@@ -129,10 +199,42 @@ public abstract class AppTest {
         return shadowOf(activity).getNextStartedActivity();
     }
 
+    /** The list with that id, once it shows count rows. */
+    protected static RecyclerView list(final Activity screen, final int id, final int count) throws Exception {
+        final RecyclerView[] found = new RecyclerView[1];
+        boolean shown = idleUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                found[0] = (RecyclerView) screen.findViewById(id);
+                if (found[0] == null || found[0].getAdapter() == null) return false;
+                layout(found[0], 1920);
+                return found[0].getAdapter().getItemCount() == count && found[0].getChildCount() > 0;
+            }
+        });
+        assertTrue("list shows " + count + " rows, not " + (found[0] == null || found[0].getAdapter() == null
+                ? "none" : found[0].getAdapter().getItemCount()), shown);
+        return found[0];
+    }
+
+    /** Lays the view out at that height (the window of the test draws no frames by itself). */
+    protected static void layout(View view, int height) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, height);
+    }
+
+    protected static void fill(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
     /** The texts of the shown TextViews (buttons included) under the activity's window, joined by '|'. */
     protected static String texts(Activity activity) {
+        return textsOf(activity.getWindow().getDecorView());
+    }
+
+    /** The texts of the shown TextViews (buttons included) under the view, joined by '|'. */
+    protected static String textsOf(View view) {
         StringBuilder sb = new StringBuilder();
-        collect(activity.getWindow().getDecorView(), sb);
+        collect(view, sb);
         return sb.toString();
     }
 

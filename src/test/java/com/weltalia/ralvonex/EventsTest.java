@@ -494,52 +494,11 @@ public class EventsTest extends AppTest {
         return list;
     }
 
-    private static void layout(View view, int height) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, height);
-    }
-
     private static void waitFor(Callable<Boolean> cond) throws Exception {
         assertTrue("waited in vain", idleUntil(cond));
     }
 
     // ------------------------------------------- the backend, as other phones of the app use it
-
-    private static JsonObject api(String name, String... keysAndValues) throws Exception {
-        StringBuilder body = new StringBuilder();
-        for (int i = 0; i < keysAndValues.length; i += 2) {
-            body.append(keysAndValues[i]).append('=').append(URLEncoder.encode(keysAndValues[i + 1], "UTF-8")).append('&');
-        }
-        HttpURLConnection c = (HttpURLConnection) new URL(Backend.baseUrl() + "/aapi/" + name).openConnection();
-        c.setDoOutput(true);
-        c.getOutputStream().write(body.toString().getBytes("UTF-8"));
-        InputStream in = c.getInputStream();
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[4096];
-        for (int n; (n = in.read(buffer)) > 0; ) out.write(buffer, 0, n);
-        JsonObject reply = JsonParser.parseString(out.toString("UTF-8")).getAsJsonObject();
-        assertEquals(name + ": " + reply, "1", reply.get("status").getAsString());
-        return reply;
-    }
-
-    private static String register(String mobile, String role, String name) throws Exception {
-        api("getcode", "mobile", mobile);
-        api("checkcode", "mobile", mobile, "code", Backend.lastCode(mobile));
-        return api("reg", "mobile", mobile, "pwd", "secret1", "role", role, "username", name)
-                .getAsJsonObject("data").get("token").getAsString();
-    }
-
-    /** Registers a user and leaves the app signed in as it, as the log-in screen does. */
-    private static void signIn(String mobile, String role, String name) throws Exception {
-        register(mobile, role, name);
-        login(mobile);
-    }
-
-    private static void login(String mobile) throws Exception {
-        JsonObject user = api("login", "username", mobile, "pwd", "secret1").getAsJsonObject("data");
-        PreferenceUtil.saveUser(app(), new Gson().fromJson(user, User.class));
-    }
 
     /** Publishes an event (on the publisher's phone) starting 2030-05-01 10:00 for 2 hours; returns its aid. */
     private static String event(String token, String title, String... more) throws Exception {
@@ -550,12 +509,5 @@ public class EventsTest extends AppTest {
         api("activeadd", kv.toArray(new String[0]));
         List<Map<String, Object>> events = Backend.rows("events");
         return (String) events.get(events.size() - 1).get("aid");
-    }
-
-    private static Object userId(String name) {
-        for (Map<String, Object> u : Backend.rows("users")) {
-            if (name.equals(u.get("username"))) return u.get("uid");
-        }
-        throw new AssertionError("no user " + name);
     }
 }

@@ -336,29 +336,6 @@ public class HomeTest extends AppTest {
         return data;
     }
 
-    /** The list of the home tab with that id, once it shows count rows. */
-    private static RecyclerView list(TabActivity tab, final int id, final int count) throws Exception {
-        final RecyclerView[] found = new RecyclerView[1];
-        boolean shown = idleUntil(new Callable<Boolean>() {
-            public Boolean call() {
-                found[0] = (RecyclerView) tab.findViewById(id);
-                if (found[0] == null || found[0].getAdapter() == null) return false;
-                layout(found[0], 1920);
-                return found[0].getAdapter().getItemCount() == count && found[0].getChildCount() > 0;
-            }
-        });
-        assertTrue("list shows " + count + " rows, not " + (found[0] == null || found[0].getAdapter() == null
-                ? "none" : found[0].getAdapter().getItemCount()), shown);
-        return found[0];
-    }
-
-    /** Lays the view out at that height (the window of the test draws no frames by itself). */
-    private static void layout(View view, int height) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, height);
-    }
-
     private static String titles(RecyclerView grid) {
         StringBuilder sb = new StringBuilder();
         for (int i = 0; i < grid.getChildCount(); i++) {
@@ -380,57 +357,7 @@ public class HomeTest extends AppTest {
         return sb.toString();
     }
 
-    private static String textsOf(View view) {
-        StringBuilder sb = new StringBuilder();
-        collect(view, sb);
-        return sb.toString();
-    }
-
-    private static void collect(View view, StringBuilder sb) {
-        if (view.getVisibility() != View.VISIBLE) return;
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            sb.append(((TextView) view).getText()).append('|');
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), sb);
-            }
-        }
-    }
-
     // ------------------------------------------- the backend, as other phones of the app use it
-
-    private static JsonObject api(String name, String... keysAndValues) throws Exception {
-        StringBuilder body = new StringBuilder();
-        for (int i = 0; i < keysAndValues.length; i += 2) {
-            body.append(keysAndValues[i]).append('=').append(URLEncoder.encode(keysAndValues[i + 1], "UTF-8")).append('&');
-        }
-        HttpURLConnection c = (HttpURLConnection) new URL(Backend.baseUrl() + "/aapi/" + name).openConnection();
-        c.setDoOutput(true);
-        c.getOutputStream().write(body.toString().getBytes("UTF-8"));
-        InputStream in = c.getInputStream();
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[4096];
-        for (int n; (n = in.read(buffer)) > 0; ) out.write(buffer, 0, n);
-        JsonObject reply = JsonParser.parseString(out.toString("UTF-8")).getAsJsonObject();
-        assertEquals(name + ": " + reply, "1", reply.get("status").getAsString());
-        return reply;
-    }
-
-    /** Registers a user of the role (on another phone); returns its token. */
-    private static String register(String mobile, String role, String name) throws Exception {
-        api("getcode", "mobile", mobile);
-        api("checkcode", "mobile", mobile, "code", Backend.lastCode(mobile));
-        return api("reg", "mobile", mobile, "pwd", "secret1", "role", role, "username", name)
-                .getAsJsonObject("data").get("token").getAsString();
-    }
-
-    /** Registers a user of the role and leaves the app signed in as it, as the log-in screen does. */
-    private static void signIn(String mobile, String role, String name) throws Exception {
-        register(mobile, role, name);
-        JsonObject user = api("login", "username", mobile, "pwd", "secret1").getAsJsonObject("data");
-        PreferenceUtil.saveUser(app(), new Gson().fromJson(user, User.class));
-    }
 
     private static void order(String token, String title, String city, String lat, String lng) throws Exception {
         api("ypadd", "token", token, "optype", "1", "title", title, "starttime", "2030-05-01 10:00",
@@ -440,16 +367,5 @@ public class HomeTest extends AppTest {
     private static void event(String token, String title, String lat, String lng) throws Exception {
         api("activeadd", "token", token, "title", title, "starttime", "2030-05-01 10:00", "longtime", "2",
                 "city", "南京", "lat", lat, "lng", lng);
-    }
-
-    private static Map<String, Object> user(String name) {
-        for (Map<String, Object> u : Backend.rows("users")) {
-            if (name.equals(u.get("username"))) return u;
-        }
-        throw new AssertionError("no user " + name);
-    }
-
-    private static Object userId(String name) {
-        return user(name).get("uid");
     }
 }

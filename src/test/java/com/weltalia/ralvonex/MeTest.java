@@ -84,7 +84,7 @@ public class MeTest extends AppTest {
     @Test
     public void cameramanSeesHisCardWithTheBlurredCoverAndPagesHisWorks() throws Exception {
         String token = signIn("13900000001", "3", "摄影师甲", "city", "南京", "profession", "人像摄影",
-                "sex", "1", "birth", "1990-01-01", "sign", "光影之间", "icon", picture("user/a.png"));
+                "sex", "1", "birth", "1990-01-01", "sign", "光影之间", "icon", picture("user/a.png")).token;
         for (int i = 1; i <= 12; i++) {
             api("addzp", "token", token, "zp", picture("zp/" + i + ".png"));
         }
@@ -414,12 +414,6 @@ public class MeTest extends AppTest {
         return grid[0];
     }
 
-    private static void layout(View view, int height) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, height);
-    }
-
     private static <T extends View> T find(View view, Class<T> cls) {
         if (cls.isInstance(view)) return cls.cast(view);
         if (view instanceof ViewGroup) {
@@ -429,24 +423,6 @@ public class MeTest extends AppTest {
             }
         }
         return null;
-    }
-
-    private static String textsOf(View view) {
-        StringBuilder sb = new StringBuilder();
-        collect(view, sb);
-        return sb.toString();
-    }
-
-    private static void collect(View view, StringBuilder sb) {
-        if (view.getVisibility() != View.VISIBLE) return;
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            sb.append(((TextView) view).getText()).append('|');
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), sb);
-            }
-        }
     }
 
     private static byte[] png(int size) throws Exception {
@@ -472,64 +448,14 @@ public class MeTest extends AppTest {
         }));
     }
 
-    private static Map<String, Object> user(String mobile) {
-        for (Map<String, Object> u : Backend.rows("users")) {
-            if (mobile.equals(u.get("mobile"))) return u;
-        }
-        throw new AssertionError("no user " + mobile);
-    }
-
-    /** Registers a user with these profile fields and leaves the app signed in as it, as the log-in screen does. */
-    private static String signIn(String mobile, String role, String name, String... profile) throws Exception {
-        api("getcode", "mobile", mobile);
-        api("checkcode", "mobile", mobile, "code", Backend.lastCode(mobile));
-        String token = api("reg", "mobile", mobile, "pwd", "secret1", "role", role, "username", name)
-                .getAsJsonObject("data").get("token").getAsString();
-        if (profile.length > 0) {
-            String[] fields = new String[profile.length + 2];
-            fields[0] = "token";
-            fields[1] = token;
-            System.arraycopy(profile, 0, fields, 2, profile.length);
-            api("upother", fields);
-        }
-        JsonObject user = api("login", "username", mobile, "pwd", "secret1").getAsJsonObject("data");
-        PreferenceUtil.saveUser(app(), new Gson().fromJson(user, User.class));
-        return user.get("token").getAsString();
-    }
-
     /** A picture stored on the server; returns its URL. */
     private static String picture(String path) throws Exception {
         put(path, png(40));
         return Backend.baseUrl() + "/files/" + path;
     }
 
-    private static void put(String path, byte[] data) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(Backend.baseUrl() + "/files/" + path).openConnection();
-        c.setRequestMethod("PUT");
-        c.setDoOutput(true);
-        c.getOutputStream().write(data);
-        assertEquals(201, c.getResponseCode());
-    }
-
     private static byte[] get(String url) throws Exception {
-        return get((HttpURLConnection) new URL(url).openConnection());
-    }
-
-    private static JsonObject api(String name, String... keysAndValues) throws Exception {
-        StringBuilder body = new StringBuilder();
-        for (int i = 0; i < keysAndValues.length; i += 2) {
-            body.append(keysAndValues[i]).append('=').append(URLEncoder.encode(keysAndValues[i + 1], "UTF-8")).append('&');
-        }
-        HttpURLConnection c = (HttpURLConnection) new URL(Backend.baseUrl() + "/aapi/" + name).openConnection();
-        c.setDoOutput(true);
-        c.getOutputStream().write(body.toString().getBytes("UTF-8"));
-        JsonObject reply = JsonParser.parseString(new String(get(c), "UTF-8")).getAsJsonObject();
-        assertEquals(name + ": " + reply, "1", reply.get("status").getAsString());
-        return reply;
-    }
-
-    private static byte[] get(HttpURLConnection c) throws Exception {
-        InputStream in = c.getInputStream();
+        InputStream in = new URL(url).openStream();
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buffer = new byte[4096];
         for (int n; (n = in.read(buffer)) > 0; ) out.write(buffer, 0, n);

@@ -78,12 +78,12 @@ public class OrdersTest extends AppTest {
         assertEquals(HERE, text(screen, R.id.ypadd_location_tv));
 
         String picture = pickPicture(screen);
-        edit(screen, R.id.ypmt_pre_topic_et, "婚纱照");
+        fill(screen, R.id.ypmt_pre_topic_et, "婚纱照");
         String day = pickTime(screen, 1, 15, 30);
-        edit(screen, R.id.yppd_budget_et, "500");
+        fill(screen, R.id.yppd_budget_et, "500");
         screen.findViewById(R.id.ypmt_gen_bt).performClick();
         assertEquals(View.VISIBLE, screen.findViewById(R.id.ypot_more_detail_rl).getVisibility());
-        edit(screen, R.id.ypadd_end_time_tv, "2");
+        fill(screen, R.id.ypadd_end_time_tv, "2");
         pickPlace(screen);
         Map<String, Object> order = publish(screen);
 
@@ -117,12 +117,12 @@ public class OrdersTest extends AppTest {
         signIn("13900000001", "3");
         PublishOrderActivity screen = launch(PublishOrderActivity.class, null);
         pickPicture(screen);
-        edit(screen, R.id.ypmt_pre_topic_et, "外景写真");
+        fill(screen, R.id.ypmt_pre_topic_et, "外景写真");
         pickTime(screen, 3, 8, 0);
         screen.findViewById(R.id.ypmt_gen_bt).performClick();
-        edit(screen, R.id.ypot_appointment_tv, "1");
+        fill(screen, R.id.ypot_appointment_tv, "1");
         ((Switch) screen.findViewById(R.id.ypot_is_provide_film_st)).setChecked(true);
-        edit(screen, R.id.ypot_desired_picture_number_tv, "15");
+        fill(screen, R.id.ypot_desired_picture_number_tv, "15");
         Map<String, Object> order = publish(screen);
         assertEquals("3", order.get("type"));
         assertEquals("1", order.get("yuyue"));
@@ -150,7 +150,7 @@ public class OrdersTest extends AppTest {
         clickPublish(screen);
         assertEquals("主题不能为空", ShadowToast.getTextOfLatestToast());
         assertEquals(1, ShadowToast.shownToastCount());
-        edit(screen, R.id.ypmt_pre_topic_et, "街拍");
+        fill(screen, R.id.ypmt_pre_topic_et, "街拍");
         clickPublish(screen);
         assertEquals("时间不能为空", ShadowToast.getTextOfLatestToast());
         pickTime(screen, 0, 0, 0);
@@ -218,7 +218,7 @@ public class OrdersTest extends AppTest {
         assertEquals(4, voice.getIntExtra("req_audio_duration", 0));
 
         pickPicture(screen);
-        edit(screen, R.id.ypmt_pre_topic_et, "有声");
+        fill(screen, R.id.ypmt_pre_topic_et, "有声");
         pickTime(screen, 2, 10, 0);
         Map<String, Object> order = publish(screen);
         assertEquals(audio.toString(), order.get("file"));
@@ -377,7 +377,7 @@ public class OrdersTest extends AppTest {
         assertEquals(10, list.getAdapter().getItemCount());
         assertEquals("31.299", Backend.rows("users").get(11).get("lat"));
         // the nearest to the order's place comes first
-        layout(list);
+        layout(list, 1920);
         assertTrue(texts(screen).contains("u13900000020|"));
         assertTrue(texts(screen).indexOf("u13900000020") < texts(screen).indexOf("u13900000019"));
 
@@ -402,17 +402,6 @@ public class OrdersTest extends AppTest {
         call("/aapi/checkcode", "mobile", mobile, "code", Backend.lastCode(mobile));
         String json = call("/aapi/reg", "mobile", mobile, "pwd", "secret1", "role", role, "username", "u" + mobile);
         AgResponse<User> r = new Gson().fromJson(json, new TypeToken<AgResponse<User>>() { }.getType());
-        return r.data;
-    }
-
-    /** Logs in on this phone, registering first when the number is new. */
-    protected static User signIn(String mobile, String role) throws Exception {
-        if (!Backend.rows("users").toString().contains("mobile=" + mobile)) {
-            return AppTest.signIn(mobile, role);
-        }
-        AgResponse<User> r = new Gson().fromJson(call("/aapi/login", "username", mobile, "pwd", "secret1"),
-                new TypeToken<AgResponse<User>>() { }.getType());
-        PreferenceUtil.saveUser(RuntimeEnvironment.getApplication(), r.data);
         return r.data;
     }
 
@@ -539,7 +528,7 @@ public class OrdersTest extends AppTest {
                 .findViewById(R.id.my_order_list);
         assertTrue(idleUntil(new Callable<Boolean>() {
             public Boolean call() {
-                layout(list);
+                layout(list, 1920);
                 return list.getAdapter().getItemCount() == count;
             }
         }));
@@ -563,18 +552,8 @@ public class OrdersTest extends AppTest {
         });
     }
 
-    private static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 1920);
-    }
-
     private static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    private static void edit(Activity screen, int id, String value) {
-        ((EditText) screen.findViewById(id)).setText(value);
     }
 
     private static String texts(android.app.Dialog dialog) {

@@ -194,11 +194,7 @@ public class PublishTest extends AppTest {
     private static String avatar() throws Exception {
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
-        HttpURLConnection c = (HttpURLConnection) new URL(Backend.baseUrl() + "/files/user/a.png").openConnection();
-        c.setRequestMethod("PUT");
-        c.setDoOutput(true);
-        c.getOutputStream().write(png.toByteArray());
-        assertEquals(201, c.getResponseCode());
+        put("user/a.png", png.toByteArray());
         return Backend.baseUrl() + "/files/user/a.png";
     }
 

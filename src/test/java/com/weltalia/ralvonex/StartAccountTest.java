@@ -168,7 +168,7 @@ public class StartAccountTest extends AppTest {
         // another user asks this cameraman for a shoot: an unread message
         String uid = (String) user("13800000001").get("uid");
         User asker = register("13800000002", "pw2", "1");
-        get("/aapi/ypadd?optype=3&title=t&tuid=" + uid + "&token=" + asker.token);
+        call("/aapi/ypadd", "optype", "3", "title", "t", "tuid", uid, "token", asker.token);
         final TabActivity again = launch(TabActivity.class, null);
         assertTrue(idleUntil(new Callable<Boolean>() {
             public Boolean call() {
@@ -400,10 +400,6 @@ public class StartAccountTest extends AppTest {
 
     // ---------------------------------------------------------------- helpers
 
-    private static void fill(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
     /** Waits for the code the backend texted to the phone, types it and submits it. */
     private static void enterCode(Activity verify, final String mobile) throws Exception {
         assertTrue(idleUntil(new Callable<Boolean>() {
@@ -431,36 +427,17 @@ public class StartAccountTest extends AppTest {
         return shadowOf(activity).getNextStartedActivityForResult().intent;
     }
 
-    private static Map<String, Object> user(String mobile) {
-        for (Map<String, Object> u : Backend.rows("users")) {
-            if (mobile.equals(u.get("mobile"))) {
-                return u;
-            }
-        }
-        return null;
-    }
-
     private static void verifiedPhone(String mobile) throws Exception {
-        get("/aapi/getcode?mobile=" + mobile);
-        get("/aapi/checkcode?mobile=" + mobile + "&code=" + Backend.lastCode(mobile));
+        call("/aapi/getcode", "mobile", mobile);
+        call("/aapi/checkcode", "mobile", mobile, "code", Backend.lastCode(mobile));
     }
 
     /** A user registered straight at the backend (not through the screens). */
     private static User register(String mobile, String pwd, String role) throws Exception {
         verifiedPhone(mobile);
-        String json = get("/aapi/reg?mobile=" + mobile + "&pwd=" + pwd + "&role=" + role);
+        String json = call("/aapi/reg", "mobile", mobile, "pwd", pwd, "role", role);
         AgResponse<User> reply = new Gson().fromJson(json, new TypeToken<AgResponse<User>>() { }.getType());
         return reply.data;
-    }
-
-    private static String get(String path) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(Backend.baseUrl() + path).openConnection();
-        return read(c.getInputStream());
-    }
-
-    private static String read(InputStream in) {
-        Scanner s = new Scanner(in, "UTF-8").useDelimiter("\\A");
-        return s.hasNext() ? s.next() : "";
     }
 
     private static File picture(String name) throws Exception {

@@ -344,7 +344,7 @@ public class WorksTest extends AppTest {
 
     @Test
     public void ownProfileHidesFollowAndAnAnswerToASignUpCloses() throws Exception {
-        String mine = signIn("13900000002", "1", "用户乙");
+        String mine = signIn("13900000002", "1", "用户乙").token;
         User me = new User();
         me.uid = (String) userId("用户乙");
         UserDetailActivity own = launch(UserDetailActivity.class, new Intent().putExtra("user_info", me));
@@ -379,7 +379,7 @@ public class WorksTest extends AppTest {
         api("addzp", "token", cam, "zp", img("b") + "," + img("c") + ",");
         String fan = register("13900000003", "1", "用户丙");
         api("adduserfav", "token", fan, "acsid", picId(img("b")));
-        String mine = signIn("13900000002", "1", "用户乙");
+        String mine = signIn("13900000002", "1", "用户乙").token;
         api("adduserfav", "token", mine, "acsid", picId(img("a")));
         api("about", "token", mine, "auid", (String) userId("摄影师甲"));
 
@@ -403,7 +403,7 @@ public class WorksTest extends AppTest {
 
     @Test
     public void cameramanUploadsPicturesAsNewWorks() throws Exception {
-        String mine = signIn("13900000001", "3", "摄影师甲");
+        String mine = signIn("13900000001", "3", "摄影师甲").token;
         api("addzp", "token", mine, "zp", img("old") + ",");
         phonePictures(2);
 
@@ -507,29 +507,6 @@ public class WorksTest extends AppTest {
         grid.scrollToPosition(position);
         layout(grid, 1920);
         grid.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.pick_picture_cb).performClick();
-    }
-
-    /** The list with that id, once it shows count rows. */
-    private static RecyclerView list(final Activity screen, final int id, final int count) throws Exception {
-        final RecyclerView[] found = new RecyclerView[1];
-        boolean shown = idleUntil(new Callable<Boolean>() {
-            public Boolean call() {
-                found[0] = (RecyclerView) screen.findViewById(id);
-                if (found[0] == null || found[0].getAdapter() == null) return false;
-                layout(found[0], 1920);
-                return found[0].getAdapter().getItemCount() == count && found[0].getChildCount() > 0;
-            }
-        });
-        assertTrue("list shows " + count + " rows, not " + (found[0] == null || found[0].getAdapter() == null
-                ? "none" : found[0].getAdapter().getItemCount()), shown);
-        return found[0];
-    }
-
-    /** Lays the view out at that height (the window of the test draws no frames by itself). */
-    private static void layout(View view, int height) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, height);
     }
 
     private static void waitText(final Activity screen, final String text) throws Exception {
@@ -645,41 +622,14 @@ public class WorksTest extends AppTest {
         return Backend.baseUrl() + "/files/xiangce2/zp/" + name + ".jpg";
     }
 
-    private static JsonObject api(String name, String... keysAndValues) throws Exception {
-        StringBuilder body = new StringBuilder();
-        for (int i = 0; i < keysAndValues.length; i += 2) {
-            body.append(keysAndValues[i]).append('=').append(URLEncoder.encode(keysAndValues[i + 1], "UTF-8")).append('&');
-        }
-        HttpURLConnection c = (HttpURLConnection) new URL(Backend.baseUrl() + "/aapi/" + name).openConnection();
-        c.setDoOutput(true);
-        c.getOutputStream().write(body.toString().getBytes("UTF-8"));
-        InputStream in = c.getInputStream();
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[4096];
-        for (int n; (n = in.read(buffer)) > 0; ) out.write(buffer, 0, n);
-        JsonObject reply = JsonParser.parseString(out.toString("UTF-8")).getAsJsonObject();
-        assertEquals(name + ": " + reply, "1", reply.get("status").getAsString());
-        return reply;
-    }
-
-    /** Registers a user of the role (on another phone); returns its token. */
-    private static String register(String mobile, String role, String name) throws Exception {
-        api("getcode", "mobile", mobile);
-        api("checkcode", "mobile", mobile, "code", Backend.lastCode(mobile));
-        return api("reg", "mobile", mobile, "pwd", "secret1", "role", role, "username", name)
-                .getAsJsonObject("data").get("token").getAsString();
-    }
-
-    /** Registers a user and leaves the app and its comment account signed in as it, as the log-in screen does; returns its token. */
-    private static String signIn(String mobile, String role, String name) throws Exception {
-        register(mobile, role, name);
-        User user = new Gson().fromJson(api("login", "username", mobile, "pwd", "secret1").getAsJsonObject("data"), User.class);
-        PreferenceUtil.saveUser(app(), user);
+    /** Signs in as AppTest does, and the comment account as the user too, as the log-in screen does. */
+    protected static User signIn(String mobile, String role, String name, String... profile) throws Exception {
+        User user = AppTest.signIn(mobile, role, name, profile);
         AccountInfo account = new AccountInfo();
         account.isv_refer_id = user.uid;
         account.nickname = user.username;
         CyanSdk.getInstance(app()).setAccountInfo(account, new Answer<Object>());
-        return user.token;
+        return user;
     }
 
     /** The feed as the app reads it. */
@@ -703,12 +653,5 @@ public class WorksTest extends AppTest {
             if (icon.equals(work.get("icon"))) return work.get("acid");
         }
         throw new AssertionError("no work " + icon);
-    }
-
-    private static Object userId(String name) {
-        for (Map<String, Object> u : Backend.rows("users")) {
-            if (name.equals(u.get("username"))) return u.get("uid");
-        }
-        throw new AssertionError("no user " + name);
     }
 }
