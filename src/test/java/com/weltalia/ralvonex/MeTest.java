@@ -26,14 +26,10 @@ import android.widget.TextView;
 
 import cn.jpush.android.api.JPushInterface;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.ralvonex.util.FileManagerUtil;
 import com.ralvonex.util.PreferenceUtil;
 import com.weltalia.ralvonex.model.Activity;
 import com.weltalia.ralvonex.model.Order;
-import com.weltalia.ralvonex.model.User;
 import com.weltalia.ralvonex.receiver.APPAddedOrReplaceReceiver;
 import com.weltalia.ralvonex.service.GetVersionInfoService;
 import com.weltalia.ralvonex.ui.PersonalInfoActivity;
@@ -59,9 +55,7 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStream;
-import java.net.HttpURLConnection;
 import java.net.URL;
-import java.net.URLEncoder;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Calendar;
