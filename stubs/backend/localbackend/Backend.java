@@ -37,6 +37,8 @@ public final class Backend {
     /** Starts the server on port (0: a free one), with no data; returns its base URL. */
     public static synchronized String start(int port) throws IOException {
         if (server == null) {
+            // answers go out at once (else each small answer waits ~40 ms for the client's delayed ACK)
+            System.setProperty("sun.net.httpserver.nodelay", "true");
             api = new Api();
             server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
             server.createContext("/", Backend::handle);

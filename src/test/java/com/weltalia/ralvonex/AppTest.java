@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.lang.reflect.Field;
@@ -159,9 +160,19 @@ public abstract class AppTest {
         return (AgApp) RuntimeEnvironment.getApplication();
     }
 
-    /** Runs the main looper until cond holds (Volley answers arrive on other threads), at most 10 s. */
+    /** Waits until the latest toast is text (a network answer shows it a moment after the backend stored the change). */
+    protected static void toastShows(final String text) throws Exception {
+        idleUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return text.equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
+        assertEquals(text, ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Runs the main looper until cond holds (Volley answers arrive on other threads), at most 20 s. */
     protected static boolean idleUntil(Callable<Boolean> cond) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 20000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (cond.call()) {

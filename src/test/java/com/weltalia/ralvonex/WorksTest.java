@@ -200,7 +200,7 @@ public class WorksTest extends AppTest {
         gallery.findViewById(R.id.photo_like_ib).performClick();
         waitFor("likes", 1);
         assertEquals(work.carmens.get(1).acsid, Backend.rows("likes").get(0).get("acsid"));
-        assertEquals("喜欢成功！", ShadowToast.getTextOfLatestToast());
+        toastShows("喜欢成功！");
 
         gallery.findViewById(R.id.photo_comment_ib).performClick();
         settle();
@@ -359,8 +359,7 @@ public class WorksTest extends AppTest {
                 return "1".equals(Backend.rows("signups").get(0).get("is_agree"));
             }
         }));
-        settle();
-        assertEquals("已同意", ShadowToast.getTextOfLatestToast());
+        toastShows("已同意");
         assertTrue(asked.isFinishing());
     }
 
@@ -416,8 +415,7 @@ public class WorksTest extends AppTest {
         assertEquals("确定(2/9)", sure.getText().toString());
         sure.performClick();
         waitFor("works", 2);
-        settle();
-        assertEquals("上传成功！", ShadowToast.getTextOfLatestToast());
+        toastShows("上传成功！");
         assertTrue(picker.isFinishing());
         assertEquals(2, Backend.rows("files").size());
         assertEquals(3, Backend.rows("pics").size());
