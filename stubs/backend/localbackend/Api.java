@@ -1,3 +1,4 @@
+// Part of the stand-in for the app's own HTTP server: the /aapi/ calls, pages and files it answers.
 package localbackend;
 
 import com.google.gson.Gson;

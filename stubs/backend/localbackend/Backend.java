@@ -1,3 +1,4 @@
+// Stand-in for the app's own HTTP server (not reachable here): starts, stops and routes the backend stand-in.
 package localbackend;
 
 import com.sun.net.httpserver.HttpExchange;

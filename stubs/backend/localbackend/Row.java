@@ -1,3 +1,4 @@
+// Part of the stand-in for the app's own HTTP server: one stored record or reply object.
 package localbackend;
 
 import java.util.LinkedHashMap;

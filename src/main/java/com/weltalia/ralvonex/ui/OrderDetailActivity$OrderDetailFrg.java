@@ -488,8 +488,8 @@ public class OrderDetailActivity$OrderDetailFrg extends BaseFragment implements 
 					mobile = order.mobile;
 				}
 
-				// 同意后可以查看电话号码，同意后拒绝则不显示电话号码（约拍请求的发起方看bindOrderData中的提示）
-				if (!ViewUtil.isBlank(order.is_agree) && !"order_from".equals(from)) {
+				// 同意后可以查看电话号码，同意后拒绝则不显示电话号码
+				if (!ViewUtil.isBlank(order.is_agree) && !ViewUtil.isBlank(order.is_agree)) {
 					switch (Integer.valueOf(order.is_agree)) {
 						case 0:
 							// 未处理
