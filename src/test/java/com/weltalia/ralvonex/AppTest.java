@@ -226,6 +226,15 @@ public abstract class AppTest {
         return found[0];
     }
 
+    /** Waits until the view has that visibility (shown or hidden once a network answer arrived). */
+    protected static void becomes(final View view, final int visibility) throws Exception {
+        assertTrue("visibility " + visibility, idleUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return view.getVisibility() == visibility;
+            }
+        }));
+    }
+
     /** Lays the view out at that height (the window of the test draws no frames by itself). */
     protected static void layout(View view, int height) {
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),

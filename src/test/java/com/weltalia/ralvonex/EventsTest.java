@@ -39,7 +39,6 @@ import com.weltalia.ralvonex.ui.PublishTimePickerFragment;
 import com.weltalia.ralvonex.ui.TabActivity;
 import com.weltalia.ralvonex.ui.UploadedProductActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
@@ -60,11 +59,6 @@ import localbackend.Backend;
 /** Events: the detail, signing up, ending, the applicants, publishing with models, my events, the intro page. */
 @Config(qualifiers = "w360dp-h640dp")
 public class EventsTest extends AppTest {
-
-    @Before
-    public void emptyBackend() {
-        Backend.reset();
-    }
 
     @Test
     public void eventFromTheHomeListShowsItsDetailAndOpensItsParts() throws Exception {
@@ -123,13 +117,7 @@ public class EventsTest extends AppTest {
 
         ActivityDetailActivityV2 detail = detail(aid);
         detail.findViewById(R.id.act_apply_btn).performClick();
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return Backend.rows("signups").size() == 1;
-            }
-        });
-        settle();
-        assertEquals("报名成功！", ShadowToast.getTextOfLatestToast());
+        toastShows("报名成功！");
         assertTrue(detail.isFinishing());
         Map<String, Object> signup = Backend.rows("signups").get(0);
         assertEquals(userId("摄影师乙"), signup.get("uid"));
@@ -253,9 +241,12 @@ public class EventsTest extends AppTest {
                 return Backend.rows("events").size() == 1;
             }
         });
-        settle();
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
+            }
+        });
         AlertDialog done = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertTrue(done.isShowing());
         done.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         settle();
         assertTrue(publish.isFinishing());

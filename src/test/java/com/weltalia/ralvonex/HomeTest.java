@@ -28,13 +28,11 @@ import com.weltalia.ralvonex.ui.OrderDetailActivity;
 import com.weltalia.ralvonex.ui.TabActivity;
 import com.weltalia.ralvonex.ui.UserDetailActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 import java.util.concurrent.Callable;
@@ -47,11 +45,6 @@ public class HomeTest extends AppTest {
 
     /** Where the location stand-in puts the phone (its default, in 南京). */
     static final String HERE_LAT = "32.0415", HERE_LNG = "118.7781";
-
-    @Before
-    public void emptyBackend() {
-        Backend.reset();
-    }
 
     @Test
     public void visitorSeesOrdersAndCameramenAndOpensAnOrder() throws Exception {
@@ -96,13 +89,8 @@ public class HomeTest extends AppTest {
     @Test
     public void noOrdersShowsTheEmptyText() throws Exception {
         TabActivity tab = open();
-        final View empty = ((View) tab.findViewById(R.id.order_grid).getParent().getParent())
-                .findViewById(android.R.id.empty);
-        assertTrue(idleUntil(new Callable<Boolean>() {
-            public Boolean call() {
-                return empty.getVisibility() == View.VISIBLE;
-            }
-        }));
+        becomes(((View) tab.findViewById(R.id.order_grid).getParent().getParent())
+                .findViewById(android.R.id.empty), View.VISIBLE);
         assertEquals(0, ((RecyclerView) tab.findViewById(R.id.order_grid)).getAdapter().getItemCount());
     }
 
@@ -121,13 +109,7 @@ public class HomeTest extends AppTest {
 
         View followBtn = users.getChildAt(0).findViewById(R.id.userAttentionBtn);
         followBtn.performClick();
-        idleUntil(new Callable<Boolean>() {
-            public Boolean call() {
-                return Backend.rows("follows").size() == 1;
-            }
-        });
-        settle();
-        assertEquals("关注成功！", ShadowToast.getTextOfLatestToast());
+        toastShows("关注成功！");
         assertEquals(View.GONE, followBtn.getVisibility());
         assertEquals(userId("摄影师甲"), Backend.rows("follows").get(0).get("auid"));
 

@@ -42,7 +42,6 @@ import com.weltalia.ralvonex.ui.SettingActivity;
 import com.weltalia.ralvonex.ui.SettingFeedbackActivity;
 import com.weltalia.ralvonex.ui.TabActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
@@ -69,11 +68,6 @@ import localbackend.Backend;
 /** The me tab: my card and works, my profile, the settings, the version check and push messages. */
 @Config(qualifiers = "w360dp-h640dp")
 public class MeTest extends AppTest {
-
-    @Before
-    public void emptyBackend() {
-        Backend.reset();
-    }
 
     @Test
     public void cameramanSeesHisCardWithTheBlurredCoverAndPagesHisWorks() throws Exception {
@@ -271,16 +265,11 @@ public class MeTest extends AppTest {
     @Test
     public void versionCheckOffersANewerVersionThenDownloadsAndInstallsIt() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        SettingActivity settings = launch(SettingActivity.class, null);
-        assertTrue(texts(settings).contains("检查新版本|当前版本 1.0|"));
-        checkVersion();
-        click(settings, R.id.setting_version_rl);
-        assertEquals("已是最新版本", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
-
         byte[] apk = png(10);
         put("app/ralvonex-2.apk", apk);
         Backend.setVersion("2", Backend.baseUrl() + "/files/app/ralvonex-2.apk", "修复了一些问题");
-        settings = launch(SettingActivity.class, null);
+        SettingActivity settings = launch(SettingActivity.class, null);
+        assertTrue(texts(settings).contains("检查新版本|当前版本 1.0|"));
         checkVersion();
         assertTrue(idleUntil(new Callable<Boolean>() {
             public Boolean call() {

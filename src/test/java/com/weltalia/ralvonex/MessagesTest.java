@@ -76,8 +76,7 @@ public class MessagesTest extends AppTest {
         api(other, "activebm", "aid", aid);
 
         TabActivity tab = messagesTab();
-        RecyclerView list = (RecyclerView) tab.findViewById(R.id.msg_list);
-        assertEquals(2, list.getAdapter().getItemCount());
+        RecyclerView list = list(tab, R.id.msg_list, 2);
         String rows = texts(tab);
         assertTrue(rows, rows.contains("草坪婚纱|有人报名参加，快来看看|"));
         assertTrue(rows, rows.contains("小红|你好|"));
@@ -90,8 +89,8 @@ public class MessagesTest extends AppTest {
     @Test
     public void emptyMessagesTabShowsItsEmptyText() throws Exception {
         TabActivity tab = messagesTab();
+        becomes(tab.findViewById(android.R.id.empty), View.VISIBLE);
         assertEquals(0, ((RecyclerView) tab.findViewById(R.id.msg_list)).getAdapter().getItemCount());
-        assertEquals(View.VISIBLE, tab.findViewById(android.R.id.empty).getVisibility());
         assertEquals(View.GONE, tab.mMsgUnreadView.getVisibility());
     }
 
@@ -101,8 +100,7 @@ public class MessagesTest extends AppTest {
             api(me, "ypadd", "optype", "1", "title", "约拍" + i, "starttime", "2030-05-01 10:00", "city", "南京");
         }
         TabActivity tab = messagesTab();
-        final RecyclerView list = (RecyclerView) tab.findViewById(R.id.msg_list);
-        assertEquals(20, list.getAdapter().getItemCount());
+        final RecyclerView list = list(tab, R.id.msg_list, 20);
 
         list.scrollBy(0, 100000);
         list.scrollBy(0, 100000); // while the next page is on its way, the list ends in a loading row
@@ -122,7 +120,7 @@ public class MessagesTest extends AppTest {
         api(other, "sendchatnotice", "uid", uid(me), "type", "1", "content", "你好");
         api(me, "ypadd", "optype", "3", "tuid", uid(other), "title", "毕业照", "starttime", "2030-05-01 10:00");
         TabActivity tab = messagesTab();
-        RecyclerView list = (RecyclerView) tab.findViewById(R.id.msg_list);
+        RecyclerView list = list(tab, R.id.msg_list, 2);
 
         list.getChildAt(0).performClick(); // 毕业照, asked of the cameraman (type 9)
         Intent order = nextStarted(tab);
@@ -130,25 +128,22 @@ public class MessagesTest extends AppTest {
         assertEquals("order_from", order.getStringExtra("is_from"));
         assertEquals("毕业照", ((Order) order.getParcelableExtra("order_info")).title);
         assertEquals(View.VISIBLE, tab.mMsgUnreadView.getVisibility());
-        settle();
+        unreadInBackend(1);
 
         list.getChildAt(1).performClick(); // the chat (type 7)
         Intent chat = nextStarted(tab);
         assertEquals(MsgChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals(uid(other), ((Message) chat.getParcelableExtra("msg_info")).fuid);
-        settle();
-        for (Map<String, Object> n : Backend.rows("notices")) {
-            if (uid(me).equals(n.get("tuid"))) assertEquals("1", n.get("is_read"));
-        }
-        assertEquals(View.GONE, list.getChildAt(1).findViewById(R.id.unread).getVisibility());
-        assertEquals(View.GONE, tab.mMsgUnreadView.getVisibility());
+        unreadInBackend(0);
+        becomes(list.getChildAt(1).findViewById(R.id.unread), View.GONE);
+        becomes(tab.mMsgUnreadView, View.GONE);
     }
 
     @Test
     public void deletingAMessageRemovesItsRow() throws Exception {
         api(other, "sendchatnotice", "uid", uid(me), "type", "1", "content", "你好");
         TabActivity tab = messagesTab();
-        final RecyclerView list = (RecyclerView) tab.findViewById(R.id.msg_list);
+        final RecyclerView list = list(tab, R.id.msg_list, 1);
 
         ((SwipeLayout) list.getChildAt(0).findViewById(R.id.swipe)).open(false);
         list.getChildAt(0).findViewById(R.id.delete_msg_btn).performClick();
@@ -166,6 +161,7 @@ public class MessagesTest extends AppTest {
         api(other, "ypbm", "ypid", (String) Backend.rows("orders").get(0).get("ypid"));
 
         Activity screen = open(MsgOptUserListActivity.class, message("1"));
+        list(screen, R.id.recyclerview, 1);
         assertEquals("旗袍写真", text(screen.getWindow().getDecorView(), R.id.toolbar_label_tv));
         assertTrue(texts(screen), texts(screen).contains("小红|"));
         ((RecyclerView) screen.findViewById(R.id.recyclerview)).getChildAt(0).performClick();
@@ -180,7 +176,7 @@ public class MessagesTest extends AppTest {
     public void signUpToMyEventIsAgreedFromItsExpandedRow() throws Exception {
         api(other, "activebm", "aid", event(me, "草坪婚纱"));
         Activity screen = open(MsgOperationActivity.class, message("3"));
-        View row = ((RecyclerView) screen.findViewById(R.id.msg_opt_list)).getChildAt(0);
+        View row = list(screen, R.id.msg_opt_list, 1).getChildAt(0);
         assertTrue(texts(screen), texts(screen).contains("小红|报名参加活动，请处理|"));
 
         row.performClick();
@@ -193,8 +189,7 @@ public class MessagesTest extends AppTest {
         assertEquals(uid(other), ((User) nextStarted(screen).getParcelableExtra("user_info")).uid);
 
         row.findViewById(R.id.chat_agree).performClick();
-        settle();
-        assertEquals("已同意", ShadowToast.getTextOfLatestToast());
+        toastShows("已同意");
         assertEquals("已同意该用户报名", ((TextView) row.findViewById(R.id.desc)).getText().toString());
         assertEquals(View.GONE, row.findViewById(R.id.msg_operation_ll).getVisibility());
         assertEquals("1", Backend.rows("signups").get(0).get("is_agree"));
@@ -204,7 +199,7 @@ public class MessagesTest extends AppTest {
     public void agreeingWithoutAnAnswerClosesTheProgress() throws Exception {
         api(other, "activebm", "aid", event(me, "草坪婚纱"));
         Activity screen = open(MsgOperationActivity.class, message("3"));
-        View row = ((RecyclerView) screen.findViewById(R.id.msg_opt_list)).getChildAt(0);
+        View row = list(screen, R.id.msg_opt_list, 1).getChildAt(0);
         String server = System.getProperty(ServerAddress.PROPERTY);
         ServerSocket closed = new ServerSocket(0);
         closed.close();
@@ -230,9 +225,9 @@ public class MessagesTest extends AppTest {
             else api(other, "sendchatnotice", "uid", uid(me), "type", "1", "content", "她说" + i);
         }
         Activity chat = open(MsgChatActivity.class, message("7"));
-        final RecyclerView list = (RecyclerView) chat.findViewById(R.id.fragment_content);
+        final RecyclerView list = list(chat, R.id.fragment_content, 12);
+        layout(list, 600); // shorter than the history, so scrolling up can reach its top
         assertTrue(texts(chat).startsWith("小红|"));
-        assertEquals(12, list.getAdapter().getItemCount());
         View newest = list.getLayoutManager().findViewByPosition(0);
         assertEquals("她说13", text(newest, R.id.chat_msg_text_tv));
         assertTrue(newest.getBottom() >= list.getLayoutManager().findViewByPosition(1).getBottom());
@@ -258,15 +253,21 @@ public class MessagesTest extends AppTest {
         Activity chat = open(MsgChatActivity.class, message("7"));
         RecyclerView list = (RecyclerView) chat.findViewById(R.id.fragment_content);
 
+        int n = 0;
         for (String text : new String[]{"在吗", "明天见"}) {
             ((EditText) chat.findViewById(R.id.chat_input_text)).setText(text);
             Button send = (Button) chat.findViewById(R.id.chat_input_other);
             assertEquals("发送", send.getText().toString());
             send.performClick();
-            settle();
+            final int sent = ++n;
+            assertTrue(idleUntil(new Callable<Boolean>() {
+                public Boolean call() {
+                    return chats(uid(me)).size() == sent;
+                }
+            }));
             View row = list.getLayoutManager().findViewByPosition(0);
             assertEquals(text, text(row, R.id.chat_msg_text_tv));
-            assertEquals(View.GONE, row.findViewById(R.id.chat_msg_sending_iv).getVisibility());
+            becomes(row.findViewById(R.id.chat_msg_sending_iv), View.GONE);
             assertEquals(View.GONE, row.findViewById(R.id.chat_msg_sendfail_ib).getVisibility());
             assertEquals("", ((EditText) chat.findViewById(R.id.chat_input_text)).getText().toString());
         }
@@ -281,12 +282,12 @@ public class MessagesTest extends AppTest {
         api(me, "activebm", "aid", aid);
         api(other, "activeclose", "aid", aid); // a system message (type 8) tells me it ended
         Activity chat = open(MsgChatActivity.class, message("8"));
+        list(chat, R.id.fragment_content, 1);
         assertTrue(texts(chat).contains("已结束"));
 
         ((EditText) chat.findViewById(R.id.chat_input_text)).setText("收到");
         chat.findViewById(R.id.chat_input_other).performClick();
-        settle();
-        assertEquals("用户不存在", ShadowToast.getTextOfLatestToast());
+        toastShows("用户不存在");
         View row = ((RecyclerView) chat.findViewById(R.id.fragment_content)).getLayoutManager().findViewByPosition(0);
         assertEquals("收到", text(row, R.id.chat_msg_text_tv));
         assertEquals(View.VISIBLE, row.findViewById(R.id.chat_msg_sendfail_ib).getVisibility());
@@ -419,6 +420,19 @@ public class MessagesTest extends AppTest {
         tab.mTabHost.setCurrentTab(3);
         settle();
         return tab;
+    }
+
+    /** Waits until n of my messages are still unread in the backend. */
+    private void unreadInBackend(final int n) throws Exception {
+        assertTrue(idleUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                int unread = 0;
+                for (Map<String, Object> m : Backend.rows("notices")) {
+                    if (uid(me).equals(m.get("tuid")) && !"1".equals(m.get("is_read"))) unread++;
+                }
+                return unread == n;
+            }
+        }));
     }
 
     private static String text(View row, int id) {

@@ -373,20 +373,16 @@ public class OrdersTest extends AppTest {
         RecCameramanActivity screen = launch(RecCameramanActivity.class,
                 new Intent().putExtra("publish_point", new double[]{31.2990, 120.5853}));
         assertEquals("为您推荐摄影师", text(screen, R.id.toolbar_label_tv));
-        RecyclerView list = (RecyclerView) screen.findViewById(R.id.user_list);
-        assertEquals(10, list.getAdapter().getItemCount());
+        RecyclerView list = list(screen, R.id.user_list, 10);
         assertEquals("31.299", Backend.rows("users").get(11).get("lat"));
         // the nearest to the order's place comes first
-        layout(list, 1920);
         assertTrue(texts(screen).contains("u13900000020|"));
         assertTrue(texts(screen).indexOf("u13900000020") < texts(screen).indexOf("u13900000019"));
 
         assertTrue(shadowOf(screen).clickMenuItem(R.id.next_button));
-        settle();
-        assertEquals(1, list.getAdapter().getItemCount());
+        list(screen, R.id.user_list, 1);
         assertTrue(shadowOf(screen).clickMenuItem(R.id.next_button));
-        settle();
-        assertEquals("没有新的推荐摄影师", ShadowToast.getTextOfLatestToast());
+        toastShows("没有新的推荐摄影师");
         assertEquals(1, list.getAdapter().getItemCount());
     }
 

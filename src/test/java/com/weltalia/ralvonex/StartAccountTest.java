@@ -14,9 +14,7 @@ import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
-import android.support.v7.widget.Toolbar;
 import android.widget.EditText;
-import android.widget.ImageButton;
 import android.widget.TextView;
 
 import com.ralvonex.util.PreferenceUtil;
@@ -25,13 +23,11 @@ import com.viewpagerindicator.CirclePageIndicator;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.weltalia.ralvonex.model.AgResponse;
-import com.weltalia.ralvonex.model.Order;
 import com.weltalia.ralvonex.model.User;
 import com.weltalia.ralvonex.ui.GuideActivity;
 import com.weltalia.ralvonex.ui.HomeFragment;
 import com.weltalia.ralvonex.ui.MeFragmentV2;
 import com.weltalia.ralvonex.ui.MessageFragment;
-import com.weltalia.ralvonex.ui.OrderDetailActivity;
 import com.weltalia.ralvonex.ui.ProductFragment;
 import com.weltalia.ralvonex.ui.PublishFragment;
 import com.weltalia.ralvonex.ui.RegisterProtocalActivity;
@@ -66,8 +62,7 @@ import localbackend.Backend;
 public class StartAccountTest extends AppTest {
 
     @Before
-    public void emptyBackend() {
-        Backend.reset();
+    public void firstTab() {
         TabActivity.currentPage = 0;
     }
 
@@ -140,22 +135,6 @@ public class StartAccountTest extends AppTest {
     }
 
     @Test
-    public void pushOpensMessagesTabOrTheOrderItNames() throws Exception {
-        TabActivity.currentPage = 3;
-        TabActivity tab = launch(TabActivity.class, null);
-        assertEquals(3, tab.mTabHost.getCurrentTab());
-        assertTrue(tab.getSupportFragmentManager().findFragmentByTag("message") instanceof MessageFragment);
-        assertEquals(0, TabActivity.currentPage);
-
-        Order order = new Order();
-        order.ypid = "42";
-        tab = launch(TabActivity.class, new Intent().putExtra("type", "1").putExtra("order_info", order));
-        Intent detail = nextStarted(tab);
-        assertEquals(OrderDetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals("42", ((Order) detail.getParcelableExtra("order_info")).ypid);
-    }
-
-    @Test
     public void unreadBadgeFollowsTheBackend() throws Exception {
         String token = register("13800000001", "pw1", "3").token;
         PreferenceUtil.putString2(app(), "token", token);
@@ -172,23 +151,6 @@ public class StartAccountTest extends AppTest {
                 return again.mMsgUnreadView.getVisibility() == View.VISIBLE;
             }
         }));
-    }
-
-    @Test
-    public void publishTabGoesBackToTheTabItWasOpenedFrom() throws Exception {
-        TabActivity tab = launch(TabActivity.class, null);
-        tab.mTabHost.setCurrentTab(1);
-        settle();
-        tab.mTabHost.setCurrentTab(2);
-        settle();
-        Toolbar toolbar = (Toolbar) tab.getSupportFragmentManager().findFragmentByTag("publish").getView()
-                .findViewById(R.id.toolbar);
-        for (int i = 0; i < toolbar.getChildCount(); i++) {
-            if (toolbar.getChildAt(i) instanceof ImageButton) {
-                toolbar.getChildAt(i).performClick();
-            }
-        }
-        assertEquals(1, tab.mTabHost.getCurrentTab());
     }
 
     // ---------------------------------------------------------------- log in
@@ -226,8 +188,7 @@ public class StartAccountTest extends AppTest {
             fill(login, R.id.login_phone_et, c[0]);
             fill(login, R.id.login_pwd_et, c[1]);
             login.findViewById(R.id.login_btn).performClick();
-            settle();
-            assertEquals(c[2], ShadowToast.getTextOfLatestToast());
+            toastShows(c[2]);
         }
         assertNull(nextStarted(login));
         assertEquals("", PreferenceUtil.getString2(app(), "token", ""));

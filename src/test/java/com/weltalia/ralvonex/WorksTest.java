@@ -17,6 +17,7 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.Button;
@@ -48,7 +49,6 @@ import com.weltalia.ralvonex.ui.ProductPhotoGridActivity;
 import com.weltalia.ralvonex.ui.TabActivity;
 import com.weltalia.ralvonex.ui.UserDetailActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -69,11 +69,6 @@ import localbackend.Backend;
 /** Works and people: the feed, a work, its photos, comments, share, profiles, likes, follows, upload, picking pictures. */
 @Config(qualifiers = "w360dp-h640dp")
 public class WorksTest extends AppTest {
-
-    @Before
-    public void emptyBackend() {
-        Backend.reset();
-    }
 
     @Test
     public void feedPagesNewestFirstAndSortsByLikes() throws Exception {
@@ -114,6 +109,12 @@ public class WorksTest extends AppTest {
         tab.mTabHost.setCurrentTab(1);
         settle();
         RecyclerView grid = (RecyclerView) tab.findViewById(R.id.product_list_rv);
+        final SwipeRefreshLayout refresh = (SwipeRefreshLayout) grid.getParent();
+        assertTrue(idleUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return !refresh.isRefreshing(); // stops once the feed answered
+            }
+        }));
         assertEquals(0, grid.getAdapter().getItemCount());
     }
 
@@ -320,12 +321,12 @@ public class WorksTest extends AppTest {
         assertEquals("关注Ta", follow.getText().toString());
         follow.performClick();
         waitFor("follows", 1);
-        settle();
+        waitText(profile, "取消关注|");
         assertEquals("取消关注", follow.getText().toString());
         assertEquals(her.uid, Backend.rows("follows").get(0).get("auid"));
         follow.performClick();
         waitFor("follows", 0);
-        settle();
+        waitText(profile, "关注Ta|");
         assertEquals("关注Ta", follow.getText().toString());
 
         grid.getChildAt(0).findViewById(R.id.like).performClick();
@@ -389,7 +390,7 @@ public class WorksTest extends AppTest {
         assertEquals(UserDetailActivity.class.getName(), nextStarted(myFollows).getComponent().getClassName());
         PiMyAttrActivity hisFollows = launch(PiMyAttrActivity.class, new Intent()
                 .putExtra("user_id", (String) userId("用户丙")));
-        assertEquals(View.VISIBLE, hisFollows.findViewById(android.R.id.empty).getVisibility());
+        becomes(hisFollows.findViewById(android.R.id.empty), View.VISIBLE);
     }
 
     @Test
