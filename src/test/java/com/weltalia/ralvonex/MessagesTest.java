@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.media.MediaPlayer;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -245,6 +246,49 @@ public class MessagesTest extends AppTest {
         list.scrollBy(0, -100000);
         settle();
         assertTrue(texts(chat).contains("她说1|"));
+    }
+
+    @Test
+    public void chatShowsEachPictureAtItsSizeAndPlaysTheVoiceNoteTapped() throws Exception {
+        put("xiangce2/chat/p.png", java.nio.file.Files.readAllBytes(new File(picture("p.png")).toPath())); // 40x30
+        String pic = Backend.baseUrl() + "/files/xiangce2/chat/p.png";
+        api(other, "sendchatnotice", "uid", uid(me), "type", "3", "file", pic);
+        api(other, "sendchatnotice", "uid", uid(me), "type", "3", "file", pic + "?2");
+        api(me, "sendchatnotice", "uid", uid(other), "type", "3", "file", pic + "?3");
+        api(other, "sendchatnotice", "uid", uid(me), "type", "2", "file", "http://127.0.0.1:1/her.amr", "file_duration", "3");
+        api(me, "sendchatnotice", "uid", uid(other), "type", "2", "file", "http://127.0.0.1:1/my.amr", "file_duration", "2");
+        final List<MediaPlayer> players = new ArrayList<MediaPlayer>();
+        ShadowMediaPlayer.setMediaInfoProvider(new ShadowMediaPlayer.MediaInfoProvider() {
+            public ShadowMediaPlayer.MediaInfo get(DataSource source) {
+                return new ShadowMediaPlayer.MediaInfo(3000, 0);
+            }
+        });
+        ShadowMediaPlayer.setCreateListener(new ShadowMediaPlayer.CreateListener() {
+            public void onCreate(MediaPlayer created, ShadowMediaPlayer shadow) {
+                players.add(created);
+            }
+        });
+        Activity chat = open(MsgChatActivity.class, message("7"));
+        final RecyclerView list = list(chat, R.id.fragment_content, 5);
+        final int wide = (int) (100 * chat.getResources().getDisplayMetrics().density); // 100dp wide, 3:4 high
+        assertTrue("pictures sized", idleUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the image loader's batch delay
+                layout(list, 1920);
+                for (int i = 2; i < 5; i++) {
+                    View picture = list.getLayoutManager().findViewByPosition(i).findViewById(R.id.chat_msg_pic_iv);
+                    if (picture.getHeight() != (int) (wide * 0.75)) return false;
+                }
+                return true;
+            }
+        }));
+        for (int i = 0; i < 2; i++) {
+            list.getLayoutManager().findViewByPosition(i).findViewById(R.id.chat_msg_audio_iv).performClick();
+            settle();
+            assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(players.get(i)).getState());
+        }
+        assertEquals(DataSource.toDataSource("http://127.0.0.1:1/my.amr"), shadowOf(players.get(0)).getDataSource());
+        assertEquals(DataSource.toDataSource("http://127.0.0.1:1/her.amr"), shadowOf(players.get(1)).getDataSource());
     }
 
     @Test

@@ -1,7 +1,7 @@
 package com.weltalia.ralvonex.adapter;
 
 import android.content.Context;
-import android.graphics.BitmapFactory;
+import android.graphics.Bitmap;
 import android.support.v7.widget.RecyclerView;
 import android.util.DisplayMetrics;
 import android.util.Log;
@@ -13,11 +13,14 @@ import android.view.animation.AnimationUtils;
 import android.view.animation.LinearInterpolator;
 import android.widget.ImageView;
 
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.ImageLoader;
 import com.weltalia.ralvonex.BaseActivity;
 import com.weltalia.ralvonex.R;
 import com.weltalia.ralvonex.http.AgHttp;
 import com.weltalia.ralvonex.http.HttpRequester;
 import com.weltalia.ralvonex.model.ChatMessage;
+import com.weltalia.ralvonex.ui.AudioPlayClickListener2;
 import com.ralvonex.util.PreferenceUtil;
 import com.ralvonex.util.TimeFormatter;
 import com.ralvonex.util.ViewUtil;
@@ -158,12 +161,11 @@ public class MsgChatListAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Sizes imageView from the file's bounds only; inJustDecodeBounds reads the size without
-     * decoding pixels. Images narrower than 100dp are scaled up to 100dp wide, keeping the aspect
-     * ratio. Example: density 2.0 and an 80x120 file give a 200px minimum, ratio 2.5, so 200x300.
-     * Wider images keep their pixel size.
+     * Sizes imageView from the picture's pixel size. Images narrower than 100dp are scaled up to
+     * 100dp wide, keeping the aspect ratio. Example: density 2.0 and an 80x120 picture give a
+     * 200px minimum, ratio 2.5, so 200x300. Wider images keep their pixel size.
      */
-    private void resizeImage(String filepath, ImageView imageView) {
+    private void resizeImage(Bitmap bitmap, ImageView imageView) {
         // context must be a BaseActivity, or this cast throws.
         BaseActivity act = (BaseActivity) context;
         DisplayMetrics metrics = new DisplayMetrics();
@@ -171,13 +173,8 @@ public class MsgChatListAdapter extends RecyclerView.Adapter {
         // density converts the 100dp minimum into pixels.
         float scaleFactor = metrics.density;
 
-        BitmapFactory.Options options = new BitmapFactory.Options();
-
-        /* Get the size of the image */
-        options.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(filepath,options);
-        double width = options.outWidth;
-        double height = options.outHeight;
+        double width = bitmap.getWidth();
+        double height = bitmap.getHeight();
 
         if (width < 100 * scaleFactor) {
             double ratio = 100 * scaleFactor / width;
@@ -197,7 +194,7 @@ public class MsgChatListAdapter extends RecyclerView.Adapter {
      */
     private void bindAudioMessage(final MsgChatListAdapter$ViewHolder vh, ChatMessage message, int position) {
         if (vh.chatAudioMsgIv != null) {
-
+            vh.chatAudioMsgIv.setOnClickListener(new AudioPlayClickListener2(message.file));
         }
 
         if (!ViewUtil.isBlank(message.file_duration) && vh.chatAudioLengthMsgIv!=null) {
@@ -212,13 +209,26 @@ public class MsgChatListAdapter extends RecyclerView.Adapter {
     }
 
     private void bindPicMessage(final MsgChatListAdapter$ViewHolder vh, ChatMessage message, int position) {
-        // The view is sized from localfile, but the image shown comes from file. When file is null
-        // or empty, the thumbnail drawable is shown instead.
+        // The view is sized from the picture at file once it has loaded. When file is null or
+        // empty, the thumbnail drawable is shown instead.
         if (vh.chatPicMsgIv != null) {
-            String filepath = message.localfile;
-            resizeImage(filepath, vh.chatPicMsgIv);
             if (message.file != null && !"".equals(message.file)) {
-                imageLoader.loadImage(message.file, vh.chatPicMsgIv,R.drawable.bg_profile_thumbnail);
+                final ImageLoader.ImageListener show = ImageLoader.getImageListener(vh.chatPicMsgIv,
+                        R.drawable.bg_profile_thumbnail, R.drawable.bg_profile_thumbnail);
+                ((AgHttp) imageLoader).getImageLoader().get(message.file, new ImageLoader.ImageListener() {
+                    @Override
+                    public void onResponse(ImageLoader.ImageContainer response, boolean isImmediate) {
+                        if (response.getBitmap() != null) {
+                            resizeImage(response.getBitmap(), vh.chatPicMsgIv);
+                        }
+                        show.onResponse(response, isImmediate);
+                    }
+
+                    @Override
+                    public void onErrorResponse(VolleyError error) {
+                        show.onErrorResponse(error);
+                    }
+                });
             } else {
                 vh.chatPicMsgIv.setImageResource(R.drawable.bg_profile_thumbnail);
             }

@@ -6,7 +6,7 @@ package com.weltalia.ralvonex.model;
  */
 public class ChatMessage {
     public String fuid, tuid, type, content, is_read, addtime;
-    public String username, realname, avastr, file, localfile, file_duration;
+    public String username, realname, avastr, file, file_duration;
     public int status;
 
     public ChatMessage() {

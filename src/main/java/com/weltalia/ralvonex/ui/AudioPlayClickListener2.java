@@ -9,18 +9,20 @@ import com.weltalia.ralvonex.model.Activity;
 import java.io.IOException;
 
 /**
- * 播放活动的语音要求 (detail.file); 播放中再点一次停止
+ * 播放活动的语音要求 (detail.file) 或聊天中的语音; 播放中再点一次停止
  */
-class AudioPlayClickListener2 implements View.OnClickListener, MediaPlayer.OnPreparedListener,
+public class AudioPlayClickListener2 implements View.OnClickListener, MediaPlayer.OnPreparedListener,
         MediaPlayer.OnCompletionListener {
 
-    final ActivityDetailActivity$ActivityDetailFrg fragment;
-    final Activity detail;
+    final String file;
     private MediaPlayer player;
 
     AudioPlayClickListener2(ActivityDetailActivity$ActivityDetailFrg fragment, Activity detail) {
-        this.fragment = fragment;
-        this.detail = detail;
+        this(detail.file);
+    }
+
+    public AudioPlayClickListener2(String file) {
+        this.file = file;
     }
 
     @Override
@@ -33,10 +35,10 @@ class AudioPlayClickListener2 implements View.OnClickListener, MediaPlayer.OnPre
         player.setOnPreparedListener(this);
         player.setOnCompletionListener(this);
         try {
-            player.setDataSource(detail.file);
+            player.setDataSource(file);
             player.prepareAsync();
         } catch (IOException e) {
-            Log.v("AudioPlayClickListener2", "play " + detail.file + ": " + e.getMessage());
+            Log.v("AudioPlayClickListener2", "play " + file + ": " + e.getMessage());
             onCompletion(player);
         }
     }
