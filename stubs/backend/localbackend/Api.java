@@ -591,7 +591,7 @@ final class Api {
         }
         Collections.reverse(list);
         if ("1".equals(p("type"))) list.sort(Comparator.comparingInt(w -> -likesOfWork(w)));
-        return page(list, this::workView);
+        return worksPage(list);
     }
 
     private Row zpdetail() {
@@ -602,7 +602,14 @@ final class Api {
     }
 
     private Row myzp() {
-        return page(worksOf(p("uid").isEmpty() && me != null ? me.s("uid") : p("uid")), this::workView);
+        return worksPage(worksOf(p("uid").isEmpty() && me != null ? me.s("uid") : p("uid")));
+    }
+
+    /** A page of works; past the end with an empty list in data, which the works lists read without a check. */
+    private Row worksPage(List<Row> list) {
+        Row r = page(list, this::workView);
+        if (!r.containsKey("data")) r.put("data", new ArrayList<Row>());
+        return r;
     }
 
     /** The pictures of all my works. */

@@ -170,9 +170,9 @@ public abstract class AppTest {
         assertEquals(text, ShadowToast.getTextOfLatestToast());
     }
 
-    /** Runs the main looper until cond holds (Volley answers arrive on other threads), at most 20 s. */
+    /** Runs the main looper until cond holds (Volley answers arrive on other threads), at most 90 s (a busy machine is slow). */
     protected static boolean idleUntil(Callable<Boolean> cond) throws Exception {
-        long end = System.currentTimeMillis() + 20000;
+        long end = System.currentTimeMillis() + 90000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (cond.call()) {

@@ -595,7 +595,7 @@ public class WorksTest extends AppTest {
         }
 
         public void error(CyanException e) {
-            throw new AssertionError(e.error_msg);
+            throw new AssertionError(e.j);
         }
 
         public void onRequestSucceeded(T response) {
@@ -603,7 +603,7 @@ public class WorksTest extends AppTest {
         }
 
         public void onRequestFailed(CyanException e) {
-            throw new AssertionError(e.error_msg);
+            throw new AssertionError(e.j);
         }
     }
 

@@ -24,7 +24,7 @@ class CommentTopicListener implements CyanRequestListener<TopicLoadResp>
 
 	@Override
 	public void onRequestFailed(CyanException e) {
-		Toast.makeText(fragment.getActivity(), e.error_msg, Toast.LENGTH_SHORT).show();
+		Toast.makeText(fragment.getActivity(), e.j, Toast.LENGTH_SHORT).show();
 	}
 
 	@Override

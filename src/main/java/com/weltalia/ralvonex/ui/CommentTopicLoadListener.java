@@ -53,7 +53,7 @@ class CommentTopicLoadListener implements CyanRequestListener<TopicLoadResp> {
 	public void onRequestFailed(CyanException exception) {
 		// Errors are toasted only while the fragment is unpaused and attached.
 		if (!fragment.paused && fragment.getActivity() != null) {
-			Toast.makeText(fragment.getActivity(), exception.error_msg, Toast.LENGTH_SHORT).show();
+			Toast.makeText(fragment.getActivity(), exception.j, Toast.LENGTH_SHORT).show();
 		}
 	}
 

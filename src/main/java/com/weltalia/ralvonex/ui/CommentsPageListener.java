@@ -43,7 +43,7 @@ class CommentsPageListener implements CyanRequestListener<TopicCommentsResp> {
 	public void onRequestFailed(CyanException exception) {
 		// This path checks only for an attached activity, not paused.
 		if (fragment.getActivity() != null) {
-			Toast.makeText(fragment.getActivity(), exception.error_msg, Toast.LENGTH_SHORT).show();
+			Toast.makeText(fragment.getActivity(), exception.j, Toast.LENGTH_SHORT).show();
 		}
 	}
 

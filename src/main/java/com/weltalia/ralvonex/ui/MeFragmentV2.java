@@ -152,8 +152,7 @@ public class MeFragmentV2 extends BaseFragment implements SwipeRefreshLayout.OnR
 		productItems.remove(productItems.size() - 1);
 		productAdapter.notifyItemRemoved(productItems.size());
 
-		if (data != null)
-			productItems.addAll(data);
+		productItems.addAll(data);
 		productAdapter.notifyDataSetChanged();
 	}
 

@@ -190,10 +190,7 @@ public class ProductFragment extends BaseFragment implements SwipeRefreshLayout.
         Log.i("ProductFragment", "onRefreshComplete");
         dataList.clear();
         adapter.notifyDataSetChanged();
-        // an empty feed comes without data
-        if (productions != null) {
-            dataList.addAll(productions);
-        }
+        dataList.addAll(productions);
         adapter.notifyDataSetChanged();
     }
 

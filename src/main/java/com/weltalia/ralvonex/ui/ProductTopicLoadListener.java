@@ -97,7 +97,7 @@ class ProductTopicLoadListener implements CyanRequestListener<TopicLoadResp> {
 	public void onRequestFailed(CyanException exception) {
 		// Failures are toasted only while the fragment is not paused.
 		if (!fragment.paused) {
-			Toast.makeText(fragment.getActivity(), exception.error_msg, Toast.LENGTH_SHORT).show();
+			Toast.makeText(fragment.getActivity(), exception.j, Toast.LENGTH_SHORT).show();
 		}
 	}
 

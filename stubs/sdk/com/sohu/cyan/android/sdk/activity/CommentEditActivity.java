@@ -58,7 +58,7 @@ public class CommentEditActivity extends Activity implements View.OnClickListene
         try {
             CyanSdk.getInstance(this).submitComment(topicId, content, replyId, "", 42, 0.0F, "", this);
         } catch (CyanException e) {
-            Toast.makeText(this, e.error_msg, Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, e.j, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -70,6 +70,6 @@ public class CommentEditActivity extends Activity implements View.OnClickListene
 
     @Override
     public void onRequestFailed(CyanException e) {
-        Toast.makeText(this, e.error_msg, Toast.LENGTH_SHORT).show();
+        Toast.makeText(this, e.j, Toast.LENGTH_SHORT).show();
     }
 }
