@@ -21,9 +21,11 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.Switch;
 import android.widget.TextView;
 
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.ralvonex.util.PreferenceUtil;
@@ -53,7 +55,6 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.List;
@@ -78,6 +79,12 @@ public class OrdersTest extends AppTest {
         assertEquals(HERE, text(screen, R.id.ypadd_location_tv));
 
         String picture = pickPicture(screen);
+        final ImageView slot = (ImageView) screen.findViewById(R.id.ypmt_add_gallery);
+        assertTrue("the picked picture shows", idleUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                return slot.getDrawable() instanceof GlideDrawable;
+            }
+        }));
         fill(screen, R.id.ypmt_pre_topic_et, "婚纱照");
         String day = pickTime(screen, 1, 15, 30);
         fill(screen, R.id.yppd_budget_et, "500");
@@ -435,9 +442,7 @@ public class OrdersTest extends AppTest {
         ShadowActivity.IntentForResult asked = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals(PickPictureActivity.class.getName(), asked.intent.getComponent().getClassName());
         File file = new File(screen.getCacheDir(), "p" + System.nanoTime() + ".jpg");
-        FileOutputStream out = new FileOutputStream(file);
-        out.write(new byte[]{(byte) 0xff, (byte) 0xd8, 1, 2, 3});
-        out.close();
+        java.nio.file.Files.copy(screen.getResources().openRawResource(R.drawable.tab_home), file.toPath()); // a real picture
         java.util.ArrayList<String> paths = new java.util.ArrayList<String>();
         paths.add(file.getAbsolutePath());
         shadowOf(screen).receiveResult(asked.intent, Activity.RESULT_OK, new Intent().putExtra("seleted_image_paths", paths));
