@@ -122,15 +122,16 @@ public class RecordVoiceBtn extends Button {
 	 * still down.
 	 */
 	final void beginRecording(){
-		outputUri = getOutputMediaFileUri();
-		outputFile = new File(outputUri.getPath());
+		outputFile = getOutputMediaFile();
 
 		if(outputFile == null){
 		    // Error...
 			cancelTimers();
 			stopMediaRecorder();
 			Toast.makeText(context, context.getString(R.string.record_failed), Toast.LENGTH_SHORT).show();
+			return;
 	    }
+		outputUri = Uri.fromFile(outputFile);
 		Log.i("FileCreate", "Create file success file path: " + outputFile.getAbsolutePath());
 		// volumeImage and hintText are set here, before the recorder and level thread start,
 		// because CountdownHandler writes to them on every message.
@@ -140,6 +141,8 @@ public class RecordVoiceBtn extends Button {
 		hintText = (TextView)recordDialog.findViewById(R.id.hintText);
 		hintText.setText(context.getString(R.string.touch_to_stop));
 		startMediaRecorder();
+		if(recorder == null)
+			return;
 		recordDialog.show();		
 	}
 	
@@ -173,6 +176,7 @@ public class RecordVoiceBtn extends Button {
 				   // Integer division truncates: 1999 ms gives 1. Anything under a second is
 				   // raised to 1, so the listener never receives 0.
 				   duration = mp.getDuration()/1000;
+				   mp.release();
 				   if(duration<1)
 					   duration = 1;
 				}
@@ -195,6 +199,7 @@ public class RecordVoiceBtn extends Button {
 	      // using Environment.getExternalStorageState() before doing this.
 
 		  File mediaStorageDir = context.getExternalFilesDir(Environment.DIRECTORY_MUSIC);
+		  if (mediaStorageDir == null) return null;
 
 	      // Create the storage directory if it does not exist
 	      if (! mediaStorageDir.exists()){
@@ -259,6 +264,8 @@ public class RecordVoiceBtn extends Button {
 			limitTimer.schedule(new RecordCountdownTask(this), 56*1000);
 		} catch (IOException e) {
 			e.printStackTrace();
+			recorder.release();
+			recorder = null;
 		} catch (RuntimeException e){
 			cancelTimers();
 			resetLabel();
@@ -345,6 +352,13 @@ public class RecordVoiceBtn extends Button {
     	   
 		      break;
        case MotionEvent.ACTION_CANCEL:
+    	   this.setText(context.getString(R.string.touch_to_recording));
+    	   recording = false;
+    	   this.setPressed(false);
+    	   if (System.currentTimeMillis()-pressTime<500)
+    		   cancelTimers();
+    	   else
+    		   cancelRecording();
     	   break;
        case MotionEvent.ACTION_POINTER_DOWN:
     	   break;
@@ -372,8 +386,15 @@ public class RecordVoiceBtn extends Button {
 		   if(startY-upY>cancelDistance)
 			{cancelRecording();break;}
 		   // Releases at 60 s or later don't call finishRecording here.
-		   if (releaseTime - pressTime<60 * 1000)
+		   if (releaseTime - pressTime<60 * 1000){
+			  countdownHandler.removeMessages(56, null);
+			  countdownHandler.removeMessages(57, null);
+			  countdownHandler.removeMessages(58, null);
+			  countdownHandler.removeMessages(59, null);
+			  countdownHandler.removeMessages(60, null);
+			  this.countingDown = false;
 			  finishRecording();
+		   }
 		   break;
        case MotionEvent.ACTION_MOVE:
     	   moveY = event.getY();
