@@ -128,13 +128,14 @@ public class RecordVoiceImgBtn extends ImageButton {
 	 */
 	final void beginRecording(){
 		outputUri = getOutputMediaFileUri();
-		outputFile = new File(outputUri.getPath());
+		outputFile = outputUri == null ? null : new File(outputUri.getPath());
 
 		if(outputFile == null){
 		    // Error...
 			cancelTimers();
 			stopMediaRecorder();
 			Toast.makeText(context, context.getString(R.string.record_failed), Toast.LENGTH_SHORT).show();
+			return;
 	    }
 		Log.i("FileCreate", "Create file success file path: " + outputFile.getAbsolutePath());
 		// volumeImage and hintText must be set before the recorder and level thread start, because
@@ -145,6 +146,8 @@ public class RecordVoiceImgBtn extends ImageButton {
 		hintText = (TextView)recordDialog.findViewById(R.id.hintText);
 		hintText.setText(context.getString(R.string.touch_to_stop));
 		startMediaRecorder();
+		if(recorder == null)
+			return;
 		recordDialog.show();		
 	}
 	
@@ -178,6 +181,7 @@ public class RecordVoiceImgBtn extends ImageButton {
 				   durationSeconds = mp.getDuration()/1000;
 				   if(durationSeconds<1)
 					   durationSeconds = 1;
+				   mp.release();
 				}
 				else{
 					// The created file is not playable, may have some errors in the process of record!
@@ -202,6 +206,7 @@ public class RecordVoiceImgBtn extends ImageButton {
 	      // using Environment.getExternalStorageState() before doing this.
 
 		  File mediaStorageDir = context.getExternalFilesDir(Environment.DIRECTORY_MUSIC);
+		  if (mediaStorageDir == null) return null;
 
 	      // Create the storage directory if it does not exist
 	      if (! mediaStorageDir.exists()){
@@ -222,7 +227,8 @@ public class RecordVoiceImgBtn extends ImageButton {
 	/** Create a file Uri for saving an audio recording */
 
 	private Uri getOutputMediaFileUri(){
-	      return Uri.fromFile(getOutputMediaFile());
+	      File mediaFile = getOutputMediaFile();
+	      return mediaFile == null ? null : Uri.fromFile(mediaFile);
 	}
 	/**
 	 * Removes pending countdown ticks with codes 56–59, which carry restTime 4 down to 1.
@@ -263,9 +269,9 @@ public class RecordVoiceImgBtn extends ImageButton {
 			limitTimer = new Timer();			
 			// 56 s plus five one-second countdown ticks ends the recording about 61 s after start.
 			limitTimer.schedule(new ImgRecordCountdownTask(this), 56*1000);
-		} catch (IOException e) {
+		} catch (IOException | RuntimeException e){
 			e.printStackTrace();
-		} catch (RuntimeException e){
+			Toast.makeText(context, context.getString(R.string.record_failed), Toast.LENGTH_SHORT).show();
 			cancelTimers();
 			// Only the dialog is dismissed, since this button has no text label to reset.
 			dismissDialog();
@@ -348,6 +354,12 @@ public class RecordVoiceImgBtn extends ImageButton {
     	   
 		      break;
        case MotionEvent.ACTION_CANCEL:
+    	   recording = false;
+    	   this.setPressed(false);
+    	   if (System.currentTimeMillis() - pressTime < 500)
+    		   cancelTimers();
+    	   else
+    		   cancelRecording();
     	   break;
        case MotionEvent.ACTION_POINTER_DOWN:
     	   break;
@@ -374,8 +386,15 @@ public class RecordVoiceImgBtn extends ImageButton {
 			{
 			   cancelRecording();break;
 			}
-		   if (releaseTime - pressTime<60 * 1000)
+		   if (releaseTime - pressTime<60 * 1000){
+			  countdownHandler.removeMessages(56, null);
+			  countdownHandler.removeMessages(57, null);
+			  countdownHandler.removeMessages(58, null);
+			  countdownHandler.removeMessages(59, null);
+			  countdownHandler.removeMessages(60, null);
+			  this.countingDown = false;
 			  finishRecording();
+		   }
 		   break;
        case MotionEvent.ACTION_MOVE:
     	   moveY = event.getY();
