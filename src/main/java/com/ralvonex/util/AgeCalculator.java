@@ -32,6 +32,7 @@ public class AgeCalculator {
 				result = age == -1 ? 0 : age;
 			} catch (ParseException e) {
 				e.printStackTrace();
+				result = -1;
 			}
 		}
 		return result;
