@@ -34,7 +34,7 @@ public class GsonUtil {
 						Class<?> parent = dataClass[i-1];
 						Type pType = newParameterizedType(parent,clazz);
 						if(argType != null){
-							pType = newParameterizedType(argType,pType);
+							pType = newParameterizedType(parent,argType);
 						}
 						argType = pType;
 						i = i - 1;
