@@ -67,16 +67,19 @@ public class UpdateNewVersion {
 				Environment.MEDIA_MOUNTED)) {
 			URL url = new URL(path);
 			HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+			try {
 			conn.setConnectTimeout(5000);//连接超时：5000毫秒
 			// 设置进度条的最大值
 			pd.setMax(conn.getContentLength() / 1024);
 			InputStream input = conn.getInputStream();
+			try {
 			File gqkDir = new File(apkDir);
 			if (!gqkDir.exists()) {
 				gqkDir.mkdir();
 			}
 			file = new File(apkDir, "gqk.apk");
 			FileOutputStream output = new FileOutputStream(file);
+			try {
 			BufferedInputStream bufferedInputStream = new BufferedInputStream(
 					input);
 			byte buffer[] = new byte[1024];
@@ -87,10 +90,17 @@ public class UpdateNewVersion {
 				total += len;
 				pd.setProgress(total / 1024);
 			}
-			output.close();
 			bufferedInputStream.close();
+			} finally {
+			output.close();
+			}
+			} finally {
 			input.close();
+			}
 			pd.dismiss();
+			} finally {
+			conn.disconnect();
+			}
 		}
 		return file;
 	}
