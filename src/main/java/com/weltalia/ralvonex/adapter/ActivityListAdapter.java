@@ -90,7 +90,7 @@ public class ActivityListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             // starttime must match "yyyy-MM-dd HH:mm:ss". A value in March, day 8, shows as
             // "03月08日", and the year and clock time are dropped. If parsing fails, the trace is
-            // printed and the time text is not set.
+            // printed and the time text is cleared.
             try {
                 // 开始时间
                 Date date = (new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")).parse(data.starttime);
@@ -98,6 +98,7 @@ public class ActivityListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 genericHolder.activityTimeTv.setText(timeAndDate);
             } catch (ParseException e) {
                 e.printStackTrace();
+                genericHolder.activityTimeTv.setText("");
             }
             // 绑定地点
             genericHolder.activityLocationTv.setText(data.city);
