@@ -65,10 +65,10 @@ final class AttrUserItemDecoration extends RecyclerView.ItemDecoration {
     }
 
     /**
-     * With 10 items and 4 spans, (10 / 4) * 4 = 8, so positions 8 and 9 form the last row.
+     * With 10 items and 4 spans, ((10 - 1) / 4) * 4 = 8, so positions 8 and 9 form the last row.
      */
     protected boolean isInLastRow(int i, int i2, int i3) {
-        return i >= (i2 / i3) * i3;
+        return i >= ((i2 - 1) / i3) * i3;
     }
 
     protected boolean isLastColumn(int i, int i2) {
