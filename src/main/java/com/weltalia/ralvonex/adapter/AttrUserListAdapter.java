@@ -88,11 +88,13 @@ public class AttrUserListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     vh.userImgBiv.setImageResource(2130837879);
                 }
                 vh.userNicknameTv.setText(user.username);
-                // When distance is blank, the location text is left unchanged.
+                // When distance is blank or zero, the location text is cleared.
                 if (!ViewUtil.isBlank(user.distance)
                         && !"0".equals(user.distance)) {
                     vh.userLocationTv.setText(String.format(context
                             .getString(2131099758), user.distance));
+                } else {
+                    vh.userLocationTv.setText("");
                 }
                 // totallikenum is parsed with Integer.valueOf, so it must be decimal digits or the
                 // bind throws.
@@ -101,10 +103,11 @@ public class AttrUserListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     vh.userLikeNumTv.setText(String.format(context
                             .getString(2131099856),
                             Integer.valueOf(user.totallikenum)));
+                } else {
+                    vh.userLikeNumTv.setText("");
                 }
                 // Only role 3 gets a label, and is_check 1 adds the icon and the certified text.
-                // Any other numeric role clears both. A null or empty role leaves the view
-                // unchanged.
+                // Any other numeric role clears both, and so does a null or empty role.
                 if (null != user.role && !"".equals(user.role)) {
                     if (3 == Integer.valueOf(user.role)) {
                         if (1 == Integer.valueOf(user.is_check)) {
@@ -125,6 +128,9 @@ public class AttrUserListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         vh.userRolesTv.setCompoundDrawables(null, null, null, null);
                         vh.userRolesTv.setText("");
                     }
+                } else {
+                    vh.userRolesTv.setCompoundDrawables(null, null, null, null);
+                    vh.userRolesTv.setText("");
                 }
                 // Clear before refilling so a recycled holder does not show the previous user's
                 // products. The notify below redraws the inner grid.
