@@ -73,10 +73,10 @@ final class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
     }
 
     /**
-     * Example: 10 items in 3 columns gives 10 / 3 * 3 = 9, so only position 9 is in the last row.
+     * Example: 10 items in 3 columns gives (10 - 1) / 3 * 3 = 9, so only position 9 is in the last row.
      */
     protected boolean isLastRow(int position, int itemCount, int spanCount) {
-        return position >= itemCount / spanCount * spanCount;
+        return position >= (itemCount - 1) / spanCount * spanCount;
     }
 
     protected boolean isLastColumn(int column, int spanCount) {
