@@ -97,6 +97,8 @@ public class LikeProductListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     viewHolder.pPublishTimeTv.setText("");
                 }
 
+            } else {
+                viewHolder.pPublishTimeTv.setText("");
             }
 
             // With nums 12 the label reads "12张".
