@@ -73,10 +73,10 @@ final class ModelImageItemDecoration extends RecyclerView.ItemDecoration {
     }
 
     /**
-     * With 5 images and 2 spans, (5 / 2) * 2 = 4, so only position 4 gets the full bottom gap.
+     * With 5 images and 2 spans, ((5 - 1) / 2) * 2 = 4, so only position 4 gets the full bottom gap.
      */
     protected boolean isInLastRow(int i, int i2, int i3) {
-        return i >= (i2 / i3) * i3;
+        return i >= ((i2 - 1) / i3) * i3;
     }
 
     protected boolean isLastColumn(int i, int i2) {
