@@ -46,9 +46,11 @@ public class ModelImageListAdapter extends RecyclerView.Adapter{
     public void loadImage(ModelImageListAdapter$ViewHolder holder, int position) {
         Log.d("ModelImageListAdapter","Element " + position + " set.");
         ActivityModelImg modelImg = imageList.get(position);
-        // A null entry or a blank image URL skips the load.
+        // A null entry or a blank image URL skips the load and clears the image.
         if(modelImg != null && !ViewUtil.isBlank(modelImg.img)){
             Glide.with(context).load(modelImg.img).into(holder.descImageIv);
+        } else {
+            holder.descImageIv.setImageDrawable(null);
         }
     }
 
