@@ -22,10 +22,9 @@ public class ModelListAdapter extends RecyclerView.Adapter {
     private Context context;
 
     /**
-     * -1 means no row is swiped. Being static, the value is shared by every instance of this
-     * adapter.
+     * -1 means no row is swiped. Each instance of this adapter keeps its own value.
      */
-    private static int swipedPosition = -1;
+    private int swipedPosition = -1;
     private int pendingPosition = -1;
 
     /** Marks the row that shows its delete button (-1: none). */
