@@ -215,9 +215,12 @@ public class MsgChatListAdapter extends RecyclerView.Adapter {
             if (message.file != null && !"".equals(message.file)) {
                 final ImageLoader.ImageListener show = ImageLoader.getImageListener(vh.chatPicMsgIv,
                         R.drawable.bg_profile_thumbnail, R.drawable.bg_profile_thumbnail);
+                final String url = message.file;
+                vh.chatPicMsgIv.setTag(url);
                 ((AgHttp) imageLoader).getImageLoader().get(message.file, new ImageLoader.ImageListener() {
                     @Override
                     public void onResponse(ImageLoader.ImageContainer response, boolean isImmediate) {
+                        if (!url.equals(vh.chatPicMsgIv.getTag())) return;
                         if (response.getBitmap() != null) {
                             resizeImage(response.getBitmap(), vh.chatPicMsgIv);
                         }
@@ -226,10 +229,12 @@ public class MsgChatListAdapter extends RecyclerView.Adapter {
 
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        if (!url.equals(vh.chatPicMsgIv.getTag())) return;
                         show.onErrorResponse(error);
                     }
                 });
             } else {
+                vh.chatPicMsgIv.setTag(null);
                 vh.chatPicMsgIv.setImageResource(R.drawable.bg_profile_thumbnail);
             }
         }
@@ -273,10 +278,11 @@ public class MsgChatListAdapter extends RecyclerView.Adapter {
 
         if (!ViewUtil.isBlank(message.addtime)) {
             try {
-                // A time that fails to parse is logged and leaves the time text as it was.
+                // A time that fails to parse is logged and clears the time text.
                 holder.chatTimeTv.setText(new TimeFormatter(context, message.addtime).format());
             } catch (ParseException e) {
                 e.printStackTrace();
+                holder.chatTimeTv.setText("");
             }
         }
 
