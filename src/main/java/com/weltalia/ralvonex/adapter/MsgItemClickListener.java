@@ -31,7 +31,11 @@ class MsgItemClickListener implements View.OnClickListener {
      * tapped index is skipped entirely.
      */
     public void onClick(View view) {
-        Message message = (Message) this.items.get(this.holder.getAdapterPosition());
+        int position = this.holder.getAdapterPosition();
+        if (position < 0) {
+            return;
+        }
+        Message message = (Message) this.items.get(position);
         if (message != null) {
             // An unread message ("0") gets a mark-read request (action "1"). It is also flagged
             // read locally right away, without waiting for the server reply.
