@@ -26,6 +26,7 @@ public class MsgListWithDeleteAdapter extends RecyclerSwipeAdapter {
 	private ArrayList<Message> messages;
 	Context context;
 	HttpRequester httpClient;
+	private final MsgSwipeListener swipeListener = new MsgSwipeListener(this);
 
 	public MsgListWithDeleteAdapter(Context context,
 			ArrayList<Message> messages) {
@@ -237,7 +238,8 @@ public class MsgListWithDeleteAdapter extends RecyclerSwipeAdapter {
 
 		viewHolder.swipeLayout
 				.setShowMode(SwipeLayout.ShowMode.LayDown);
-		viewHolder.swipeLayout.addSwipeListener(new MsgSwipeListener(this));
+		viewHolder.swipeLayout.removeSwipeListener(swipeListener);
+		viewHolder.swipeLayout.addSwipeListener(swipeListener);
 		viewHolder.swipeLayout.setOnDoubleClickListener(new MsgSwipeStateListener(this));
 		viewHolder.deleteBtn.setOnClickListener(new MsgDeleteClickListener(this, i, msg, viewHolder));
 
