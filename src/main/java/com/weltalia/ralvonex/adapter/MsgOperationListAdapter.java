@@ -11,6 +11,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.LinearInterpolator;
+import android.widget.Toast;
 
 import com.android.volley.Response.ErrorListener;
 import com.android.volley.VolleyError;
@@ -111,6 +112,7 @@ implements ErrorListener {
 				viewHolder.timeTv.setText(tf.format());
 			} catch (ParseException e) {
 				e.printStackTrace();
+				viewHolder.timeTv.setText("");
 			}
 		}
 
@@ -160,6 +162,7 @@ implements ErrorListener {
 	@Override
 	public void onErrorResponse(VolleyError error) {
 		dismissProgress();
+		Toast.makeText(context, "提交失败，请重试", Toast.LENGTH_SHORT).show();
 	}
 
 	public void dismissProgress() {
