@@ -73,10 +73,12 @@ public class MsgOptUserListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
 				viewHolder.userNicknameTv.setText(message.username);
 
+				viewHolder.userLocationTv.setText("");
 				if (!ViewUtil.isBlank(message.distance) && !"0".equals(message.distance)) {
 					viewHolder.userLocationTv.setText(String.format(
 							context.getString(2131099752), message.distance));
 				}
+				viewHolder.userLikeNumTv.setText("");
 				if (!ViewUtil.isBlank(message.totallikenum) && !"0".equals(message.totallikenum)) {
 					viewHolder.userLikeNumTv.setText(String.format(
 							context.getString(2131099856), Integer.valueOf(message.totallikenum)));;
@@ -105,10 +107,12 @@ public class MsgOptUserListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 				}
 				viewHolder.productAdapter.notifyDataSetChanged();
 
+				viewHolder.userOrderNumTv.setText("");
 				if (!ViewUtil.isBlank(message.ypnum) && !"0".equals(message.ypnum)) {
 					viewHolder.userOrderNumTv.setText(String.format(
 							context.getString(2131099858), Integer.valueOf(message.ypnum)));
 				}
+				viewHolder.userMobileTv.setText("");
 				if (!ViewUtil.isBlank(message.mobile)&& !"0".equals(message.mobile)) {
 					if ("1".equals(message.is_agree)) {
 						viewHolder.userMobileTv.setText(String.format(
@@ -119,6 +123,7 @@ public class MsgOptUserListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 					}
 				}
 
+				viewHolder.msgTypeIv.setImageDrawable(null);
 				if (!ViewUtil.isBlank(message.mstype)) {
 					switch (Integer.valueOf(message.mstype)) {
 					case 1:
