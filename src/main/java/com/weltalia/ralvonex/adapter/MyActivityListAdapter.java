@@ -85,6 +85,7 @@ public class MyActivityListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 					viewHolder.activityTimeTv.setText(dateString);
 				} catch (ParseException e) {
 					e.printStackTrace();
+					viewHolder.activityTimeTv.setText("");
 				}
 
 				viewHolder.activityLocationTv.setText(activity.city);
@@ -92,7 +93,7 @@ public class MyActivityListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 				if (activity.avastr != null && !"".equals(activity.avastr)) {
 					imageLoader.loadImage(activity.avastr, viewHolder.publishImgBiv, 2130837879);
 				} else {
-					viewHolder.publishImgBiv.setImageResource(2130837645);
+					viewHolder.publishImgBiv.setImageResource(2130837879);
 				}
 
 				// only the publisher may edit, and only while nobody has signed up
