@@ -89,6 +89,7 @@ public class MyOrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     holder.orderTimeTv.setText(time);
                 } catch (ParseException e) {
                     e.printStackTrace();
+                    holder.orderTimeTv.setText("");
                 }
 
 				holder.orderLocationTv.setText(order.city);
@@ -113,7 +114,7 @@ public class MyOrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 		notifyItemRemoved(position);
 
         /* 使用正确方式更新列表内容 */
-		notifyItemRangeChanged(position, orders.size());
+		notifyItemRangeChanged(position, orders.size() - position);
 	}
 
 	static void deleteOrder(final MyOrderListAdapter adapter, final Context context, String id, final int position) {
