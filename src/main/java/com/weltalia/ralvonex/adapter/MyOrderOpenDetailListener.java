@@ -28,7 +28,11 @@ class MyOrderOpenDetailListener implements View.OnClickListener {
         Intent intent = new Intent(this.context, OrderDetailActivity.class);
         // The index comes from the holder at click time. The element must be Parcelable or the
         // cast throws ClassCastException.
-        intent.putExtra("order_info", (Parcelable)this.orders.get(this.holder.getAdapterPosition()));
+        int position = this.holder.getAdapterPosition();
+        if (position < 0) {
+            return;
+        }
+        intent.putExtra("order_info", (Parcelable)this.orders.get(position));
         this.context.startActivity(intent);
     }
 }
