@@ -56,8 +56,9 @@ class PickPictureCheckListener implements View.OnClickListener {
                 this.adapter.selectedMap.remove(Integer.valueOf(this.position));
             }
 
-            if(this.adapter.selectedMap.size() >= 0) {
+            if(this.adapter.selectedMap.size() > 0) {
                 this.adapter.confirmView.setText(this.adapter.context.getString(2131099829) + "(" + this.adapter.selectedMap.size() + ")");
+                this.adapter.confirmView.setClickable(true);
             } else {
                 this.adapter.confirmView.setText(this.adapter.context.getString(2131099829));
                 this.adapter.confirmView.setClickable(false);
