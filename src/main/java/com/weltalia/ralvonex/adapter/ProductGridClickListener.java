@@ -28,7 +28,11 @@ class ProductGridClickListener implements View.OnClickListener {
         Intent intent = new Intent(this.context, ProductDetailActivity.class);
         // The index comes from the holder at click time. The element must be Parcelable or the
         // cast throws ClassCastException.
-        intent.putExtra("product_info", (Parcelable)this.products.get(this.holder.getAdapterPosition()));
+        int position = this.holder.getAdapterPosition();
+        if (position == -1) {
+            return;
+        }
+        intent.putExtra("product_info", (Parcelable)this.products.get(position));
         this.context.startActivity(intent);
     }
 }
