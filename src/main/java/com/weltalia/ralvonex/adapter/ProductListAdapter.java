@@ -21,7 +21,7 @@ import java.util.ArrayList;
 
 public class ProductListAdapter extends RecyclerView.Adapter {
     private Context context;
-    private ArrayList<Production> productList;
+    private ArrayList<Production> productList = new ArrayList<>();
 
     private Bitmap roundBitmap(Bitmap bitmap, float radius) {
         Paint paint = new Paint();
