@@ -25,8 +25,12 @@ class UserDetailClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
+        int position = this.holder.getAdapterPosition();
+        if (position < 0) {
+            return;
+        }
         Intent intent = new Intent(this.context, UserDetailActivity.class);
-        intent.putExtra("user_info", (Parcelable) this.items.get(this.holder.getAdapterPosition()));
+        intent.putExtra("user_info", (Parcelable) this.items.get(position));
         this.context.startActivity(intent);
     }
 }
