@@ -90,10 +90,14 @@ public class UserListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // 设置距离
                 if (!ViewUtil.isBlank(user.distance) && !"0".equals(user.distance)) {
                     viewHolder.userLocationTv.setText(String.format(context.getString(R.string.userlist_user_location), user.distance));
+                } else {
+                    viewHolder.userLocationTv.setText("");
                 }
                 // 设置被赞总数
                 if (!ViewUtil.isBlank(user.totallikenum) && !"0".equals(user.totallikenum)) {
                     viewHolder.userLikeNumTv.setText(String.format(context.getString(R.string.userlist_user_likes), Integer.valueOf(user.totallikenum)));
+                } else {
+                    viewHolder.userLikeNumTv.setText("");
                 }
                 // 设置V(认证)标签
                 if (user.role != null && !"".equals(user.role.trim()) && 3 == Integer.valueOf(user.role).intValue()) {
