@@ -65,11 +65,11 @@ final class UserListItemDecoration extends RecyclerView.ItemDecoration {
     }
 
     /**
-     * The last row starts at the largest multiple of the span count not above size. With 7 items
+     * The last row starts at the largest multiple of the span count below size. With 7 items
      * and 3 spans that is 6, so only position 6 matches.
      */
     protected boolean isInLastRow(int i, int i2, int i3) {
-        return i >= (i2 / i3) * i3;
+        return i >= ((i2 - 1) / i3) * i3;
     }
 
     protected boolean isLastColumn(int i, int i2) {
