@@ -237,7 +237,7 @@ public class CitylistActivity$CitylistFrg extends BaseFragment implements
             windowManager.addView(overlayText, lp);
         } catch (WindowManager.BadTokenException e) {
             e.printStackTrace();
-            windowManager.removeView(overlayText);
+            windowManager = null;
         }
     }
 
@@ -278,6 +278,8 @@ public class CitylistActivity$CitylistFrg extends BaseFragment implements
         cityQuery.open();
         allCities = new ArrayList<City>();
         ss = new ArrayList<City>();
+        searchMode = false;
+        showOverlay = true;
 
         refreshData();
     }
