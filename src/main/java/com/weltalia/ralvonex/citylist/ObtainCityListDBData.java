@@ -44,8 +44,9 @@ public class ObtainCityListDBData {
 				return null;
 			}
 
+			FileOutputStream fos = null;
 			try {
-				FileOutputStream fos = new FileOutputStream(dbDir);
+				fos = new FileOutputStream(dbDir);
 
 				byte[] buffer = new byte[BUFFER_SIZE];
 				int count = 0;
@@ -62,6 +63,19 @@ public class ObtainCityListDBData {
 				e.printStackTrace();
 			} catch (IOException e) {
 				e.printStackTrace();
+			} finally {
+				try {
+					if (fos != null) {
+						fos.close();
+					}
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+				try {
+					is.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
 			}
 		}
 		return null;
