@@ -95,8 +95,12 @@ public class HttpTestActivity extends BaseActivity {
         }
 
         public void handleResponse(AgResponse<Group<Production>> response) {
+            View view = getView();
+            if (view == null) {
+                return;
+            }
             int count = response.data == null ? 0 : response.data.size();
-            ((TextView) getView().findViewById(id.http_result_tv)).setText("status " + response.status + ", " + count + " items");
+            ((TextView) view.findViewById(id.http_result_tv)).setText("status " + response.status + ", " + count + " items");
         }
 
         @Override
