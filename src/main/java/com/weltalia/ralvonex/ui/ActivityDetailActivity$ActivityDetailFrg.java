@@ -140,6 +140,7 @@ public class ActivityDetailActivity$ActivityDetailFrg extends BaseFragment imple
 
     private Activity activity;//当前活动
     private boolean needsLoad = true;//是否需要加载数据
+    private boolean detailLoaded = false;//详细信息是否已返回
     public User publisher;//模特或摄影师
 
     public ArrayList<ActivityApplyUser> applicants;//参与者个人信息暂存
@@ -271,6 +272,23 @@ public class ActivityDetailActivity$ActivityDetailFrg extends BaseFragment imple
         if (agHttp != null) {
             agHttp.cancelAll(ServerAddress.url("/aapi/activedetail"));
         }
+        if (!detailLoaded) {
+            needsLoad = true;
+        }
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+
+        if (needsLoad && agHttp != null) {
+            loadDetail();
+            needsLoad = false;
+        }
+    }
+
+    private String firstModelImg(ActivityModel m) {
+        return (m.modelimg != null && m.modelimg.size() > 0) ? m.modelimg.get(0).img : null;
     }
 
     @Override
@@ -281,6 +299,7 @@ public class ActivityDetailActivity$ActivityDetailFrg extends BaseFragment imple
     @Override
     public void onResponse(Object response) {
 
+        detailLoaded = true;
         AgResponse<Activity> agResponse = (AgResponse<Activity>) response;
         bindDetail(agResponse);
 
@@ -414,7 +433,7 @@ public class ActivityDetailActivity$ActivityDetailFrg extends BaseFragment imple
                         if (modelSize > 0){
                             //设置1号参与模特头像
                             actModelOneBiv.setVisibility(View.VISIBLE);
-                            String oul = detail.model.get(0).modelimg.get(0).img;
+                            String oul = firstModelImg(detail.model.get(0));
                             if (null != oul && !"".equals(oul)){
                                 agHttp.loadImage(oul, actModelOneBiv, 2130837879);
                             } else {
@@ -425,7 +444,7 @@ public class ActivityDetailActivity$ActivityDetailFrg extends BaseFragment imple
                         if (modelSize > 1){
                             //设置2号参与模特头像
                             actModeTwoBiv.setVisibility(View.VISIBLE);
-                            String oul = detail.model.get(1).modelimg.get(0).img;
+                            String oul = firstModelImg(detail.model.get(1));
                             if (null != oul && !"".equals(oul)){
                                 agHttp.loadImage(oul, actModeTwoBiv, 2130837879);
                             } else {
@@ -436,7 +455,7 @@ public class ActivityDetailActivity$ActivityDetailFrg extends BaseFragment imple
                         if (modelSize > 2){
                             //设置3号参与模特头像
                             actModeThreeBiv.setVisibility(View.VISIBLE);
-                            String oul = detail.model.get(2).modelimg.get(0).img;
+                            String oul = firstModelImg(detail.model.get(2));
                             if (null != oul && !"".equals(oul)){
                                 agHttp.loadImage(oul, actModeThreeBiv, 2130837879);
                             } else {
@@ -447,7 +466,7 @@ public class ActivityDetailActivity$ActivityDetailFrg extends BaseFragment imple
                         if (modelSize > 3){
                             //设置4号参与模特头像
                             actModeFourBiv.setVisibility(View.VISIBLE);
-                            String oul = detail.model.get(3).modelimg.get(0).img;
+                            String oul = firstModelImg(detail.model.get(3));
                             if (null != oul && !"".equals(oul)){
                                 agHttp.loadImage(oul, actModeFourBiv, 2130837879);
                             } else {
@@ -458,7 +477,7 @@ public class ActivityDetailActivity$ActivityDetailFrg extends BaseFragment imple
                         if (modelSize > 4){
                             //设置5号参与模特头像
                             actModeFiveBiv.setVisibility(View.VISIBLE);
-                            String oul = detail.model.get(4).modelimg.get(0).img;
+                            String oul = firstModelImg(detail.model.get(4));
                             if (null != oul && !"".equals(oul)){
                                 agHttp.loadImage(oul, actModeFiveBiv, 2130837879);
                             } else {
