@@ -27,6 +27,8 @@ public class HomeActivityFilterActivity extends BaseActivity {
             fm.beginTransaction()
                     .add(android.R.id.content, filterFragment)
                     .commit();
+        } else if (form instanceof HomeActivityFilterActivity$HomeFilterFragment) {
+            filterFragment = (HomeActivityFilterActivity$HomeFilterFragment) form;
         }
     }
 
