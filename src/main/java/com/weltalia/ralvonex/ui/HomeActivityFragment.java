@@ -139,6 +139,25 @@ public class HomeActivityFragment extends BaseFragment implements OnRefreshListe
         this.adapter.notifyDataSetChanged();
     }
 
+    private void removeLoadMoreFooter() {
+        int last = this.activities.size() - 1;
+        if (last >= 0 && this.activities.get(last) == null) {
+            this.activities.remove(last);
+            this.adapter.notifyItemRemoved(last);
+        }
+    }
+
+    private void onRequestFailed() {
+        if (refreshType == RefreshState2.REFRESH) {
+            if (swipeRefresh != null) {
+                swipeRefresh.setRefreshing(false);
+            }
+        } else if (refreshType == RefreshState2.LOAD_MORE) {
+            removeLoadMoreFooter();
+            this.currentPage -= 1;
+        }
+    }
+
     private void loadPageAsync(int page) {
         loadPage(page, true);
     }
@@ -191,12 +210,17 @@ public class HomeActivityFragment extends BaseFragment implements OnRefreshListe
 
             }
         } else if (response != null && "2".equals(response.status)) {
-            // Status "2" empties the list only during a refresh.
+            // Status "2" empties the list during a refresh and drops the footer during load-more.
             switch (refreshType) {
                 case REFRESH:
                     refreshComplete((List<Activity>) null);
                     break;
+                case LOAD_MORE:
+                    removeLoadMoreFooter();
+                    break;
             }
+        } else {
+            onRequestFailed();
         }
     }
 
@@ -209,7 +233,7 @@ public class HomeActivityFragment extends BaseFragment implements OnRefreshListe
             if (this.totalPages > this.currentPage) {
                 // A null row marks the loading footer until loadMoreComplete removes it.
                 this.activities.add(null);
-                this.adapter.notifyItemInserted(this.activities.size());
+                this.adapter.notifyItemInserted(this.activities.size() - 1);
 
                 this.currentPage += 1;
                 loading = true;
@@ -232,8 +256,12 @@ public class HomeActivityFragment extends BaseFragment implements OnRefreshListe
         if (locationPending && parentFragment.geoPoint != null) {
             lat = parentFragment.geoPoint[0];
             lng = parentFragment.geoPoint[1];
+            locationPending = false;
             manualRefresh();
         } else if (parentFragment.geoPoint == null) {
+            if (locationPending && swipeRefresh != null) {
+                swipeRefresh.setRefreshing(false);
+            }
             Toast.makeText(getActivity(), "定位失败", Toast.LENGTH_SHORT).show();
         }
     }
@@ -275,6 +303,7 @@ public class HomeActivityFragment extends BaseFragment implements OnRefreshListe
         // Clearing loading allows a later scroll to try again.
         loading = false;
         Log.v(HomeActivityFragment.class.getSimpleName(), "onErrorResponse" + error.getMessage());
+        onRequestFailed();
     }
 
     @Override
