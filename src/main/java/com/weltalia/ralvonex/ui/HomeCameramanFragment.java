@@ -258,11 +258,15 @@ public class HomeCameramanFragment extends BaseFragment implements
                     onLoadMoreComplete(data);
                     break;
             }
-        } else if ("2".equals(response.status)) {
+        } else if (response != null && "2".equals(response.status)) {
             // 无数据
             switch (refreshState) {
                 case REFRESH:
                     onRefreshComplete(null);
+                    break;
+                case LOAD_MORE:
+                    users.remove(users.size() - 1);
+                    userAdapter.notifyItemRemoved(users.size());
                     break;
             }
         }
@@ -274,7 +278,7 @@ public class HomeCameramanFragment extends BaseFragment implements
         if (!loading && totalPages > currentPage) {
             // 添加 footer
             users.add(null);
-            userAdapter.notifyItemInserted(users.size());
+            userAdapter.notifyItemInserted(users.size() - 1);
             currentPage++;
             loading = true;
             loadMore(currentPage);
@@ -285,6 +289,16 @@ public class HomeCameramanFragment extends BaseFragment implements
     public void onErrorResponse(VolleyError error) {
         loading = false;
         android.util.Log.v("HomeCameramanFragment", "onErrorResponse" + error.getMessage());
+        if (refreshState == RefreshState.LOAD_MORE) {
+            if (!users.isEmpty() && users.get(users.size() - 1) == null) {
+                users.remove(users.size() - 1);
+                userAdapter.notifyItemRemoved(users.size());
+            }
+            currentPage--;
+        }
+        if (swipeRefresh != null) {
+            swipeRefresh.setRefreshing(false);
+        }
     }
 
     @Override
