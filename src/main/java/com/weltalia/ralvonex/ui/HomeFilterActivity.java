@@ -34,6 +34,8 @@ public class HomeFilterActivity extends BaseActivity {
         if (fm.findFragmentById(android.R.id.content) == null) {
         	frg = new HomeFilterFragment();
             fm.beginTransaction().add(android.R.id.content, frg).commit();
+        } else {
+        	frg = (HomeFilterFragment) fm.findFragmentById(android.R.id.content);
         }
 	}
 
