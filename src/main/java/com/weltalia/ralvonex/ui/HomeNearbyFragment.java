@@ -155,10 +155,14 @@ public class HomeNearbyFragment extends BaseFragment implements SwipeRefreshLayo
                     loadMoreComplete(data);
                     break;
             }
-        } else if ("2".equals(response.status)) {
+        } else if (response != null && "2".equals(response.status)) {
             switch (loadMode) {
                 case REFRESH:
                     refreshComplete((List<User>) null);
+                    break;
+                case LOAD_MORE:
+                    users.remove(users.size() - 1);
+                    userListAdapter.notifyItemRemoved(users.size());
                     break;
             }
         }
@@ -172,7 +176,7 @@ public class HomeNearbyFragment extends BaseFragment implements SwipeRefreshLayo
             return;
 
         users.add(null);
-        userListAdapter.notifyItemInserted(users.size());
+        userListAdapter.notifyItemInserted(users.size() - 1);
 
         currentPage++;
         loading = true;
@@ -231,6 +235,13 @@ public class HomeNearbyFragment extends BaseFragment implements SwipeRefreshLayo
     public void onErrorResponse(VolleyError error) {
         loading = false;
         Log.v("HomeNearbyFragment", "onErrorResponse" + error.getMessage());
+        if (swipeRefresh != null)
+            swipeRefresh.setRefreshing(false);
+        if (loadMode == RefreshAction.LOAD_MORE && !users.isEmpty() && users.get(users.size() - 1) == null) {
+            users.remove(users.size() - 1);
+            userListAdapter.notifyItemRemoved(users.size());
+            currentPage--;
+        }
     }
 
     @Override
@@ -275,7 +286,7 @@ public class HomeNearbyFragment extends BaseFragment implements SwipeRefreshLayo
         if (isVisibleToUser) {
             Log.v("HomeNearbyFragment", "load data &&&&&&&&&&&&&&");
             visibleToUser = true;
-            if (visibleToUser && firstLoad) {
+            if (visibleToUser && firstLoad && parent != null) {
                 filterPending = true;
 
                 if (swipeRefresh != null && !swipeRefresh.isRefreshing())
