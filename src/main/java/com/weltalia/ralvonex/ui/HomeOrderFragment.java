@@ -161,6 +161,14 @@ public class HomeOrderFragment extends BaseFragment implements SwipeRefreshLayou
     public void onErrorResponse(VolleyError volleyError) {
         loading = false;
         Log.v("HomeOrderFragment", "onErrorResponse" + volleyError.getMessage());
+        if (swipeRefresh != null) {
+            swipeRefresh.setRefreshing(false);
+        }
+        if (refreshState == RefreshPhase.LOAD_MORE && !orders.isEmpty() && orders.get(orders.size() - 1) == null) {
+            orders.remove(orders.size() - 1);
+            orderAdapter.notifyItemRemoved(orders.size());
+            --currentPage;
+        }
     }
 
     public void handleResponse(AgResponse<Group<Order>> response) {
@@ -178,7 +186,7 @@ public class HomeOrderFragment extends BaseFragment implements SwipeRefreshLayou
                     appendLoadMoreResult(orderList);
                     break;
             }
-        } else if ("2".equals(response.status)) {
+        } else if (response != null && "2".equals(response.status)) {
             switch (refreshState) {
                 case NONE:
                     break;
@@ -186,6 +194,8 @@ public class HomeOrderFragment extends BaseFragment implements SwipeRefreshLayou
                     applyRefreshResult((List<Order>) null);
                     break;
                 case LOAD_MORE:
+                    orders.remove(orders.size() - 1);
+                    orderAdapter.notifyItemRemoved(orders.size());
                     break;
             }
 
@@ -199,7 +209,7 @@ public class HomeOrderFragment extends BaseFragment implements SwipeRefreshLayou
         if (!loading && totalPages > currentPage) {
             // Add null , so the adapter will check view_type and show progress bar at bottom
             orders.add(null);
-            orderAdapter.notifyItemInserted(orders.size());
+            orderAdapter.notifyItemInserted(orders.size() - 1);
 
             ++currentPage;
             loading = true;
