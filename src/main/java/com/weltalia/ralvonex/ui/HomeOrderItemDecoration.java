@@ -66,7 +66,7 @@ final class HomeOrderItemDecoration extends RecyclerView.ItemDecoration {
     }
 
     protected boolean isLastRow(int position, int modelSize, int count) {
-        return position >= modelSize / count * count;
+        return position >= (modelSize - 1) / count * count;
     }
 
     protected boolean isFirstRow(int position, int count) {
