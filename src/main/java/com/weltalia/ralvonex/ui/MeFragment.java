@@ -24,6 +24,7 @@ import com.weltalia.ralvonex.adapter.MeProductGridAdapter;
 import com.weltalia.ralvonex.http.AgHttp;
 import com.weltalia.ralvonex.model.Production;
 import com.weltalia.ralvonex.ui.widget.BezelImageView;
+import com.ralvonex.util.AgeCalculator;
 import com.ralvonex.util.NetworkUtil;
 import com.ralvonex.util.PreferenceUtil;
 
@@ -115,6 +116,9 @@ public class MeFragment extends BaseFragment implements View.OnClickListener {
             }
         }
         profileSexTv.setText(sex);
+        int age = AgeCalculator.getAge(birthDate);
+        profileAgeTv.setText(age >= 0 ? String.format(getString(R.string.me_age_js), String.valueOf(age)) : "");
+        profileSignatureTv.setText(signature);
     }
 
 
