@@ -24,7 +24,7 @@ class MeFragmentProfileImageListener implements ImageLoader.ImageListener {
         // Volley may first call this with isImmediate true and no bitmap while the request is
         // still running.
         if (response.getBitmap() != null) {
-            fragment.backgroundImgIv.setImageBitmap(response.getBitmap());
+            fragment.profileImgBiv.setImageBitmap(response.getBitmap());
         } else {
             fragment.profileImgBiv.setImageResource(R.drawable.avatar125_125);
         }
