@@ -133,6 +133,7 @@ public class MeFragmentV2 extends BaseFragment implements SwipeRefreshLayout.OnR
 		productAdapter.notifyDataSetChanged();
 
 		if (data != null && data.size() != 0) { // 本次返回数据
+			noMoreData = false;
 			productItems.addAll(data);
 			productAdapter.notifyDataSetChanged();
 		} else {
@@ -152,7 +153,8 @@ public class MeFragmentV2 extends BaseFragment implements SwipeRefreshLayout.OnR
 		productItems.remove(productItems.size() - 1);
 		productAdapter.notifyItemRemoved(productItems.size());
 
-		productItems.addAll(data);
+		if (data != null)
+			productItems.addAll(data);
 		productAdapter.notifyDataSetChanged();
 	}
 
@@ -390,6 +392,12 @@ public class MeFragmentV2 extends BaseFragment implements SwipeRefreshLayout.OnR
 	public void onErrorResponse(VolleyError error) {
 		loading = false;
 		Log.v(TAG, "onErrorResponse" + error.getMessage());
+		if (loadMode == ListLoadMoreState.LOAD_MORE && !productItems.isEmpty() && productItems.get(productItems.size() - 1) == null) {
+			productItems.remove(productItems.size() - 1);
+			productAdapter.notifyItemRemoved(productItems.size() + 1); // row 0 is the header
+			currentPage--;
+		}
+		swipeRefresh.setRefreshing(false);
 	}
 
 	@Override
