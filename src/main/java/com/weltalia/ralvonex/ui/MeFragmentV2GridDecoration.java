@@ -48,8 +48,8 @@ final class MeFragmentV2GridDecoration extends RecyclerView.ItemDecoration {
         int spacing = (int) TypedValue.applyDimension(1, defaultSpacing, view.getResources().getDisplayMetrics());
         int halfSpacing = spacing / 2;
 
-        // Counts the items plus the header.
-        int childCount = fragment.productItems.size() + 1;
+        // Counts the items, without the header.
+        int childCount = fragment.productItems.size();
         int pos = parent.getChildAdapterPosition(view) - 1; // offset for the header at position 0
         int spanCount = getSpanCount(view, parent);
         int column = pos % spanCount;
@@ -87,9 +87,9 @@ final class MeFragmentV2GridDecoration extends RecyclerView.ItemDecoration {
     }
 
     protected boolean isInLastRow(int pos, int childCount, int spanCount) {
-        // Rounds childCount down to whole rows; with childCount 7 and spanCount 2 this gives 6, so
-        // pos 6 and above get full bottom spacing.
-        int residue = childCount / spanCount * spanCount;
+        // Rounds the last position down to the start of its row; with childCount 7 and spanCount 2
+        // this gives 6, so pos 6 and above get full bottom spacing.
+        int residue = (childCount - 1) / spanCount * spanCount;
         return pos >= residue;
     }
 
