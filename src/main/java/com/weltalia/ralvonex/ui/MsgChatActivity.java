@@ -221,6 +221,14 @@ public class MsgChatActivity extends BaseActivity {
             msgAdapter.notifyDataSetChanged();
         }
 
+        private void cancelLoadMore() {
+            if (!chatMessages.isEmpty() && chatMessages.get(chatMessages.size() - 1) == null) {
+                chatMessages.remove(chatMessages.size() - 1);
+                msgAdapter.notifyItemRemoved(chatMessages.size());
+                currentPage--;
+            }
+        }
+
         private void requestPage(int page) {
             requestChatPage(page, true);
         }
@@ -289,6 +297,9 @@ public class MsgChatActivity extends BaseActivity {
                     case REFRESH:
                         refreshMessages(null);
                         break;
+                    case LOAD_MORE:
+                        cancelLoadMore();
+                        break;
                 }
             }
         }
@@ -314,7 +325,7 @@ public class MsgChatActivity extends BaseActivity {
             if (!loading && pageCount > currentPage) {
                 // add a footer view
                 chatMessages.add(null);
-                msgAdapter.notifyItemInserted(chatMessages.size());
+                msgAdapter.notifyItemInserted(chatMessages.size() - 1);
                 currentPage++;
                 loading = true;
                 loadMore(currentPage);
@@ -459,6 +470,9 @@ public class MsgChatActivity extends BaseActivity {
 
         @Override
         public void onErrorResponse(VolleyError error) {
+            if (loading && loadState == FooterLoadState.LOAD_MORE) {
+                cancelLoadMore();
+            }
             loading = false;
             sending = false;
             Log.v("ChatFragment", "onErrorResponse" + error.getMessage());
