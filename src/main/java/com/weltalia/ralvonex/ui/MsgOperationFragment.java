@@ -157,6 +157,10 @@ public class MsgOperationFragment extends BaseFragment implements SwipeRefreshLa
                 case REFRESH:
                     refreshOperations(null);
                     break;
+                case LOAD_MORE:
+                    operations.remove(operations.size() - 1);
+                    opsAdapter.notifyItemRemoved(operations.size());
+                    break;
             }
         }
     }
@@ -171,7 +175,7 @@ public class MsgOperationFragment extends BaseFragment implements SwipeRefreshLa
         if (!loading && pageCount > currentPage) {
             // add a footer view
             operations.add(null);
-            opsAdapter.notifyItemInserted(operations.size());
+            opsAdapter.notifyItemInserted(operations.size() - 1);
             currentPage++;
             loading = true;
             loadMoreOperations(currentPage);
@@ -225,6 +229,14 @@ public class MsgOperationFragment extends BaseFragment implements SwipeRefreshLa
     public void onErrorResponse(VolleyError error) {
         loading = false;
         Log.v("MsgOperationFragment", "onErrorResponse" + error.getMessage());
+        if (swipeRefresh != null) swipeRefresh.setRefreshing(false);
+        if (loadState == RefreshLoadState.LOAD_MORE) {
+            if (!operations.isEmpty() && operations.get(operations.size() - 1) == null) {
+                operations.remove(operations.size() - 1);
+                opsAdapter.notifyItemRemoved(operations.size());
+            }
+            currentPage--;
+        }
     }
 
     @Override
