@@ -145,10 +145,14 @@ public class MsgOptUserListActivity$MsgOptUserList extends BaseFragment implemen
                     onLoadMoreComplete(grp);
                     break;
             }
-        } else if ("2".equals(response.status)){
+        } else if (response != null && "2".equals(response.status)){
             switch(loadState){
                 case REFRESH:
                     onRefreshComplete(null);
+                    break;
+                case LOAD_MORE:
+                    items.remove(items.size() - 1);
+                    adapter.notifyItemRemoved(items.size());
                     break;
             }
         }
@@ -160,7 +164,7 @@ public class MsgOptUserListActivity$MsgOptUserList extends BaseFragment implemen
         super.onLoadMore();
         if (!loading && totalPages > currentPage){
             items.add(null);
-            adapter.notifyItemInserted(items.size());
+            adapter.notifyItemInserted(items.size() - 1);
 
             currentPage += 1;
             loading = true;
@@ -222,6 +226,20 @@ public class MsgOptUserListActivity$MsgOptUserList extends BaseFragment implemen
     public void onErrorResponse(VolleyError error) {
         loading = false;
         Log.v("MsgOptUserList", "onErrorResponse" + error.getMessage());
+        switch(loadState){
+            case REFRESH:
+                if (swipeRefresh != null) {
+                    swipeRefresh.setRefreshing(false);
+                }
+                break;
+            case LOAD_MORE:
+                if (!items.isEmpty() && items.get(items.size() - 1) == null) {
+                    items.remove(items.size() - 1);
+                    adapter.notifyItemRemoved(items.size());
+                }
+                currentPage -= 1;
+                break;
+        }
     }
 
     @Override
