@@ -151,10 +151,14 @@ public class MyActivityListFragment extends BaseFragment implements SwipeRefresh
 					onLoadMoreComplete(grp);
 					break;
 			}
-		} else if ("2".equals(response.status)){
+		} else if (response != null && "2".equals(response.status)){
 			switch(loadState){
 				case REFRESH:
 					onRefreshComplete(null);
+					break;
+				case LOAD_MORE:
+					items.remove(items.size() - 1);
+					adapter.notifyItemRemoved(items.size());
 					break;
 			}
 		}
@@ -166,7 +170,7 @@ public class MyActivityListFragment extends BaseFragment implements SwipeRefresh
 		super.onLoadMore();
 		if (!loading && totalPages > currentPage){
 			items.add(null);
-			adapter.notifyItemInserted(items.size());
+			adapter.notifyItemInserted(items.size() - 1);
 			
 			currentPage += 1;
 			loading = true;
@@ -236,6 +240,14 @@ public class MyActivityListFragment extends BaseFragment implements SwipeRefresh
     public void onErrorResponse(VolleyError error) {
         loading = false;
         Log.v("MyActivityListFragment", "onErrorResponse" + error.getMessage());
+        if (loadState == ScrollLoadState.LOAD_MORE) {
+            items.remove(items.size() - 1);
+            adapter.notifyItemRemoved(items.size());
+            currentPage -= 1;
+        }
+        if (swipeRefresh != null) {
+            swipeRefresh.setRefreshing(false);
+        }
     }
 	
 	@Override
