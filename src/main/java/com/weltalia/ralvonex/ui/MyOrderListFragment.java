@@ -77,6 +77,12 @@ public class MyOrderListFragment extends BaseFragment implements SwipeRefreshLay
 
     @Override
     public void onRefresh() {
+        if (loadState == OrderListLoadState.LOAD_MORE) {
+            // the pending page is dropped with its progress row
+            agHttp.cancelAll(ServerAddress.url("/aapi/myyp"));
+            orders.remove(orders.size() - 1);
+            adapter.notifyItemRemoved(orders.size());
+        }
         loadState = OrderListLoadState.REFRESH;
         currentPage = 1;
         loading = true;
@@ -124,6 +130,9 @@ public class MyOrderListFragment extends BaseFragment implements SwipeRefreshLay
             // the progress row
             orders.remove(orders.size() - 1);
             adapter.notifyItemRemoved(orders.size());
+            if (response == null || !"1".equals(response.status)) {
+                currentPage -= 1;
+            }
         }
         if (response != null) {
             if (loadState == OrderListLoadState.REFRESH) {
