@@ -73,7 +73,7 @@ final class OrderDetailItemDecoration extends RecyclerView.ItemDecoration {
 	            outRect.right = spacing;
 	        }
 
-	        // Example with 7 items and 3 spans: (7/3)*3 = 6, so a childCount of 6 or more gets no
+	        // Example with 7 items and 3 spans: ((7-1)/3)*3 = 6, so a childCount of 6 or more gets no
 	        // bottom gap.
 	        if (isLastRow(childCount, itemCount, spanCount)) {
 	            outRect.bottom = 0;
@@ -87,6 +87,6 @@ final class OrderDetailItemDecoration extends RecyclerView.ItemDecoration {
 	    protected boolean isLastColumn(int column, int spanCount) { return column == spanCount - 1; }
 
 	    protected boolean isLastRow(int childCount, int itemCount, int spanCount) {
-	        return childCount >= (itemCount / spanCount) * spanCount;
+	        return childCount >= ((itemCount - 1) / spanCount) * spanCount;
 	    }
 	}
