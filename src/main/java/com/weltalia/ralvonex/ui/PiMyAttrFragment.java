@@ -190,6 +190,13 @@ public class PiMyAttrFragment extends BaseFragment implements
     @Override
     public void onErrorResponse(VolleyError volleyError) {
         loading = false;
+        if (swipeRefresh != null)
+            swipeRefresh.setRefreshing(false);
+        if (loadState == ListRefreshState.LOAD_MORE && !items.isEmpty() && items.get(items.size() - 1) == null) {
+            items.remove(items.size() - 1);
+            adapter.notifyItemRemoved(items.size());
+            currentPage--;
+        }
         Log.v("PiMyAttrFragment", "onErrorResponse" + volleyError.getMessage());
     }
 
@@ -235,10 +242,14 @@ public class PiMyAttrFragment extends BaseFragment implements
                     break;
             }
         }
-        else if("2".equals(response.status)) {
+        else if(response != null && "2".equals(response.status)) {
             switch (loadState) {
                 case REFRESH:
                     onRefreshComplete(null);
+                    break;
+                case LOAD_MORE:
+                    items.remove(items.size() - 1);
+                    adapter.notifyItemRemoved(items.size());
                     break;
             }
         }
@@ -250,7 +261,7 @@ public class PiMyAttrFragment extends BaseFragment implements
         if (!loading && totalPages > currentPage) {
             // add a loading placeholder and load next page
             items.add(null);
-            adapter.notifyItemInserted(items.size());
+            adapter.notifyItemInserted(items.size() - 1);
             currentPage++;
             loading = true;
             startLoadMore(currentPage);
