@@ -187,6 +187,16 @@ public class PiMyLikeFragment extends BaseFragment implements
     public void onErrorResponse(VolleyError volleyError) {
         loading = false;
         Log.v("PiMyLikeFragment", "onErrorResponse" + volleyError.getMessage());
+        if (loadState == ListRefreshState2.LOAD_MORE) {
+            if (!items.isEmpty() && items.get(items.size() - 1) == null) {
+                items.remove(items.size() - 1);
+                adapter.notifyItemRemoved(items.size());
+            }
+            currentPage--;
+        }
+        if (swipeRefresh != null) {
+            swipeRefresh.setRefreshing(false);
+        }
     }
 
     @Override
@@ -232,10 +242,14 @@ public class PiMyLikeFragment extends BaseFragment implements
                     break;
             }
         }
-        else if("2".equals(response.status)) {
+        else if(response != null && "2".equals(response.status)) {
             switch (loadState) {
                 case REFRESH:
                     onRefreshComplete(null);
+                    break;
+                case LOAD_MORE:
+                    items.remove(items.size() - 1);
+                    adapter.notifyItemRemoved(items.size());
                     break;
             }
         }
@@ -247,7 +261,7 @@ public class PiMyLikeFragment extends BaseFragment implements
         if (!loading && totalPages > currentPage) {
             // add a loading placeholder and load next page
             items.add(null);
-            adapter.notifyItemInserted(items.size());
+            adapter.notifyItemInserted(items.size() - 1);
             currentPage++;
             loading = true;
             startLoadMore(currentPage);
