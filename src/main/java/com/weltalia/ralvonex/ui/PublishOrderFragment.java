@@ -326,8 +326,11 @@ public class PublishOrderFragment extends BaseFragment implements View.OnClickLi
 
     @Override
     public void onErrorResponse(VolleyError volleyError) {
-        // A failed request only hides the progress indicator; no message is shown.
+        // A failed request hides the progress indicator and tells the user it did not go through.
         dismissProgress();
+        if(getActivity() != null) {
+            Toast.makeText(getActivity(), "发布失败，请重试", Toast.LENGTH_SHORT).show();
+        }
     }
 
     @Override
