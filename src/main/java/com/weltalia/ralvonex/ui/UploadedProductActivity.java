@@ -140,6 +140,15 @@ public class UploadedProductActivity extends BaseActivity {
         public void onErrorResponse(VolleyError error) {
             loading = false;
             Log.v("UploadedProductFrg", "onErrorResponse" + error.getMessage());
+            if (null != swipeRefresh) {
+                swipeRefresh.setRefreshing(false);
+            }
+            if (loadState == ListLoadState.LOAD_MORE && !products.isEmpty()
+                    && products.get(products.size() - 1) == null) {
+                products.remove(products.size() - 1);
+                adapter.notifyItemRemoved(products.size());
+                currentPage -= 1;
+            }
         }
 
         @Override
@@ -164,10 +173,14 @@ public class UploadedProductActivity extends BaseActivity {
                     default:
                         break;
                 }
-            } else if ("2".equals(response.status)) {
+            } else if (null != response && "2".equals(response.status)) {
                 switch (loadState) {
                     case REFRESH:
                         onRefreshComplete(null);
+                        break;
+                    case LOAD_MORE:
+                        products.remove(products.size() - 1);
+                        adapter.notifyItemRemoved(products.size());
                         break;
                 }
             }
@@ -184,7 +197,7 @@ public class UploadedProductActivity extends BaseActivity {
             if (!loading && totalPages > currentPage) {
                 // Placeholder item at the end while the next page loads
                 products.add(null);
-                adapter.notifyItemInserted(products.size());
+                adapter.notifyItemInserted(products.size() - 1);
                 currentPage += 1;
                 loading = true;
                 startLoadMore(currentPage);
