@@ -181,6 +181,7 @@ public class UserDetailActivity$UserDetailFragment extends BaseFragment implemen
         if (result == null || result.size() == 0) {
             noMore = true;
         } else {
+            noMore = false;
             productList.addAll(result);
             adapter.notifyDataSetChanged();
         }
@@ -197,7 +198,9 @@ public class UserDetailActivity$UserDetailFragment extends BaseFragment implemen
                 "onLoadMoreComplete");
         productList.remove(productList.size() - 1);
         adapter.notifyItemRemoved(productList.size());
-        productList.addAll(result);
+        if (result != null) {
+            productList.addAll(result);
+        }
         adapter.notifyDataSetChanged();
     }
 
@@ -548,6 +551,13 @@ public class UserDetailActivity$UserDetailFragment extends BaseFragment implemen
     @Override
     public void onErrorResponse(VolleyError volleyError) {
         loading = false;
+        swipeRefresh.setRefreshing(false);
+        if (loadMode == LoadState2.LOAD_MORE && !productList.isEmpty()
+                && productList.get(productList.size() - 1) == null) {
+            productList.remove(productList.size() - 1);
+            adapter.notifyItemRemoved(productList.size() + 1); // row 0 is the header
+            page2--;
+        }
         Log.v("UserDetailFragment", "onErrorResponse" + volleyError.getMessage());
     }
 
