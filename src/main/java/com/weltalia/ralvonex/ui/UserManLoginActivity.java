@@ -239,6 +239,8 @@ public class UserManLoginActivity extends BaseActivity{
 		public void onErrorResponse(VolleyError error) {
 			if(progressDialog2 != null)
 				progressDialog2.cancel();
+			if(getActivity() != null)
+				Toast.makeText(getActivity(), R.string.network_error, Toast.LENGTH_SHORT).show();
 		}
 
 		@Override
