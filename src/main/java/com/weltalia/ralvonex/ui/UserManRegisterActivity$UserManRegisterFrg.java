@@ -112,7 +112,7 @@ public class UserManRegisterActivity$UserManRegisterFrg extends BaseFragment imp
 		switch (view.getId()) {
 		case R.id.eye_ib:
 			if (passwordHidden) {
-				pwdEt.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+				pwdEt.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
 				pwdEt.setSelection(pwdEt.getText().toString().length());
 				passwordHidden = false;
 			} else {
@@ -232,6 +232,7 @@ public class UserManRegisterActivity$UserManRegisterFrg extends BaseFragment imp
 		if (progressDialog3 != null) {
 			progressDialog3.cancel();
 		}
+		Toast.makeText(getActivity(), "修改密码失败", Toast.LENGTH_SHORT).show();
 	}
 	
 	@Override
