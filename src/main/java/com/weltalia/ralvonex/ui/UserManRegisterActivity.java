@@ -19,6 +19,8 @@ public class UserManRegisterActivity extends BaseActivity {
 		if (containerFrg == null) {
 			frg = new UserManRegisterActivity$UserManRegisterFrg();
 			fm.beginTransaction().add(android.R.id.content, frg).commit();
+		} else if (containerFrg instanceof UserManRegisterActivity$UserManRegisterFrg) {
+			frg = (UserManRegisterActivity$UserManRegisterFrg) containerFrg;
 		}
 	}
 	
