@@ -173,6 +173,8 @@ public class UserManUserInfoActivity$UserManUserInfoFrg extends BaseFragment imp
 	@Override
 	public void onErrorResponse(VolleyError error) {
 		dismissProgress();
+		if (getActivity() != null)
+			Toast.makeText(getActivity(), R.string.net_work_error, Toast.LENGTH_SHORT).show();
 	}
 
 	@Override
