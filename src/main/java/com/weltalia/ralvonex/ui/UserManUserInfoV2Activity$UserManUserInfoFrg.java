@@ -252,6 +252,8 @@ public class UserManUserInfoV2Activity$UserManUserInfoFrg extends BaseFragment i
 	@Override
 	public void onErrorResponse(VolleyError error) {
 		dismissProgress();
+		if (getActivity() != null)
+			Toast.makeText(getActivity(), R.string.net_work_error, Toast.LENGTH_SHORT).show();
 	}
 
 	@Override
