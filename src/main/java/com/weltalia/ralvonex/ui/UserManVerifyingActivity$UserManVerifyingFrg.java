@@ -182,15 +182,18 @@ public class UserManVerifyingActivity$UserManVerifyingFrg extends BaseFragment i
         @Override
         public void onStart() {
             super.onStart();
-            smsReceiver = new SmsReceiver();
-            IntentFilter intentFilter = new IntentFilter("android.provider.Telephony.SMS_RECEIVED");
-            intentFilter.setPriority(Integer.MAX_VALUE);
-            getActivity().registerReceiver(smsReceiver, intentFilter);
+            if (smsReceiver == null) {
+                smsReceiver = new SmsReceiver();
+                IntentFilter intentFilter = new IntentFilter("android.provider.Telephony.SMS_RECEIVED");
+                intentFilter.setPriority(Integer.MAX_VALUE);
+                getActivity().registerReceiver(smsReceiver, intentFilter);
+            }
 
             smsReceiver.setCallback(new VerifyCodeCallback(this));
             if (!observerRegistered) {
                 smsObserver = new SmsObserver(new Handler(), getActivity());
                 getActivity().getContentResolver().registerContentObserver(SmsContract.CONTENT_URI, true, smsObserver);
+                observerRegistered = true;
                 smsObserver.setCallback(new VerifyCodeListener(this));
             }
         }
