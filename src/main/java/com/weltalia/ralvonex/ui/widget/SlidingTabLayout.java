@@ -71,6 +71,9 @@ public class SlidingTabLayout extends LinearLayout implements ViewPager.OnPageCh
 
     public void setViewPager(ViewPager viewPager) {
         removeAllViews();
+        if (this.viewPager != null) {
+            this.viewPager.removeOnPageChangeListener(this);
+        }
         this.viewPager = viewPager;
         if (viewPager != null) {
             viewPager.addOnPageChangeListener(this);
