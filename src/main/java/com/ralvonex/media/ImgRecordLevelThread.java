@@ -28,7 +28,11 @@ class ImgRecordLevelThread extends Thread {
 			
 			if(owner.recorder==null)break;
 			if(!running)break;
-			amplitude = owner.recorder.getMaxAmplitude();
+			try {
+				amplitude = owner.recorder.getMaxAmplitude();
+			} catch (NullPointerException | IllegalStateException e) {
+				break;
+			}
 			if(amplitude!=0){
 				// About 10·log10 of peak amplitude: 1000 gives 30, which is level 2; 32767 gives
 				// 45, which is level 4. Zero is skipped since log(0) is infinite.
