@@ -203,6 +203,10 @@ public class MessageFragment extends BaseFragment implements SwipeRefreshLayout.
         	case REFRESH:
 				onRefreshComplete(null);
 				break;
+            case LOAD_MORE:
+				messages.remove(messages.size() - 1);
+				adapter.notifyItemRemoved(messages.size());
+				break;
             default:
                 break;
         	}
@@ -215,7 +219,7 @@ public class MessageFragment extends BaseFragment implements SwipeRefreshLayout.
 		super.onLoadMore();
 		if (!loading && totalPages > currentPage) {
 			messages.add(null);
-			adapter.notifyItemInserted(messages.size());
+			adapter.notifyItemInserted(messages.size() - 1);
 
             currentPage++;
 
@@ -255,6 +259,13 @@ public class MessageFragment extends BaseFragment implements SwipeRefreshLayout.
 	public void onErrorResponse(VolleyError error) {
 		loading = false;
 		Log.v(TAG, "onErrorResponse" + error.getMessage());
+		if (swipeRefresh != null)
+			swipeRefresh.setRefreshing(false);
+		if (loadMode == RefreshLoadState.LOAD_MORE && !messages.isEmpty() && messages.get(messages.size() - 1) == null) {
+			messages.remove(messages.size() - 1);
+			adapter.notifyItemRemoved(messages.size());
+			currentPage--;
+		}
 	}
 
 	@Override
