@@ -3,6 +3,7 @@ package com.weltalia.ralvonex.adapter;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Parcelable;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.animation.AnimationSet;
 import android.view.animation.ScaleAnimation;
@@ -27,6 +28,9 @@ class ActivityClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
+        if (this.holder.getAdapterPosition() == RecyclerView.NO_POSITION) {
+            return;
+        }
         AnimationSet set = new AnimationSet(true);
         // Scales to 110% around the centre of the parent (pivot type 2) for 500 ms.
         ScaleAnimation animation = new ScaleAnimation(1.0F, 1.1F, 1.0F, 1.1F, 2, 0.5F, 2, 0.5F);

@@ -2,6 +2,7 @@ package com.weltalia.ralvonex.adapter;
 
 import android.content.Intent;
 import android.os.Parcelable;
+import android.support.v7.widget.RecyclerView;
 
 import com.weltalia.ralvonex.ui.ActivityDetailActivityV2;
 
@@ -17,6 +18,9 @@ class ActivityDetailLauncher implements Runnable {
     }
 
     public void run() {
+        if (this.adapter.holder.getAdapterPosition() == RecyclerView.NO_POSITION) {
+            return;
+        }
         Intent intent = new Intent(this.adapter.context, ActivityDetailActivityV2.class);
         intent.putExtra("activity_info", (Parcelable) this.adapter.items.get(this.adapter.holder.getAdapterPosition()));
         this.adapter.context.startActivity(intent);

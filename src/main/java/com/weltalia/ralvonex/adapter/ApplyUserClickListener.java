@@ -2,6 +2,7 @@ package com.weltalia.ralvonex.adapter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.weltalia.ralvonex.model.ActivityApplyUser;
@@ -26,6 +27,9 @@ class ApplyUserClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
+        if (this.holder.getAdapterPosition() == RecyclerView.NO_POSITION) {
+            return;
+        }
         Intent intent = new Intent(this.context, UserDetailActivity.class);
         User user = new User();
         user.uid = ((ActivityApplyUser) this.items.get(this.holder.getAdapterPosition())).uid;

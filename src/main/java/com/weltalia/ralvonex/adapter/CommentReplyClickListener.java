@@ -1,6 +1,7 @@
 package com.weltalia.ralvonex.adapter;
 
 import android.content.Context;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.sohu.cyan.android.sdk.entity.Comment;
@@ -25,6 +26,9 @@ class CommentReplyClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
+        if (this.holder.getAdapterPosition() == RecyclerView.NO_POSITION) {
+            return;
+        }
         // The list is offset by one header row
         this.holder.openCommentEditor(this.context, (Comment) this.items.get(this.holder.getAdapterPosition() - 1), this.commentId);
     }

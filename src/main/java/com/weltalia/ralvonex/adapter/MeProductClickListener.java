@@ -3,6 +3,7 @@ package com.weltalia.ralvonex.adapter;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Parcelable;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.weltalia.ralvonex.ui.ProductDetailActivity;
@@ -25,6 +26,9 @@ class MeProductClickListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
+        if (this.holder.getAdapterPosition() == RecyclerView.NO_POSITION) {
+            return;
+        }
         Intent intent = new Intent(this.context, ProductDetailActivity.class);
         intent.putExtra("product_info", (Parcelable) this.items.get(this.holder.getAdapterPosition() - 1));
         this.context.startActivity(intent);

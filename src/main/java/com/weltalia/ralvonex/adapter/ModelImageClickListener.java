@@ -2,6 +2,7 @@ package com.weltalia.ralvonex.adapter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.weltalia.ralvonex.ui.ProductPhotoGalleryActivity;
@@ -24,6 +25,9 @@ class ModelImageClickListener implements View.OnClickListener {
      * every image plus the index to start from.
      */
     public void onClick(View view) {
+        if (this.holder.getAdapterPosition() == RecyclerView.NO_POSITION) {
+            return;
+        }
         Intent intent = new Intent(this.context, ProductPhotoGalleryActivity.class);
         intent.putExtra("type", 4);
         intent.putParcelableArrayListExtra("model_images", this.items);

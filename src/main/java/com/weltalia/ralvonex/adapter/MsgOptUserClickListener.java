@@ -2,6 +2,7 @@ package com.weltalia.ralvonex.adapter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.weltalia.ralvonex.model.MessageOpt;
@@ -27,6 +28,9 @@ class MsgOptUserClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
+        if (this.holder.getAdapterPosition() == RecyclerView.NO_POSITION) {
+            return;
+        }
         Intent intent = new Intent(this.context, UserDetailActivity.class);
         // The index comes from the holder at click time, not from when the listener was made.
         MessageOpt opt = (MessageOpt)this.messages.get(this.holder.getAdapterPosition());

@@ -3,6 +3,7 @@ package com.weltalia.ralvonex.adapter;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Parcelable;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.weltalia.ralvonex.ui.OrderDetailActivity;
@@ -25,6 +26,9 @@ class OrderGridClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
+        if (this.holder.getAdapterPosition() == RecyclerView.NO_POSITION) {
+            return;
+        }
         Intent intent = new Intent(this.context, OrderDetailActivity.class);
         // The index comes from the holder at click time. The element must be Parcelable or the
         // cast throws ClassCastException.

@@ -2,6 +2,7 @@ package com.weltalia.ralvonex.adapter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.weltalia.ralvonex.ui.PickPictureActivity;
@@ -25,6 +26,9 @@ class PersonProductClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
+        if (this.holder.getAdapterPosition() == RecyclerView.NO_POSITION) {
+            return;
+        }
         // The first cell adds a new picture, the others open the gallery
         if(this.holder.getAdapterPosition() == 0) {
             Intent pickIntent = new Intent(this.context, PickPictureActivity.class);
