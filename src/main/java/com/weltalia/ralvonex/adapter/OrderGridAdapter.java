@@ -91,6 +91,7 @@ public class OrderGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     holder.orderTimeTv.setText(time);
 				} catch (ParseException e) {
 					e.printStackTrace();
+					holder.orderTimeTv.setText("");
 				}
 			}
 
