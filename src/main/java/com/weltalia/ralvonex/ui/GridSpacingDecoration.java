@@ -45,8 +45,8 @@ final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
         int offset = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6, view.getResources()
                 .getDisplayMetrics());
         int offset2 = offset / 2;
-        // The +1 counts the leading item at position 0 along with the products.
-        int count = fragment.productList.size() + 1;
+        // Counts the products, without the leading item at position 0.
+        int count = fragment.productList.size();
         // Adapter position 0 is skipped, so items are indexed from position 1
         int position = parent.getChildAdapterPosition(view) - 1;
 
@@ -87,7 +87,7 @@ final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
     protected boolean isInLastRow(int position, int count, int spanCount) {
         // Example: count 8 with 3 spans gives lastRowIdx 6, so positions 6 and up get the full
         // bottom offset.
-        int lastRowIdx = (count / spanCount) * spanCount;
+        int lastRowIdx = ((count - 1) / spanCount) * spanCount;
         return position >= lastRowIdx;
     }
 

@@ -44,11 +44,11 @@ final class PhotoGridSpacingDecoration extends RecyclerView.ItemDecoration
 	}
 
 	/**
-	 * Rounds itemCount down to a multiple of spanCount. For example, 7 items in 3 columns gives 6,
-	 * so position 6 counts as last row.
+	 * Rounds the last position down to a multiple of spanCount. For example, 7 items in 3 columns
+	 * give 6, so position 6 counts as last row; 6 items give 3.
 	 */
 	protected boolean isInLastRow(int pos, int itemCount, int spanCount) {
-		itemCount = itemCount - itemCount % spanCount;
+		itemCount = (itemCount - 1) - (itemCount - 1) % spanCount;
 		return pos >= itemCount;
 	}
 

@@ -85,11 +85,11 @@ final class PickPictureItemDecoration extends ItemDecoration {
 	}
 
 	/**
-	 * True from position (itemCount / spanCount) * spanCount on. For example, 10 items in 3
-	 * columns give positions 9 and up.
+	 * True from position ((itemCount - 1) / spanCount) * spanCount on. For example, 10 items in 3
+	 * columns give positions 9 and up, and 9 items positions 6 and up.
 	 */
 	protected boolean isInLastRow(int itemPosition, int itemCount, int spanCount) {
-		int containedRowCount = itemCount / spanCount;
+		int containedRowCount = (itemCount - 1) / spanCount;
 		return itemPosition >= containedRowCount * spanCount;
 	}
 
