@@ -30,6 +30,8 @@ public class HomeUserFilterActivity extends BaseActivity {
         if (fm.findFragmentById(android.R.id.content) == null) {
             filterFragment = new HomeUserFilterFragment();
             fm.beginTransaction().add(android.R.id.content, filterFragment).commit();
+        } else {
+            filterFragment = (HomeUserFilterFragment) fm.findFragmentById(android.R.id.content);
         }
     }
 
