@@ -314,6 +314,10 @@ public class ActivityDetailActivityV2$ActivityDetailFrg extends BaseFragment imp
 		}
 	}
 
+	private String firstModelImg(ActivityModel m) {
+		return (m.modelimg != null && m.modelimg.size() > 0) ? m.modelimg.get(0).img : null;
+	}
+
 	private void applyForActivity() {
 		HashMap<String, String> params = new HashMap<String, String>();
 		params.put("token", PreferenceUtil.getString2(getActivity(), "token", ""));
@@ -445,7 +449,7 @@ public class ActivityDetailActivityV2$ActivityDetailFrg extends BaseFragment imp
 						activityModels = ad.model;
 						if (modelItemCount > 0) {
 							actModelOneBiv.setVisibility(View.VISIBLE);
-							String image = ad.model.get(0).modelimg.get(0).img;
+							String image = firstModelImg(ad.model.get(0));
 							if (image != null && !"".equals(image)) {
 
 								agHttp.loadImage(image, actModelOneBiv, R.drawable.portrait);
@@ -455,7 +459,7 @@ public class ActivityDetailActivityV2$ActivityDetailFrg extends BaseFragment imp
 						}
 						if (modelItemCount > 1) {
 							actModeTwoBiv.setVisibility(View.VISIBLE);
-							String image = ad.model.get(1).modelimg.get(0).img;
+							String image = firstModelImg(ad.model.get(1));
 							if (image != null && !"".equals(image)) {
 
 								agHttp.loadImage(image, actModeTwoBiv, R.drawable.portrait);
@@ -465,7 +469,7 @@ public class ActivityDetailActivityV2$ActivityDetailFrg extends BaseFragment imp
 						}
 						if (modelItemCount > 2) {
 							actModeThreeBiv.setVisibility(View.VISIBLE);
-							String image = ad.model.get(2).modelimg.get(0).img;
+							String image = firstModelImg(ad.model.get(2));
 							if (image != null && !"".equals(image)) {
 
 								agHttp.loadImage(image, actModeThreeBiv, R.drawable.portrait);
@@ -475,7 +479,7 @@ public class ActivityDetailActivityV2$ActivityDetailFrg extends BaseFragment imp
 						}
 						if (modelItemCount > 3) {
 							actModeFourBiv.setVisibility(View.VISIBLE);
-							String image = ad.model.get(3).modelimg.get(0).img;
+							String image = firstModelImg(ad.model.get(3));
 							if (image != null && !"".equals(image)) {
 
 								agHttp.loadImage(image, actModeFourBiv, R.drawable.portrait);
@@ -485,7 +489,7 @@ public class ActivityDetailActivityV2$ActivityDetailFrg extends BaseFragment imp
 						}
 						if (modelItemCount > 4) {
 							actModeFiveBiv.setVisibility(View.VISIBLE);
-							String image = ad.model.get(4).modelimg.get(0).img;
+							String image = firstModelImg(ad.model.get(4));
 							if (image != null && !"".equals(image)) {
 
 								agHttp.loadImage(image, actModeFiveBiv, R.drawable.portrait);
