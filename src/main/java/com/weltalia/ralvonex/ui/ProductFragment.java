@@ -270,6 +270,10 @@ public class ProductFragment extends BaseFragment implements SwipeRefreshLayout.
     public void onErrorResponse(VolleyError error) {
         loading = false;
         progressBar.setVisibility(View.GONE);
+        swipeRefresh.setRefreshing(false);
+        if (loadMode == LoadMode.LOAD_MORE) {
+            currentPage -= 1;
+        }
         Log.v("ProductFragment", "onErrorResponse"
                 + error.getMessage());
     }
