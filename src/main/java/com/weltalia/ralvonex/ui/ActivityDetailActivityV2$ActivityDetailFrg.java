@@ -59,6 +59,7 @@ public class ActivityDetailActivityV2$ActivityDetailFrg extends BaseFragment imp
 	TextView toolbarLabelTv;
 
 	private boolean needLoad = true;
+	private boolean detailLoaded = false;
 	private boolean canApply = false;
 
 	private String address;
@@ -802,6 +803,7 @@ public class ActivityDetailActivityV2$ActivityDetailFrg extends BaseFragment imp
 	@Override
 	public void onResponse(Object response) {
 		AgResponse<Activity> dResp = (AgResponse<Activity>) response;
+		detailLoaded = true;
 		showActivityDetail(dResp);
 	}
 
@@ -810,6 +812,18 @@ public class ActivityDetailActivityV2$ActivityDetailFrg extends BaseFragment imp
 		super.onStop();
 		if (agHttp != null) {
 			agHttp.cancelAll(ServerAddress.url("/aapi/activedetail"));
+		}
+		if (!detailLoaded) {
+			needLoad = true;
+		}
+	}
+
+	@Override
+	public void onStart() {
+		super.onStart();
+		if (needLoad && agHttp != null) {
+			loadDetail();
+			needLoad = false;
 		}
 	}
 }

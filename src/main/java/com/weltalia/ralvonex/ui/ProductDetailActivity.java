@@ -326,6 +326,7 @@ public class ProductDetailActivity extends BaseActivity {
 		public void onResume() {
 			super.onResume();
 			paused=false;
+			setLocationOption();
 			loadCommentsAndTopic();
 		}
 		
@@ -335,6 +336,10 @@ public class ProductDetailActivity extends BaseActivity {
 			paused = true;
 			if (agHttp != null) {
 				agHttp.cancelAll(ServerAddress.url("/aapi/zpdetail"));
+			}
+			// a detail cancelled before it came is asked again on resume
+			if (production == null) {
+				firstLoad = true;
 			}
 		}
     }
