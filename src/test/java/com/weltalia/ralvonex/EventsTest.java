@@ -41,6 +41,8 @@ import com.weltalia.ralvonex.ui.UploadedProductActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -48,6 +50,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -131,6 +134,27 @@ public class EventsTest extends AppTest {
 
         api("mymessagenoticedo", "token", pub, "nmid", (String) signup.get("nmid"), "optype", "1");
         assertEquals("您已参加该活动", button(detail(aid)));
+    }
+
+    @Test
+    public void detailLeftBeforeItsAnswerCameIsAskedAgainOnReturn() throws Exception {
+        String aid = event(register("13900000001", "3", "摄影师甲"), "外拍活动");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityDetailActivityV2.class).putExtra("activity_info",
+                new Gson().fromJson(api("activedetail", "aid", aid).getAsJsonObject("data"), Activity.class));
+        Field api = Backend.class.getDeclaredField("api");
+        api.setAccessible(true);
+        ActivityController<ActivityDetailActivityV2> screen;
+        synchronized (api.get(null)) {  // the backend answers once the screen has stopped
+            screen = Robolectric.buildActivity(ActivityDetailActivityV2.class, intent).setup();
+            screen.pause().stop();
+        }
+        screen.restart().start().resume();
+        final TextView publisher = (TextView) screen.get().findViewById(R.id.publisher_nickname_tv);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return "摄影师甲".contentEquals(publisher.getText());
+            }
+        });
     }
 
     @Test

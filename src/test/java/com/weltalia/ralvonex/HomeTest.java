@@ -254,6 +254,18 @@ public class HomeTest extends AppTest {
         bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, y, 0));
         layout(rows, 200);
         assertEquals("上海", cityAt(rows, rows.getFirstVisiblePosition()));
+
+        // a search left in the box doesn't hold over to the next opening: its taps read all cities
+        search.setText("南");
+        screen.pause().stop().destroy();
+        CitylistActivity again = launch(CitylistActivity.class, null);
+        rows = (ListView) again.findViewById(R.id.cityList);
+        int suzhou = -1;
+        for (int i = 3; i < rows.getCount(); i++) {
+            if ("苏州".equals(cityAt(rows, i))) suzhou = i;
+        }
+        rows.performItemClick(null, suzhou, suzhou);
+        assertEquals("320500", shadowOf(again).getResultIntent().getStringExtra("cityId"));
     }
 
     @Test
