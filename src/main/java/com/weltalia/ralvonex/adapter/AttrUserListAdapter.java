@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.weltalia.ralvonex.R;
 import com.weltalia.ralvonex.http.AgHttp;
 import com.weltalia.ralvonex.http.HttpRequester;
 import com.weltalia.ralvonex.model.User;
@@ -56,13 +57,13 @@ public class AttrUserListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         RecyclerView.ViewHolder viewhHolder = null;
         if (1 == viewType) {
             View view = LayoutInflater.from(parent.getContext())
-                    .inflate(2130968730, parent, false);
+                    .inflate(R.layout.list_item_user, parent, false);
             // The holder gets the shared list itself, so its click listener sees the same users
             // this adapter shows.
             viewhHolder = new AttrUserListAdapter$ViewHolder(context, view, users);
         } else {
             View view = LayoutInflater.from(parent.getContext())
-                    .inflate(2130968728, parent, false);
+                    .inflate(R.layout.list_item_progress, parent, false);
             viewhHolder = new AttrUserListAdapter$ProgressViewHolder(context, view);
         }
         return viewhHolder;
@@ -83,16 +84,16 @@ public class AttrUserListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 // while loading.
                 if (null != user.icon && !"".equals(user.icon)) {
                     imageLoader.loadImage(user.icon, vh.userImgBiv,
-                            2130837879);
+                            R.drawable.user_icon_default);
                 } else {
-                    vh.userImgBiv.setImageResource(2130837879);
+                    vh.userImgBiv.setImageResource(R.drawable.user_icon_default);
                 }
                 vh.userNicknameTv.setText(user.username);
                 // When distance is blank or zero, the location text is cleared.
                 if (!ViewUtil.isBlank(user.distance)
                         && !"0".equals(user.distance)) {
                     vh.userLocationTv.setText(String.format(context
-                            .getString(2131099758), user.distance));
+                            .getString(R.string.nearby_distance), user.distance));
                 } else {
                     vh.userLocationTv.setText("");
                 }
@@ -101,7 +102,7 @@ public class AttrUserListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 if (!ViewUtil.isBlank(user.totallikenum)
                         && !"0".equals(user.totallikenum)) {
                     vh.userLikeNumTv.setText(String.format(context
-                            .getString(2131099856),
+                            .getString(R.string.user_like_num),
                             Integer.valueOf(user.totallikenum)));
                 } else {
                     vh.userLikeNumTv.setText("");
@@ -113,7 +114,7 @@ public class AttrUserListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         if (1 == Integer.valueOf(user.is_check)) {
                             context.getResources();
                             Drawable drawable = ContextCompat.getDrawable(context,
-                                    2130837617);
+                                    R.drawable.cert_cameraman);
                             // setCompoundDrawables draws nothing unless bounds are set first.
                             drawable.setBounds(0, 0,
                                     drawable.getMinimumWidth(),

@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.weltalia.ralvonex.R;
 import com.weltalia.ralvonex.http.AgHttp;
 import com.weltalia.ralvonex.http.HttpRequester;
 import com.weltalia.ralvonex.ui.widget.RecyclerViewAdapter;
@@ -65,11 +66,11 @@ public class CommentListAdapter extends RecyclerViewAdapter<RecyclerView.ViewHol
         RecyclerView.ViewHolder viewhHolder = null;
         if (1 == viewType) {
             View view = LayoutInflater.from(parent.getContext())
-                    .inflate(2130968712, parent, false);
+                    .inflate(R.layout.list_item_comment, parent, false);
             viewhHolder = new CommentListAdapter$ViewHolder(context, view, comments, commentId);
         } else {
             View view = LayoutInflater.from(parent.getContext())
-                    .inflate(2130968728, parent, false);
+                    .inflate(R.layout.list_item_progress, parent, false);
             viewhHolder = new CommentListAdapter$ProgressViewHolder(context, view);
         }
         return viewhHolder;
@@ -88,9 +89,9 @@ public class CommentListAdapter extends RecyclerViewAdapter<RecyclerView.ViewHol
                 // 获取用户头像等信息.
                 if (!ViewUtil.isBlank(comment.passport.img_url)) {
                     imageLoader.loadImage(comment.passport.img_url,
-                            vh.publishImgBiv, 2130837879);
+                            vh.publishImgBiv, R.drawable.user_icon_default);
                 } else {
-                    vh.publishImgBiv.setImageResource(2130837879);
+                    vh.publishImgBiv.setImageResource(R.drawable.user_icon_default);
                 }
                 vh.publishNicknameTv.setText(comment.passport.nickname);
                 vh.cotentTv.setText(comment.content);

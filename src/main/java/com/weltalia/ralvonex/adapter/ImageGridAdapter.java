@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.weltalia.ralvonex.R;
 import com.weltalia.ralvonex.http.AgHttp;
 import com.weltalia.ralvonex.http.HttpRequester;
 import com.weltalia.ralvonex.model.ImageInfo;
@@ -57,16 +58,16 @@ public class ImageGridAdapter extends RecyclerView.Adapter {
                 // loadImage shows one placeholder while loading, and a missing URL shows a
                 // different resource below.
                 imageLoader.loadImage(image.img, holder.imageInfoIv,
-                        2130837645);
+                        R.drawable.default_image);
             } else {
-                holder.imageInfoIv.setImageResource(2130837666);
+                holder.imageInfoIv.setImageResource(R.drawable.local_picture_default);
             }
         }
     }
 
     public ImageGridAdapter$ViewHolder createImageViewHolder(ViewGroup parent, int i) {
         View view = LayoutInflater.from(parent.getContext()).inflate(
-                2130968697, parent, false);
+                R.layout.grid_item_image, parent, false);
         ImageGridAdapter$ViewHolder viewHolder = new ImageGridAdapter$ViewHolder(context, view, images);
 
         return viewHolder;

@@ -4,6 +4,8 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
+import com.weltalia.ralvonex.R;
+
 public class MsgChatListAdapter$ViewHolder$$ViewInjector<T extends MsgChatListAdapter$ViewHolder> implements ButterKnife.Injector<T> {
     /**
      * imageBiv and chatTimeTv are required: findRequiredView throws if a layout lacks them, so all
@@ -12,28 +14,28 @@ public class MsgChatListAdapter$ViewHolder$$ViewInjector<T extends MsgChatListAd
      */
     @Override public void inject(ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = finder.findRequiredView(source, 2131493392, "field 'imageBiv'");
-        target.imageBiv = finder.castView(view, 2131493392, "field 'imageBiv'");
-        view = finder.findRequiredView(source, 2131493391, "field 'chatTimeTv'");
-        target.chatTimeTv = finder.castView(view, 2131493391, "field 'chatTimeTv'");
-        view = finder.findOptionalView(source, 2131493419, null);
-        target.chatSendingIv = finder.castView(view, 2131493419, "field 'chatSendingIv'");
-        view = finder.findOptionalView(source, 2131493420, null);
-        target.chatSendFailIb = finder.castView(view, 2131493420, "field 'chatSendFailIb'");
-        view = finder.findOptionalView(source, 2131493400, null);
-        target.chatTextMsgTv = finder.castView(view, 2131493400, "field 'chatTextMsgTv'");
-        view = finder.findOptionalView(source, 2131493399, null);
-        target.chatPicMsgIv = finder.castView(view, 2131493399, "field 'chatPicMsgIv'");
-        view = finder.findOptionalView(source, 2131493397, null);
-        target.chatLocationMsgIv = finder.castView(view, 2131493397, "field 'chatLocationMsgIv'");
-        view = finder.findOptionalView(source, 2131493398, null);
-        target.chatLocationAddressMsgTv = finder.castView(view, 2131493398, "field 'chatLocationAddressMsgTv'");
-        view = finder.findOptionalView(source, 2131493394, null);
-        target.chatAudioMsgIv = finder.castView(view, 2131493394, "field 'chatAudioMsgIv'");
-        view = finder.findOptionalView(source, 2131493395, null);
-        target.chatAudioLengthMsgIv = finder.castView(view, 2131493395, "field 'chatAudioLengthMsgIv'");
-        view = finder.findOptionalView(source, 2131493396, null);
-        target.chatAudioStatusMsgIv = finder.castView(view, 2131493396, "field 'chatAudioStatusMsgIv'");
+        view = finder.findRequiredView(source, R.id.chat_icon_biv, "field 'imageBiv'");
+        target.imageBiv = finder.castView(view, R.id.chat_icon_biv, "field 'imageBiv'");
+        view = finder.findRequiredView(source, R.id.chat_msg_time_tv, "field 'chatTimeTv'");
+        target.chatTimeTv = finder.castView(view, R.id.chat_msg_time_tv, "field 'chatTimeTv'");
+        view = finder.findOptionalView(source, R.id.chat_msg_sending_iv, null);
+        target.chatSendingIv = finder.castView(view, R.id.chat_msg_sending_iv, "field 'chatSendingIv'");
+        view = finder.findOptionalView(source, R.id.chat_msg_sendfail_ib, null);
+        target.chatSendFailIb = finder.castView(view, R.id.chat_msg_sendfail_ib, "field 'chatSendFailIb'");
+        view = finder.findOptionalView(source, R.id.chat_msg_text_tv, null);
+        target.chatTextMsgTv = finder.castView(view, R.id.chat_msg_text_tv, "field 'chatTextMsgTv'");
+        view = finder.findOptionalView(source, R.id.chat_msg_pic_iv, null);
+        target.chatPicMsgIv = finder.castView(view, R.id.chat_msg_pic_iv, "field 'chatPicMsgIv'");
+        view = finder.findOptionalView(source, R.id.chat_msg_location_iv, null);
+        target.chatLocationMsgIv = finder.castView(view, R.id.chat_msg_location_iv, "field 'chatLocationMsgIv'");
+        view = finder.findOptionalView(source, R.id.chat_msg_location_address_tv, null);
+        target.chatLocationAddressMsgTv = finder.castView(view, R.id.chat_msg_location_address_tv, "field 'chatLocationAddressMsgTv'");
+        view = finder.findOptionalView(source, R.id.chat_msg_audio_iv, null);
+        target.chatAudioMsgIv = finder.castView(view, R.id.chat_msg_audio_iv, "field 'chatAudioMsgIv'");
+        view = finder.findOptionalView(source, R.id.chat_msg_audio_length_tv, null);
+        target.chatAudioLengthMsgIv = finder.castView(view, R.id.chat_msg_audio_length_tv, "field 'chatAudioLengthMsgIv'");
+        view = finder.findOptionalView(source, R.id.chat_msg_audio_status, null);
+        target.chatAudioStatusMsgIv = finder.castView(view, R.id.chat_msg_audio_status, "field 'chatAudioStatusMsgIv'");
     }
 
     /**

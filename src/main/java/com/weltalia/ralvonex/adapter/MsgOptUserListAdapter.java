@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.weltalia.ralvonex.R;
 import com.weltalia.ralvonex.http.AgHttp;
 import com.weltalia.ralvonex.http.HttpRequester;
 import com.weltalia.ralvonex.model.MessageOpt;
@@ -43,10 +44,10 @@ public class MsgOptUserListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 		RecyclerView.ViewHolder viewHolder;
 		View   v;
 		if (position == 1) {
-			v = LayoutInflater.from(viewGroup.getContext()).inflate(2130968731, viewGroup, false);
+			v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_item_user_msg_opt, viewGroup, false);
 			viewHolder = new MsgOptUserListAdapter$ViewHolder(context, v, messages);
 		} else {
-			v = LayoutInflater.from(viewGroup.getContext()).inflate(2130968728, viewGroup, false);
+			v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_item_progress, viewGroup, false);
 			viewHolder = new MsgOptUserListAdapter$ProgressViewHolder(context, v);
 		}
 
@@ -66,9 +67,9 @@ public class MsgOptUserListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 			if (message != null) {
 
 				if (message.avastr != null && !"".equals(message.avastr)) {
-					imageLoader.loadImage(message.avastr, viewHolder.userImgBiv, 2130837879);
+					imageLoader.loadImage(message.avastr, viewHolder.userImgBiv, R.drawable.user_icon_default);
 				} else {
-					viewHolder.userImgBiv.setImageResource(2130837879);
+					viewHolder.userImgBiv.setImageResource(R.drawable.user_icon_default);
 				}
 
 				viewHolder.userNicknameTv.setText(message.username);
@@ -76,12 +77,12 @@ public class MsgOptUserListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 				viewHolder.userLocationTv.setText("");
 				if (!ViewUtil.isBlank(message.distance) && !"0".equals(message.distance)) {
 					viewHolder.userLocationTv.setText(String.format(
-							context.getString(2131099752), message.distance));
+							context.getString(R.string.msg_realtime_order_distance), message.distance));
 				}
 				viewHolder.userLikeNumTv.setText("");
 				if (!ViewUtil.isBlank(message.totallikenum) && !"0".equals(message.totallikenum)) {
 					viewHolder.userLikeNumTv.setText(String.format(
-							context.getString(2131099856), Integer.valueOf(message.totallikenum)));;
+							context.getString(R.string.user_like_num), Integer.valueOf(message.totallikenum)));;
 				}
 
 				// role 3 shows the role label, with a badge when is_check is 1
@@ -91,7 +92,7 @@ public class MsgOptUserListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 				} else{
 					if (1 == Integer.valueOf(message.is_check)) {
 						context.getResources();
-						Drawable userRolesDrawable = ContextCompat.getDrawable(context, 2130837617);
+						Drawable userRolesDrawable = ContextCompat.getDrawable(context, R.drawable.cert_cameraman);
 						userRolesDrawable.setBounds(0, 0, userRolesDrawable.getMinimumWidth(), userRolesDrawable.getMinimumHeight());
 						viewHolder.userRolesTv.setVisibility(View.VISIBLE);
 						viewHolder.userRolesTv.setCompoundDrawables(userRolesDrawable, null, null, null);
@@ -110,16 +111,16 @@ public class MsgOptUserListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 				viewHolder.userOrderNumTv.setText("");
 				if (!ViewUtil.isBlank(message.ypnum) && !"0".equals(message.ypnum)) {
 					viewHolder.userOrderNumTv.setText(String.format(
-							context.getString(2131099858), Integer.valueOf(message.ypnum)));
+							context.getString(R.string.user_order_num), Integer.valueOf(message.ypnum)));
 				}
 				viewHolder.userMobileTv.setText("");
 				if (!ViewUtil.isBlank(message.mobile)&& !"0".equals(message.mobile)) {
 					if ("1".equals(message.is_agree)) {
 						viewHolder.userMobileTv.setText(String.format(
-								context.getString(2131099857), message.mobile));
+								context.getString(R.string.user_mobile), message.mobile));
 					} else {
 						viewHolder.userMobileTv.setText(String.format(
-								context.getString(2131099857), "保密，接受约拍后显示"));
+								context.getString(R.string.user_mobile), "保密，接受约拍后显示"));
 					}
 				}
 
@@ -127,17 +128,17 @@ public class MsgOptUserListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 				if (!ViewUtil.isBlank(message.mstype)) {
 					switch (Integer.valueOf(message.mstype)) {
 					case 1:
-						viewHolder.msgTypeIv.setImageResource(2130837723);
+						viewHolder.msgTypeIv.setImageResource(R.drawable.msg_push);
 						break;
 
 					case 2:
-						viewHolder.msgTypeIv.setImageResource(2130837721);
+						viewHolder.msgTypeIv.setImageResource(R.drawable.msg_orded);
 						break;
 					case 3:
-						viewHolder.msgTypeIv.setImageResource(2130837720);
+						viewHolder.msgTypeIv.setImageResource(R.drawable.msg_neg);
 						break;
 					case 4:
-						viewHolder.msgTypeIv.setImageResource(2130837715);
+						viewHolder.msgTypeIv.setImageResource(R.drawable.msg_agree);
 						break;
 
 					default:

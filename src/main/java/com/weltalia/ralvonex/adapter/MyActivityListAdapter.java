@@ -1,5 +1,6 @@
 package com.weltalia.ralvonex.adapter;
 
+import com.weltalia.ralvonex.R;
 import com.weltalia.ralvonex.http.ServerAddress;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
@@ -48,10 +49,10 @@ public class MyActivityListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 		RecyclerView.ViewHolder viewHolder;
 		View   v;
 		if (position == 1) {
-			v = LayoutInflater.from(viewGroup.getContext()).inflate(2130968720, viewGroup, false);
+			v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_item_my_activity, viewGroup, false);
 			viewHolder = new MyActivityListAdapter$ViewHolder(context, v, activities);
 		} else {
-			v = LayoutInflater.from(viewGroup.getContext()).inflate(2130968728, viewGroup, false);
+			v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_item_progress, viewGroup, false);
 			viewHolder = new MyActivityListAdapter$ProgressViewHolder(context, v);
 		}
 
@@ -71,9 +72,9 @@ public class MyActivityListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 			if (activity != null) {
 
 				if (activity.img != null && !"".equals(activity.img)) {
-					imageLoader.loadImage(activity.img, viewHolder.activityImageRi, 2130837645);
+					imageLoader.loadImage(activity.img, viewHolder.activityImageRi, R.drawable.default_image);
 				} else {
-					viewHolder.activityImageRi.setImageResource(2130837645);
+					viewHolder.activityImageRi.setImageResource(R.drawable.default_image);
 				}
 
 				viewHolder.activityThemeTv.setText(activity.title);
@@ -91,9 +92,9 @@ public class MyActivityListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 				viewHolder.activityLocationTv.setText(activity.city);
 
 				if (activity.avastr != null && !"".equals(activity.avastr)) {
-					imageLoader.loadImage(activity.avastr, viewHolder.publishImgBiv, 2130837879);
+					imageLoader.loadImage(activity.avastr, viewHolder.publishImgBiv, R.drawable.user_icon_default);
 				} else {
-					viewHolder.publishImgBiv.setImageResource(2130837879);
+					viewHolder.publishImgBiv.setImageResource(R.drawable.user_icon_default);
 				}
 
 				// only the publisher may edit, and only while nobody has signed up

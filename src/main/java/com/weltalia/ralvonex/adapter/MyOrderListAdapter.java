@@ -1,5 +1,6 @@
 package com.weltalia.ralvonex.adapter;
 
+import com.weltalia.ralvonex.R;
 import com.weltalia.ralvonex.http.ServerAddress;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
@@ -48,10 +49,10 @@ public class MyOrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		RecyclerView.ViewHolder viewHolder = null;
 		if (viewType==1) {
-			View view = LayoutInflater.from(parent.getContext()).inflate(2130968721, parent, false);
+			View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_my_order, parent, false);
 			viewHolder = new MyOrderListAdapter$ViewHolder(context, view, orders);
 		} else {
-			View view = LayoutInflater.from(parent.getContext()).inflate(2130968728, parent, false);
+			View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_progress, parent, false);
 			viewHolder = new MyOrderListAdapter$ProgressViewHolder(context, view);
 		}
 	    return viewHolder;
@@ -69,14 +70,14 @@ public class MyOrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 			final Order order = orders.get(position);
 			if (order != null) {
 				if(order.img!=null && !"".equals(order.img)) {
-					http.loadImage(order.img, holder.orderImageRi, 2130837645);
+					http.loadImage(order.img, holder.orderImageRi, R.drawable.default_image);
 				} else {
-					holder.orderImageRi.setImageResource(2130837645);
+					holder.orderImageRi.setImageResource(R.drawable.default_image);
 				}
 				if(order.avastr!=null && !"".equals(order.avastr)) {
-					http.loadImage(order.avastr, holder.publishImgBiv, 2130837879);
+					http.loadImage(order.avastr, holder.publishImgBiv, R.drawable.user_icon_default);
 				} else {
-					holder.publishImgBiv.setImageResource(2130837879);
+					holder.publishImgBiv.setImageResource(R.drawable.user_icon_default);
 				}
 				holder.orderThemeTv.setText(order.title);
 

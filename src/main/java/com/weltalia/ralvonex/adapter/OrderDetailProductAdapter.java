@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.weltalia.ralvonex.R;
 import com.weltalia.ralvonex.http.AgHttp;
 import com.weltalia.ralvonex.http.HttpRequester;
 import com.weltalia.ralvonex.model.Production;
@@ -46,14 +47,14 @@ public class OrderDetailProductAdapter extends RecyclerView.Adapter {
 
 		Production production = productions.get(position);
 		if(production.icon!=null && !"".equals(production.icon)) {
-			http.loadImage(production.icon, viewHolder.productCoverIv, 2130837645);
+			http.loadImage(production.icon, viewHolder.productCoverIv, R.drawable.default_image);
 		} else {
-			viewHolder.productCoverIv.setImageResource(2130837645);
+			viewHolder.productCoverIv.setImageResource(R.drawable.default_image);
 		}
 	}
 
 	public OrderDetailProductAdapter$ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
-		View view = LayoutInflater.from(parent.getContext()).inflate(2130968701, parent, false);
+		View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.grid_item_order_detail_product, parent, false);
 		return new OrderDetailProductAdapter$ViewHolder(context, view, productions);
 	}
 }

@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.weltalia.ralvonex.R;
 import com.weltalia.ralvonex.http.AgHttp;
 import com.weltalia.ralvonex.http.HttpRequester;
 import com.weltalia.ralvonex.model.Order;
@@ -46,10 +47,10 @@ public class OrderGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		RecyclerView.ViewHolder viewHolder = null;
 		if (viewType==1) {
-			View view = LayoutInflater.from(parent.getContext()).inflate(2130968700, parent, false);
+			View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.grid_item_order, parent, false);
 			viewHolder = new OrderGridAdapter$ViewHolder(context, view, orders);
 		} else {
-			View view = LayoutInflater.from(parent.getContext()).inflate(2130968728, parent, false);
+			View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_progress, parent, false);
 			viewHolder = new OrderGridAdapter$ProgressViewHolder(context, view);
 		}
 	    return viewHolder;
@@ -65,17 +66,17 @@ public class OrderGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
 			Order order = orders.get(position);
 			if(order.img!=null && !"".equals(order.img)) {
-				http.loadImage(order.img, holder.orderImageRi, 2130837645);
+				http.loadImage(order.img, holder.orderImageRi, R.drawable.default_image);
 			} else {
-				holder.orderImageRi.setImageResource(2130837645);
+				holder.orderImageRi.setImageResource(R.drawable.default_image);
 			}
 			if ("1".equals(order.type)) {
-				holder.orderPayDescTv.setBackgroundResource(2130837591);
-				String pricePre = context.getString(2131099772);
+				holder.orderPayDescTv.setBackgroundResource(R.drawable.bg_order_pay);
+				String pricePre = context.getString(R.string.order_pay_desc);
 				holder.orderPayDescTv.setText(String.format(pricePre, order.price));
 			} else if ("3".equals(order.type)) {
-				holder.orderPayDescTv.setBackgroundResource(2130837589);
-				String pricePre = context.getString(2131099771);
+				holder.orderPayDescTv.setBackgroundResource(R.drawable.bg_order_collect);
+				String pricePre = context.getString(R.string.order_collect_desc);
 				holder.orderPayDescTv.setText(String.format(pricePre, order.price));
 			}
 
@@ -98,9 +99,9 @@ public class OrderGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 			holder.orderLocationTv.setText(order.city);
 
 			if(order.avastr!=null && !"".equals(order.avastr)) {
-				http.loadImage(order.avastr, holder.publishImgBiv, 2130837879);
+				http.loadImage(order.avastr, holder.publishImgBiv, R.drawable.user_icon_default);
 			} else {
-				holder.publishImgBiv.setImageResource(2130837879);
+				holder.publishImgBiv.setImageResource(R.drawable.user_icon_default);
 			}
 		} else if(viewHolder instanceof OrderGridAdapter$ProgressViewHolder) {
 			OrderGridAdapter$ProgressViewHolder progressViewHolder = (OrderGridAdapter$ProgressViewHolder) viewHolder;

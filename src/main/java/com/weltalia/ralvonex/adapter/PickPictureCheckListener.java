@@ -3,6 +3,8 @@ package com.weltalia.ralvonex.adapter;
 import android.view.View;
 import android.widget.Toast;
 
+import com.weltalia.ralvonex.R;
+
 /**
  * Keeps selectedMap and the confirm button text in step with the tapped checkbox.
  */
@@ -25,7 +27,7 @@ class PickPictureCheckListener implements View.OnClickListener {
                 if(this.adapter.selectedMap.size() < 1) {
                     this.adapter.selectedMap.put(Integer.valueOf(this.position), Boolean.valueOf(true));
                 } else {
-                    Toast.makeText(this.adapter.context, this.adapter.context.getString(2131099687), 0).show();
+                    Toast.makeText(this.adapter.context, this.adapter.context.getString(R.string.chat_picture_num_limit_toast), 0).show();
                     // The click has already toggled the box, so this puts it back to what the map
                     // says for this position.
                     this.holder.checkBoxCb.setChecked(this.adapter.selectedMap.containsKey(Integer.valueOf(this.position))?((Boolean)this.adapter.selectedMap.get(Integer.valueOf(this.position))).booleanValue():false);
@@ -37,7 +39,7 @@ class PickPictureCheckListener implements View.OnClickListener {
             // With nothing selected the confirm button stops accepting clicks.
             this.adapter.confirmView.setClickable(this.adapter.selectedMap.size() > 0);
 
-            this.adapter.confirmView.setText(this.adapter.context.getString(2131099829));
+            this.adapter.confirmView.setText(this.adapter.context.getString(R.string.sure));
             return;
         }
 
@@ -48,7 +50,7 @@ class PickPictureCheckListener implements View.OnClickListener {
                 if(this.adapter.selectedMap.size() < 9) {
                     this.adapter.selectedMap.put(Integer.valueOf(this.position), Boolean.valueOf(true));
                 } else {
-                    Toast.makeText(this.adapter.context, this.adapter.context.getString(2131099775), 0).show();
+                    Toast.makeText(this.adapter.context, this.adapter.context.getString(R.string.picture_num_limit_toast), 0).show();
                     // A refused tap must not leave the box checked.
                     this.holder.checkBoxCb.setChecked(this.adapter.selectedMap.containsKey(Integer.valueOf(this.position))?((Boolean)this.adapter.selectedMap.get(Integer.valueOf(this.position))).booleanValue():false);
                 }
@@ -57,10 +59,10 @@ class PickPictureCheckListener implements View.OnClickListener {
             }
 
             if(this.adapter.selectedMap.size() > 0) {
-                this.adapter.confirmView.setText(this.adapter.context.getString(2131099829) + "(" + this.adapter.selectedMap.size() + ")");
+                this.adapter.confirmView.setText(this.adapter.context.getString(R.string.sure) + "(" + this.adapter.selectedMap.size() + ")");
                 this.adapter.confirmView.setClickable(true);
             } else {
-                this.adapter.confirmView.setText(this.adapter.context.getString(2131099829));
+                this.adapter.confirmView.setText(this.adapter.context.getString(R.string.sure));
                 this.adapter.confirmView.setClickable(false);
             }
         } else {
@@ -68,7 +70,7 @@ class PickPictureCheckListener implements View.OnClickListener {
                 if(this.adapter.selectedMap.size() < 9) {
                     this.adapter.selectedMap.put(Integer.valueOf(this.position), Boolean.valueOf(true));
                 } else {
-                    Toast.makeText(this.adapter.context, this.adapter.context.getString(2131099775), 0).show();
+                    Toast.makeText(this.adapter.context, this.adapter.context.getString(R.string.picture_num_limit_toast), 0).show();
                     this.holder.checkBoxCb.setChecked(this.adapter.selectedMap.containsKey(Integer.valueOf(this.position))?((Boolean)this.adapter.selectedMap.get(Integer.valueOf(this.position))).booleanValue():false);
                 }
             } else if(this.adapter.selectedMap.size() <= 9) {
@@ -78,10 +80,10 @@ class PickPictureCheckListener implements View.OnClickListener {
             // Example: 4 pictures selected reads "(4/9)", and with none selected the plain label
             // is shown.
             if(this.adapter.selectedMap.size() > 0) {
-                this.adapter.confirmView.setText(this.adapter.context.getString(2131099829) + "(" + this.adapter.selectedMap.size() + "/9)");
+                this.adapter.confirmView.setText(this.adapter.context.getString(R.string.sure) + "(" + this.adapter.selectedMap.size() + "/9)");
                 this.adapter.confirmView.setClickable(true);
             } else {
-                this.adapter.confirmView.setText(this.adapter.context.getString(2131099829));
+                this.adapter.confirmView.setText(this.adapter.context.getString(R.string.sure));
                 this.adapter.confirmView.setClickable(false);
             }
         }

@@ -5,11 +5,13 @@ import android.view.View;
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.Injector;
 
+import com.weltalia.ralvonex.R;
+
 public class ProductListAdapter$ViewHolder$$ViewInjector<T extends ProductListAdapter$ViewHolder> implements Injector<T> {
   @Override public void inject(Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131493372, "field 'descImageIv'");
-    target.descImageIv = finder.castView(view, 2131493372, "field 'descImageIv'");
+    view = finder.findRequiredView(source, R.id.descImageIv, "field 'descImageIv'");
+    target.descImageIv = finder.castView(view, R.id.descImageIv, "field 'descImageIv'");
   }
 
   @Override public void reset(T target) {

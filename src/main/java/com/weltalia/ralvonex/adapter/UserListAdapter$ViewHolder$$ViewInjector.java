@@ -5,23 +5,25 @@ import android.view.View;
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.Injector;
 
+import com.weltalia.ralvonex.R;
+
 public class UserListAdapter$ViewHolder$$ViewInjector<T extends UserListAdapter$ViewHolder> implements Injector<T> {
   @Override public void inject(Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131493272, "field 'userImgBiv'");
-    target.userImgBiv = finder.castView(view, 2131493272, "field 'userImgBiv'");
-    view = finder.findRequiredView(source, 2131493422, "field 'userNicknameTv'");
-    target.userNicknameTv = finder.castView(view, 2131493422, "field 'userNicknameTv'");
-    view = finder.findRequiredView(source, 2131493425, "field 'userLocationTv'");
-    target.userLocationTv = finder.castView(view, 2131493425, "field 'userLocationTv'");
-    view = finder.findRequiredView(source, 2131493423, "field 'userRolesTv'");
-    target.userRolesTv = finder.castView(view, 2131493423, "field 'userRolesTv'");
-    view = finder.findRequiredView(source, 2131493424, "field 'userLikeNumTv'");
-    target.userLikeNumTv = finder.castView(view, 2131493424, "field 'userLikeNumTv'");
-    view = finder.findRequiredView(source, 2131493426, "field 'userAttentionBtn'");
-    target.userAttentionBtn = finder.castView(view, 2131493426, "field 'userAttentionBtn'");
-    view = finder.findRequiredView(source, 2131493091, "field 'productListRv'");
-    target.productListRv = finder.castView(view, 2131493091, "field 'productListRv'");
+    view = finder.findRequiredView(source, R.id.user_img_biv, "field 'userImgBiv'");
+    target.userImgBiv = finder.castView(view, R.id.user_img_biv, "field 'userImgBiv'");
+    view = finder.findRequiredView(source, R.id.user_nickname_tv, "field 'userNicknameTv'");
+    target.userNicknameTv = finder.castView(view, R.id.user_nickname_tv, "field 'userNicknameTv'");
+    view = finder.findRequiredView(source, R.id.user_location_tv, "field 'userLocationTv'");
+    target.userLocationTv = finder.castView(view, R.id.user_location_tv, "field 'userLocationTv'");
+    view = finder.findRequiredView(source, R.id.user_roles_tv, "field 'userRolesTv'");
+    target.userRolesTv = finder.castView(view, R.id.user_roles_tv, "field 'userRolesTv'");
+    view = finder.findRequiredView(source, R.id.user_like_num_tv, "field 'userLikeNumTv'");
+    target.userLikeNumTv = finder.castView(view, R.id.user_like_num_tv, "field 'userLikeNumTv'");
+    view = finder.findRequiredView(source, R.id.userAttentionBtn, "field 'userAttentionBtn'");
+    target.userAttentionBtn = finder.castView(view, R.id.userAttentionBtn, "field 'userAttentionBtn'");
+    view = finder.findRequiredView(source, R.id.product_list_rv, "field 'productListRv'");
+    target.productListRv = finder.castView(view, R.id.product_list_rv, "field 'productListRv'");
   }
 
   @Override public void reset(T target) {

@@ -160,14 +160,14 @@ public class ActivityDetailActivity$ActivityDetailFrg extends BaseFragment imple
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         activity = getActivity().getIntent().getParcelableExtra("activity_info");
-        View rootView = inflater.inflate(2130968632, container, false);
+        View rootView = inflater.inflate(R.layout.fragment_activity_detail, container, false);
         ButterKnife.inject(this, rootView);
 
         setRootView(rootView);
 
         Toolbar toolbar = setupDefaultToolbar();
         if (toolbar != null) {
-            toolbar.setNavigationIcon(2130837661);
+            toolbar.setNavigationIcon(R.drawable.ic_up);
             toolbar.setNavigationOnClickListener(new ActivityDetailCloseListener(this));
         }
 
@@ -219,13 +219,13 @@ public class ActivityDetailActivity$ActivityDetailFrg extends BaseFragment imple
         if (activity != null) {
 
             if (null != activity.img && !"".equals(activity.img)){
-                agHttp.loadImage(activity.img, activityImageRiv, 2130837645);
+                agHttp.loadImage(activity.img, activityImageRiv, R.drawable.default_image);
             } else {
-                activityImageRiv.setImageResource(2130837645);
+                activityImageRiv.setImageResource(R.drawable.default_image);
             }
 
             activityTitleTv.setText(activity.title);//设置活动标题
-            activityPayDescTv.setText(String.format(getString(2131099668), activity.price));//设置活动补贴描述
+            activityPayDescTv.setText(String.format(getString(R.string.activity_detail_pay), activity.price));//设置活动补贴描述
 
             try {
                 Date date = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(activity.starttime);
@@ -338,7 +338,7 @@ public class ActivityDetailActivity$ActivityDetailFrg extends BaseFragment imple
                     }
 
                     activityImages = detail.activeimg;
-                    activityPayDescTv.setText(String.format(getString(2131099668), detail.price));//设置活动费用
+                    activityPayDescTv.setText(String.format(getString(R.string.activity_detail_pay), detail.price));//设置活动费用
 
                     //设置发布人信息
                     publisher = new User();
@@ -351,21 +351,21 @@ public class ActivityDetailActivity$ActivityDetailFrg extends BaseFragment imple
                     publisher.is_check = detail.is_check;
 
                     if (null != detail.avastr && !"".equals(detail.avastr)){
-                        agHttp.loadImage(detail.avastr, publisherImageBiv, 2130837879);
+                        agHttp.loadImage(detail.avastr, publisherImageBiv, R.drawable.user_icon_default);
                     } else {
-                        publisherImageBiv.setImageResource(2130837879);
+                        publisherImageBiv.setImageResource(R.drawable.user_icon_default);
                     }
 
                     publisherNicknameTv.setText(detail.username);//设置发布者昵称
                     publishCityTv.setText(detail.city);//设置发布者所在城市
                     publisheSexTv.setText(NetworkUtil.getSexLabel(detail.sex));//设置发布者性别
-                    publishAgeTv.setText(String.format(getString(2131099673), String.valueOf(AgeCalculator.getAge(detail.birth))));//设置发布者年龄
+                    publishAgeTv.setText(String.format(getString(R.string.age_num), String.valueOf(AgeCalculator.getAge(detail.birth))));//设置发布者年龄
 
                     //是否已认证
                     if (null != detail.is_check && !"".equals(detail.is_check)){
                         if (1 == Integer.valueOf(detail.is_check)){
                             getActivity().getResources();
-                            Drawable drawable = ContextCompat.getDrawable(getActivity(), 2130837617);
+                            Drawable drawable = ContextCompat.getDrawable(getActivity(), R.drawable.cert_cameraman);
                             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                             publishRolesTv.setCompoundDrawables(drawable, null, null, null);
                             publishRolesTv.setText("认证摄影师");
@@ -402,7 +402,7 @@ public class ActivityDetailActivity$ActivityDetailFrg extends BaseFragment imple
                     //音频
                     if (!ViewUtil.isBlank(detail.file)){
                         audioRl.setVisibility(View.VISIBLE);
-                        audioMessage.setText(String.format(getString(2131099677), detail.file_duration));
+                        audioMessage.setText(String.format(getString(R.string.audio_message), detail.file_duration));
                         audioPlay.setOnClickListener(new AudioPlayClickListener2(this, detail));
 
                     } else {
@@ -429,15 +429,15 @@ public class ActivityDetailActivity$ActivityDetailFrg extends BaseFragment imple
                         actModelLl.setVisibility(View.VISIBLE);
                         actModleNumTv.setVisibility(View.VISIBLE);
 
-                        actModleNumTv.setText(String.format(getString(2131099670), detail.model.size()));
+                        actModleNumTv.setText(String.format(getString(R.string.activity_model_num), detail.model.size()));
                         if (modelSize > 0){
                             //设置1号参与模特头像
                             actModelOneBiv.setVisibility(View.VISIBLE);
                             String oul = firstModelImg(detail.model.get(0));
                             if (null != oul && !"".equals(oul)){
-                                agHttp.loadImage(oul, actModelOneBiv, 2130837879);
+                                agHttp.loadImage(oul, actModelOneBiv, R.drawable.user_icon_default);
                             } else {
-                                actModelOneBiv.setImageResource(2130837879);
+                                actModelOneBiv.setImageResource(R.drawable.user_icon_default);
                             }
                         }
 
@@ -446,9 +446,9 @@ public class ActivityDetailActivity$ActivityDetailFrg extends BaseFragment imple
                             actModeTwoBiv.setVisibility(View.VISIBLE);
                             String oul = firstModelImg(detail.model.get(1));
                             if (null != oul && !"".equals(oul)){
-                                agHttp.loadImage(oul, actModeTwoBiv, 2130837879);
+                                agHttp.loadImage(oul, actModeTwoBiv, R.drawable.user_icon_default);
                             } else {
-                                actModeTwoBiv.setImageResource(2130837879);
+                                actModeTwoBiv.setImageResource(R.drawable.user_icon_default);
                             }
                         }
 
@@ -457,9 +457,9 @@ public class ActivityDetailActivity$ActivityDetailFrg extends BaseFragment imple
                             actModeThreeBiv.setVisibility(View.VISIBLE);
                             String oul = firstModelImg(detail.model.get(2));
                             if (null != oul && !"".equals(oul)){
-                                agHttp.loadImage(oul, actModeThreeBiv, 2130837879);
+                                agHttp.loadImage(oul, actModeThreeBiv, R.drawable.user_icon_default);
                             } else {
-                                actModeThreeBiv.setImageResource(2130837879);
+                                actModeThreeBiv.setImageResource(R.drawable.user_icon_default);
                             }
                         }
 
@@ -468,9 +468,9 @@ public class ActivityDetailActivity$ActivityDetailFrg extends BaseFragment imple
                             actModeFourBiv.setVisibility(View.VISIBLE);
                             String oul = firstModelImg(detail.model.get(3));
                             if (null != oul && !"".equals(oul)){
-                                agHttp.loadImage(oul, actModeFourBiv, 2130837879);
+                                agHttp.loadImage(oul, actModeFourBiv, R.drawable.user_icon_default);
                             } else {
-                                actModeFourBiv.setImageResource(2130837879);
+                                actModeFourBiv.setImageResource(R.drawable.user_icon_default);
                             }
                         }
 
@@ -479,9 +479,9 @@ public class ActivityDetailActivity$ActivityDetailFrg extends BaseFragment imple
                             actModeFiveBiv.setVisibility(View.VISIBLE);
                             String oul = firstModelImg(detail.model.get(4));
                             if (null != oul && !"".equals(oul)){
-                                agHttp.loadImage(oul, actModeFiveBiv, 2130837879);
+                                agHttp.loadImage(oul, actModeFiveBiv, R.drawable.user_icon_default);
                             } else {
-                                actModeFiveBiv.setImageResource(2130837879);
+                                actModeFiveBiv.setImageResource(R.drawable.user_icon_default);
                             }
                         }
 
@@ -500,15 +500,15 @@ public class ActivityDetailActivity$ActivityDetailFrg extends BaseFragment imple
                             actApplylLl.setVisibility(View.VISIBLE);
                             actApplyNumTv.setVisibility(View.VISIBLE);
 
-                            actApplyNumTv.setText(String.format(getString(2131099667), detail.bm.size()));
+                            actApplyNumTv.setText(String.format(getString(R.string.activity_apply_num), detail.bm.size()));
                             if (applySize > 0){
                                 //设置1号申请者头像
                                 actApplyOneBiv.setVisibility(View.VISIBLE);
                                 String og = detail.bm.get(0).avastr;
                                 if (null != og && !"".equals(og)){
-                                    agHttp.loadImage(og, actApplyOneBiv, 2130837879);
+                                    agHttp.loadImage(og, actApplyOneBiv, R.drawable.user_icon_default);
                                 } else {
-                                    actApplyOneBiv.setImageResource(2130837879);
+                                    actApplyOneBiv.setImageResource(R.drawable.user_icon_default);
                                 }
 
                             }
@@ -518,9 +518,9 @@ public class ActivityDetailActivity$ActivityDetailFrg extends BaseFragment imple
                                 actApplyTwoBiv.setVisibility(View.VISIBLE);
                                 String og = detail.bm.get(1).avastr;
                                 if (null != og && !"".equals(og)){
-                                    agHttp.loadImage(og, actApplyTwoBiv, 2130837879);
+                                    agHttp.loadImage(og, actApplyTwoBiv, R.drawable.user_icon_default);
                                 } else {
-                                    actApplyTwoBiv.setImageResource(2130837879);
+                                    actApplyTwoBiv.setImageResource(R.drawable.user_icon_default);
                                 }
                             }
 
@@ -529,9 +529,9 @@ public class ActivityDetailActivity$ActivityDetailFrg extends BaseFragment imple
                                 actApplyThreeBiv.setVisibility(View.VISIBLE);
                                 String og = detail.bm.get(2).avastr;
                                 if (null != og && !"".equals(og)){
-                                    agHttp.loadImage(og, actApplyThreeBiv, 2130837879);
+                                    agHttp.loadImage(og, actApplyThreeBiv, R.drawable.user_icon_default);
                                 } else {
-                                    actApplyThreeBiv.setImageResource(2130837879);
+                                    actApplyThreeBiv.setImageResource(R.drawable.user_icon_default);
                                 }
                             }
 
@@ -540,9 +540,9 @@ public class ActivityDetailActivity$ActivityDetailFrg extends BaseFragment imple
                                 actApplyFourBiv.setVisibility(View.VISIBLE);
                                 String og = detail.bm.get(3).avastr;
                                 if (null != og && !"".equals(og)){
-                                    agHttp.loadImage(og, actApplyFourBiv, 2130837879);
+                                    agHttp.loadImage(og, actApplyFourBiv, R.drawable.user_icon_default);
                                 } else {
-                                    actApplyFourBiv.setImageResource(2130837879);
+                                    actApplyFourBiv.setImageResource(R.drawable.user_icon_default);
                                 }
                             }
 
@@ -551,9 +551,9 @@ public class ActivityDetailActivity$ActivityDetailFrg extends BaseFragment imple
                                 actApplyFiveBiv.setVisibility(View.VISIBLE);
                                 String og = detail.bm.get(4).avastr;
                                 if (null != og && !"".equals(og)){
-                                    agHttp.loadImage(og, actApplyFiveBiv, 2130837879);
+                                    agHttp.loadImage(og, actApplyFiveBiv, R.drawable.user_icon_default);
                                 } else {
-                                    actApplyFiveBiv.setImageResource(2130837879);
+                                    actApplyFiveBiv.setImageResource(R.drawable.user_icon_default);
                                 }
                             }
 
@@ -562,9 +562,9 @@ public class ActivityDetailActivity$ActivityDetailFrg extends BaseFragment imple
                                 actApplySixBiv.setVisibility(View.VISIBLE);
                                 String og = detail.bm.get(5).avastr;
                                 if (null != og && !"".equals(og)){
-                                    agHttp.loadImage(og, actApplySixBiv, 2130837879);
+                                    agHttp.loadImage(og, actApplySixBiv, R.drawable.user_icon_default);
                                 } else {
-                                    actApplySixBiv.setImageResource(2130837879);
+                                    actApplySixBiv.setImageResource(R.drawable.user_icon_default);
                                 }
                             }
 
@@ -573,9 +573,9 @@ public class ActivityDetailActivity$ActivityDetailFrg extends BaseFragment imple
                                 actApplyServenBiv.setVisibility(View.VISIBLE);
                                 String og = detail.bm.get(6).avastr;
                                 if (null != og && !"".equals(og)){
-                                    agHttp.loadImage(og, actApplyServenBiv, 2130837879);
+                                    agHttp.loadImage(og, actApplyServenBiv, R.drawable.user_icon_default);
                                 } else {
-                                    actApplyServenBiv.setImageResource(2130837879);
+                                    actApplyServenBiv.setImageResource(R.drawable.user_icon_default);
                                 }
                             }
 
@@ -584,9 +584,9 @@ public class ActivityDetailActivity$ActivityDetailFrg extends BaseFragment imple
                                 actApplyEightBiv.setVisibility(View.VISIBLE);
                                 String og = detail.bm.get(7).avastr;
                                 if (null != og && !"".equals(og)){
-                                    agHttp.loadImage(og, actApplyEightBiv, 2130837879);
+                                    agHttp.loadImage(og, actApplyEightBiv, R.drawable.user_icon_default);
                                 } else {
-                                    actApplyEightBiv.setImageResource(2130837879);
+                                    actApplyEightBiv.setImageResource(R.drawable.user_icon_default);
                                 }
                             }
 
@@ -598,7 +598,7 @@ public class ActivityDetailActivity$ActivityDetailFrg extends BaseFragment imple
                         uploadedProductLl.setVisibility(View.GONE);
                     } else {
                         uploadedProductLl.setVisibility(View.VISIBLE);
-                        uploadedProductLabel.setText(String.format(getString(2131099852), detail.cpnum));
+                        uploadedProductLabel.setText(String.format(getString(R.string.upload_num), detail.cpnum));
                     }
 
 

@@ -6,6 +6,8 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import com.weltalia.ralvonex.R;
+
 public class HomeActivityFilterActivity$HomeFilterFragment$$ViewInjector<T extends HomeActivityFilterActivity$HomeFilterFragment>
   implements ButterKnife.Injector<T>
 {
@@ -16,10 +18,10 @@ public class HomeActivityFilterActivity$HomeFilterFragment$$ViewInjector<T exten
   @Override
   public void inject(ButterKnife.Finder finder, T target, Object source)
   {
-    target.toolbarLabelTv = ((TextView)finder.castView((View)finder.findRequiredView(source, 2131493466, "field 'toolbarLabelTv'"), 2131493466, "field 'toolbarLabelTv'"));
-    target.scopeLabelTv = ((TextView)finder.castView((View)finder.findRequiredView(source, 2131493066, "field 'scopeLabelTv'"), 2131493066, "field 'scopeLabelTv'"));
-    target.scopeGroup = ((RadioGroup)finder.castView((View)finder.findRequiredView(source, 2131493067, "field 'scopeGroup'"), 2131493067, "field 'scopeGroup'"));
-    target.sortGroup = ((RadioGroup)finder.castView((View)finder.findRequiredView(source, 2131493063, "field 'sortGroup'"), 2131493063, "field 'sortGroup'"));
+    target.toolbarLabelTv = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.toolbar_label_tv, "field 'toolbarLabelTv'"), R.id.toolbar_label_tv, "field 'toolbarLabelTv'"));
+    target.scopeLabelTv = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.scope_tv, "field 'scopeLabelTv'"), R.id.scope_tv, "field 'scopeLabelTv'"));
+    target.scopeGroup = ((RadioGroup)finder.castView((View)finder.findRequiredView(source, R.id.scope_group, "field 'scopeGroup'"), R.id.scope_group, "field 'scopeGroup'"));
+    target.sortGroup = ((RadioGroup)finder.castView((View)finder.findRequiredView(source, R.id.sort_group, "field 'sortGroup'"), R.id.sort_group, "field 'sortGroup'"));
   }
 
   /**

@@ -6,6 +6,8 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import com.weltalia.ralvonex.R;
+
 public class HomeActivityFragment$$ViewInjector<T extends HomeActivityFragment>
   implements ButterKnife.Injector<T>
 {
@@ -16,7 +18,7 @@ public class HomeActivityFragment$$ViewInjector<T extends HomeActivityFragment>
   @Override
   public void inject(ButterKnife.Finder finder, T target, Object source)
   {
-    target.mActivityList = ((RecyclerView)finder.castView((View)finder.findRequiredView(source, 2131493062, "field 'mActivityList'"), 2131493062, "field 'mActivityList'"));
+    target.mActivityList = ((RecyclerView)finder.castView((View)finder.findRequiredView(source, R.id.activity_grid, "field 'mActivityList'"), R.id.activity_grid, "field 'mActivityList'"));
     target.mEmptyTv = ((TextView)finder.castView((View)finder.findRequiredView(source, 16908292, "field 'mEmptyTv'"), 16908292, "field 'mEmptyTv'"));
   }
 

@@ -2,11 +2,13 @@ package com.weltalia.ralvonex.ui;
 
 import android.view.View;
 
+import com.weltalia.ralvonex.R;
+
 public class HomeCameramanFragment$$ViewInjector<T extends com.weltalia.ralvonex.ui.HomeCameramanFragment> implements butterknife.ButterKnife.Injector<T> {
     @Override public void inject(final butterknife.ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = finder.findRequiredView(source, 2131493071, "field 'mUserList'");
-        target.mUserList = finder.castView(view, 2131493071, "field 'mUserList'");
+        view = finder.findRequiredView(source, R.id.user_list, "field 'mUserList'");
+        target.mUserList = finder.castView(view, R.id.user_list, "field 'mUserList'");
         view = finder.findRequiredView(source, android.R.id.empty, "field 'mEmptyTv'");
         target.mEmptyTv = finder.castView(view, android.R.id.empty, "field 'mEmptyTv'");
     }

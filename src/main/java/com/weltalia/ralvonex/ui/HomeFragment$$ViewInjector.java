@@ -5,17 +5,19 @@ import android.view.View;
 import butterknife.ButterKnife;
 import butterknife.ButterKnife.Finder;
 
+import com.weltalia.ralvonex.R;
+
 public class HomeFragment$$ViewInjector<T extends HomeFragment> implements ButterKnife.Injector<T> {
   @Override public void inject(final Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131493464, "field 'toolbarLocationTv'");
-    target.toolbarLocationTv = finder.castView(view, 2131493464, "field 'toolbarLocationTv'");
-    view = finder.findRequiredView(source, 2131493465, "field 'toolbarFilterIb'");
-    target.toolbarFilterIb = finder.castView(view, 2131493465, "field 'toolbarFilterIb'");
-    view = finder.findRequiredView(source, 2131493060, "field 'mViewPager'");
-    target.mViewPager = finder.castView(view, 2131493060, "field 'mViewPager'");
-    view = finder.findRequiredView(source, 2131493059, "field 'mSlidingTabLayout'");
-    target.mSlidingTabLayout = finder.castView(view, 2131493059, "field 'mSlidingTabLayout'");
+    view = finder.findRequiredView(source, R.id.toolbar_location, "field 'toolbarLocationTv'");
+    target.toolbarLocationTv = finder.castView(view, R.id.toolbar_location, "field 'toolbarLocationTv'");
+    view = finder.findRequiredView(source, R.id.toolbar_filer, "field 'toolbarFilterIb'");
+    target.toolbarFilterIb = finder.castView(view, R.id.toolbar_filer, "field 'toolbarFilterIb'");
+    view = finder.findRequiredView(source, R.id.pager, "field 'mViewPager'");
+    target.mViewPager = finder.castView(view, R.id.pager, "field 'mViewPager'");
+    view = finder.findRequiredView(source, R.id.sliding_tabs, "field 'mSlidingTabLayout'");
+    target.mSlidingTabLayout = finder.castView(view, R.id.sliding_tabs, "field 'mSlidingTabLayout'");
   }
 
   @Override public void reset(T target) {

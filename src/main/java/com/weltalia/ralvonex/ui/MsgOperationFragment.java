@@ -40,7 +40,7 @@ public class MsgOperationFragment extends BaseFragment implements SwipeRefreshLa
         Response.ErrorListener, Response.Listener {
 
 
-    @InjectView(2131493100)
+    @InjectView(R.id.msg_opt_list)
     RecyclerView mMsgOptList;
 
     @InjectView(android.R.id.empty)

@@ -5,15 +5,17 @@ import android.view.View;
 import butterknife.ButterKnife;
 import butterknife.ButterKnife.Finder;
 
+import com.weltalia.ralvonex.R;
+
 public class PiMyLikeFragment$$ViewInjector<T extends com.weltalia.ralvonex.ui.PiMyLikeFragment> implements ButterKnife.Injector<T> {
   @Override public void inject(Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131493466, "field 'toolbarLabelTv'");
-    target.toolbarLabelTv = finder.castView(view, 2131493466, "field 'toolbarLabelTv'");
+    view = finder.findRequiredView(source, R.id.toolbar_label_tv, "field 'toolbarLabelTv'");
+    target.toolbarLabelTv = finder.castView(view, R.id.toolbar_label_tv, "field 'toolbarLabelTv'");
     view = finder.findRequiredView(source, 16908292, "field 'mEmptyTv'");
     target.mEmptyTv = finder.castView(view, 16908292, "field 'mEmptyTv'");
-    view = finder.findRequiredView(source, 2131493193, "field 'mProductList'");
-    target.mProductList = finder.castView(view, 2131493193, "field 'mProductList'");
+    view = finder.findRequiredView(source, R.id.product_list, "field 'mProductList'");
+    target.mProductList = finder.castView(view, R.id.product_list, "field 'mProductList'");
   }
 
   @Override public void reset(T target) {

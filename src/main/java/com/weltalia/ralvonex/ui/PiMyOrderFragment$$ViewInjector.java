@@ -5,15 +5,17 @@ import android.view.View;
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.Injector;
 
+import com.weltalia.ralvonex.R;
+
 public class PiMyOrderFragment$$ViewInjector<T extends PiMyOrderFragment> implements Injector<T> {
   @Override public void inject(final Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131493466, "field 'toolbarLabelTv'");
-    target.toolbarLabelTv = finder.castView(view, 2131493466, "field 'toolbarLabelTv'");
-    view = finder.findRequiredView(source, 2131493060, "field 'mViewPager'");
-    target.mViewPager = finder.castView(view, 2131493060, "field 'mViewPager'");
-    view = finder.findRequiredView(source, 2131493059, "field 'mSlidingTabLayout'");
-    target.mSlidingTabLayout = finder.castView(view, 2131493059, "field 'mSlidingTabLayout'");
+    view = finder.findRequiredView(source, R.id.toolbar_label_tv, "field 'toolbarLabelTv'");
+    target.toolbarLabelTv = finder.castView(view, R.id.toolbar_label_tv, "field 'toolbarLabelTv'");
+    view = finder.findRequiredView(source, R.id.pager, "field 'mViewPager'");
+    target.mViewPager = finder.castView(view, R.id.pager, "field 'mViewPager'");
+    view = finder.findRequiredView(source, R.id.sliding_tabs, "field 'mSlidingTabLayout'");
+    target.mSlidingTabLayout = finder.castView(view, R.id.sliding_tabs, "field 'mSlidingTabLayout'");
   }
 
   @Override public void reset(T target) {

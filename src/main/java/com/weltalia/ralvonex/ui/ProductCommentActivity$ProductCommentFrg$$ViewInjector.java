@@ -4,6 +4,8 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
+import com.weltalia.ralvonex.R;
+
 public class ProductCommentActivity$ProductCommentFrg$$ViewInjector<T extends ProductCommentActivity$ProductCommentFrg> implements ButterKnife.Injector<T> {
   /**
    * Both views are required; findRequiredView throws if either id is absent. reset nulls them so
@@ -11,10 +13,10 @@ public class ProductCommentActivity$ProductCommentFrg$$ViewInjector<T extends Pr
    */
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131493466, "field 'toolbarLabelTv'");
-    target.toolbarLabelTv = finder.castView(view, 2131493466, "field 'toolbarLabelTv'");
-    view = finder.findRequiredView(source, 2131493198, "field 'mCommentList'");
-    target.mCommentList = finder.castView(view, 2131493198, "field 'mCommentList'");
+    view = finder.findRequiredView(source, R.id.toolbar_label_tv, "field 'toolbarLabelTv'");
+    target.toolbarLabelTv = finder.castView(view, R.id.toolbar_label_tv, "field 'toolbarLabelTv'");
+    view = finder.findRequiredView(source, R.id.comment_list, "field 'mCommentList'");
+    target.mCommentList = finder.castView(view, R.id.comment_list, "field 'mCommentList'");
   }
 
   @Override public void reset(T target) {

@@ -33,7 +33,7 @@ import java.util.ArrayList;
  * nears its end.
  */
 public class ProductCommentActivity$ProductCommentFrg extends BaseFragment implements View.OnClickListener {
-        @InjectView(2131493198)
+        @InjectView(R.id.comment_list)
         RecyclerView mCommentList;
         RecyclerView.LayoutManager layoutManager;
         CommentListAdapter adapter;

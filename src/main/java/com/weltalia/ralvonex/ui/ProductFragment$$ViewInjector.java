@@ -4,15 +4,17 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
+import com.weltalia.ralvonex.R;
+
 public class ProductFragment$$ViewInjector<T extends ProductFragment> implements ButterKnife.Injector<T> {
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131493091, "field 'mProductionGrid'");
-    target.mProductionGrid = finder.castView(view, 2131493091, "field 'mProductionGrid'");
-    view = finder.findRequiredView(source, 2131493466, "field 'toolbarLabelTv'");
-    target.toolbarLabelTv = finder.castView(view, 2131493466, "field 'toolbarLabelTv'");
-    view = finder.findRequiredView(source, 2131493197, "field 'progressBar'");
-    target.progressBar = finder.castView(view, 2131493197, "field 'progressBar'");
+    view = finder.findRequiredView(source, R.id.product_list_rv, "field 'mProductionGrid'");
+    target.mProductionGrid = finder.castView(view, R.id.product_list_rv, "field 'mProductionGrid'");
+    view = finder.findRequiredView(source, R.id.toolbar_label_tv, "field 'toolbarLabelTv'");
+    target.toolbarLabelTv = finder.castView(view, R.id.toolbar_label_tv, "field 'toolbarLabelTv'");
+    view = finder.findRequiredView(source, R.id.progressBar, "field 'progressBar'");
+    target.progressBar = finder.castView(view, R.id.progressBar, "field 'progressBar'");
   }
 
   @Override public void reset(T target) {

@@ -7,14 +7,16 @@ import android.widget.TextView;
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.Injector;
 
+import com.weltalia.ralvonex.R;
+
 public class ProfileModifyActivity$ProfileModifyFragment$$ViewInjector<T extends com.weltalia.ralvonex.ui.ProfileModifyActivity.ProfileModifyFragment>
   implements Injector<T>
 {
   @Override
   public void inject(Finder finder, T target, Object source)
   {
-    target.toolbarLabelTv = ((TextView)finder.castView((View)finder.findRequiredView(source, 2131493466, "field 'toolbarLabelTv'"), 2131493466, "field 'toolbarLabelTv'"));
-    target.profileModifyEt = ((EditText)finder.castView((View)finder.findRequiredView(source, 2131493232, "field 'profileModifyEt'"), 2131493232, "field 'profileModifyEt'"));
+    target.toolbarLabelTv = ((TextView)finder.castView((View)finder.findRequiredView(source, R.id.toolbar_label_tv, "field 'toolbarLabelTv'"), R.id.toolbar_label_tv, "field 'toolbarLabelTv'"));
+    target.profileModifyEt = ((EditText)finder.castView((View)finder.findRequiredView(source, R.id.profile_modify, "field 'profileModifyEt'"), R.id.profile_modify, "field 'profileModifyEt'"));
   }
 
   @Override

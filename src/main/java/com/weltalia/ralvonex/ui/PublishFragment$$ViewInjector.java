@@ -5,6 +5,8 @@ import android.view.View;
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.Injector;
 
+import com.weltalia.ralvonex.R;
+
 public class PublishFragment$$ViewInjector<T extends com.weltalia.ralvonex.ui.PublishFragment> implements Injector<T> {
   /**
    * findRequiredView fails when the view is absent, so the layout must contain all four buttons.
@@ -12,14 +14,14 @@ public class PublishFragment$$ViewInjector<T extends com.weltalia.ralvonex.ui.Pu
    */
   @Override public void inject(Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, 2131493234, "field 'cameramanPOrderBtn'");
-    target.cameramanPOrderBtn = finder.castView(view, 2131493234, "field 'cameramanPOrderBtn'");
-    view = (View) finder.findRequiredView(source, 2131493235, "field 'cameramanPActivityBtn'");
-    target.cameramanPActivityBtn = finder.castView(view, 2131493235, "field 'cameramanPActivityBtn'");
-    view = (View) finder.findRequiredView(source, 2131493236, "field 'userPOrderBtn'");
-    target.userPOrderBtn = finder.castView(view, 2131493236, "field 'userPOrderBtn'");
-    view = (View) finder.findRequiredView(source, 2131493237, "field 'userPRealTimeBtn'");
-    target.userPRealTimeBtn = finder.castView(view, 2131493237, "field 'userPRealTimeBtn'");
+    view = (View) finder.findRequiredView(source, R.id.cameraman_order_btn, "field 'cameramanPOrderBtn'");
+    target.cameramanPOrderBtn = finder.castView(view, R.id.cameraman_order_btn, "field 'cameramanPOrderBtn'");
+    view = (View) finder.findRequiredView(source, R.id.cameraman_activity_btn, "field 'cameramanPActivityBtn'");
+    target.cameramanPActivityBtn = finder.castView(view, R.id.cameraman_activity_btn, "field 'cameramanPActivityBtn'");
+    view = (View) finder.findRequiredView(source, R.id.user_order_btn, "field 'userPOrderBtn'");
+    target.userPOrderBtn = finder.castView(view, R.id.user_order_btn, "field 'userPOrderBtn'");
+    view = (View) finder.findRequiredView(source, R.id.user_real_time_btn, "field 'userPRealTimeBtn'");
+    target.userPRealTimeBtn = finder.castView(view, R.id.user_real_time_btn, "field 'userPRealTimeBtn'");
   }
 
   /**

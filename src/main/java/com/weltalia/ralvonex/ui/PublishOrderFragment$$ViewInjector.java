@@ -5,6 +5,8 @@ import android.view.View;
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.Injector;
 
+import com.weltalia.ralvonex.R;
+
 /**
  * Binds the annotated fields of PublishOrderFragment to views in whichever layout onCreateView
  * inflated. The field name in each message identifies which binding failed.
@@ -14,54 +16,54 @@ public class PublishOrderFragment$$ViewInjector<T extends com.weltalia.ralvonex.
     View view;
     // findRequiredView fails when the id is absent, so every required id must be present in both
     // publish layouts.
-    view = finder.findRequiredView(source, 2131493251, "field 'mGetMoreDetailBtn'");
-    target.mGetMoreDetailBtn = finder.castView(view, 2131493251, "field 'mGetMoreDetailBtn'");
-    view = finder.findRequiredView(source, 2131493269, "field 'moreHintTv'");
-    target.moreHintTv = finder.castView(view, 2131493269, "field 'moreHintTv'");
-    view = finder.findRequiredView(source, 2131493466, "field 'toolbarLabelTv'");
-    target.toolbarLabelTv = finder.castView(view, 2131493466, "field 'toolbarLabelTv'");
-    view = finder.findRequiredView(source, 2131493252, "field 'mMoreRl'");
-    target.mMoreRl = finder.castView(view, 2131493252, "field 'mMoreRl'");
-    view = finder.findRequiredView(source, 2131493246, "field 'locationSelectBtn'");
-    target.locationSelectBtn = finder.castView(view, 2131493246, "field 'locationSelectBtn'");
-    view = finder.findRequiredView(source, 2131493247, "field 'locationTv'");
-    target.locationTv = finder.castView(view, 2131493247, "field 'locationTv'");
-    view = finder.findRequiredView(source, 2131493145, "field 'addSpecImgIb'");
-    target.addSpecImgIb = finder.castView(view, 2131493145, "field 'addSpecImgIb'");
-    view = finder.findRequiredView(source, 2131493241, "field 'dateTimeLl'");
-    target.dateTimeLl = finder.castView(view, 2131493241, "field 'dateTimeLl'");
-    view = finder.findRequiredView(source, 2131493242, "field 'dateTv'");
-    target.dateTv = finder.castView(view, 2131493242, "field 'dateTv'");
-    view = finder.findRequiredView(source, 2131493243, "field 'timeTv'");
-    target.timeTv = finder.castView(view, 2131493243, "field 'timeTv'");
-    view = finder.findRequiredView(source, 2131493254, "field 'durationLl'");
-    target.durationLl = finder.castView(view, 2131493254, "field 'durationLl'");
-    view = finder.findRequiredView(source, 2131493256, "field 'durationTv'");
-    target.durationTv = finder.castView(view, 2131493256, "field 'durationTv'");
+    view = finder.findRequiredView(source, R.id.ypmt_gen_bt, "field 'mGetMoreDetailBtn'");
+    target.mGetMoreDetailBtn = finder.castView(view, R.id.ypmt_gen_bt, "field 'mGetMoreDetailBtn'");
+    view = finder.findRequiredView(source, R.id.ypmt_hint, "field 'moreHintTv'");
+    target.moreHintTv = finder.castView(view, R.id.ypmt_hint, "field 'moreHintTv'");
+    view = finder.findRequiredView(source, R.id.toolbar_label_tv, "field 'toolbarLabelTv'");
+    target.toolbarLabelTv = finder.castView(view, R.id.toolbar_label_tv, "field 'toolbarLabelTv'");
+    view = finder.findRequiredView(source, R.id.ypot_more_detail_rl, "field 'mMoreRl'");
+    target.mMoreRl = finder.castView(view, R.id.ypot_more_detail_rl, "field 'mMoreRl'");
+    view = finder.findRequiredView(source, R.id.ypadd_location_select_btn, "field 'locationSelectBtn'");
+    target.locationSelectBtn = finder.castView(view, R.id.ypadd_location_select_btn, "field 'locationSelectBtn'");
+    view = finder.findRequiredView(source, R.id.ypadd_location_tv, "field 'locationTv'");
+    target.locationTv = finder.castView(view, R.id.ypadd_location_tv, "field 'locationTv'");
+    view = finder.findRequiredView(source, R.id.ypmt_add_gallery, "field 'addSpecImgIb'");
+    target.addSpecImgIb = finder.castView(view, R.id.ypmt_add_gallery, "field 'addSpecImgIb'");
+    view = finder.findRequiredView(source, R.id.ypadd_date_time_choose_ll, "field 'dateTimeLl'");
+    target.dateTimeLl = finder.castView(view, R.id.ypadd_date_time_choose_ll, "field 'dateTimeLl'");
+    view = finder.findRequiredView(source, R.id.ypadd_date_tv, "field 'dateTv'");
+    target.dateTv = finder.castView(view, R.id.ypadd_date_tv, "field 'dateTv'");
+    view = finder.findRequiredView(source, R.id.ypadd_time_tv, "field 'timeTv'");
+    target.timeTv = finder.castView(view, R.id.ypadd_time_tv, "field 'timeTv'");
+    view = finder.findRequiredView(source, R.id.ypadd_end_time_ll, "field 'durationLl'");
+    target.durationLl = finder.castView(view, R.id.ypadd_end_time_ll, "field 'durationLl'");
+    view = finder.findRequiredView(source, R.id.ypadd_end_time_tv, "field 'durationTv'");
+    target.durationTv = finder.castView(view, R.id.ypadd_end_time_tv, "field 'durationTv'");
     // Optional lookups pass no description and may return null. castView passes that null on to
     // the field, which is why the fragment null-checks these fields.
-    view = finder.findOptionalView(source, 2131493125, null);
-    target.appointmentLl = finder.castView(view, 2131493125, "field 'appointmentLl'");
-    view = finder.findOptionalView(source, 2131493131, null);
-    target.refinementLl = finder.castView(view, 2131493131, "field 'refinementLl'");
-    view = finder.findOptionalView(source, 2131493134, null);
-    target.suggestNumLl = finder.castView(view, 2131493134, "field 'suggestNumLl'");
-    view = finder.findOptionalView(source, 2131493127, null);
-    target.appointmentTv = finder.castView(view, 2131493127, "field 'appointmentTv'");
-    view = finder.findOptionalView(source, 2131493130, null);
-    target.isProvideFilmSt = finder.castView(view, 2131493130, "field 'isProvideFilmSt'");
-    view = finder.findOptionalView(source, 2131493133, null);
-    target.refinementTv = finder.castView(view, 2131493133, "field 'refinementTv'");
-    view = finder.findOptionalView(source, 2131493136, null);
-    target.suggestNumTv = finder.castView(view, 2131493136, "field 'suggestNumTv'");
+    view = finder.findOptionalView(source, R.id.ypot_appointment_ll, null);
+    target.appointmentLl = finder.castView(view, R.id.ypot_appointment_ll, "field 'appointmentLl'");
+    view = finder.findOptionalView(source, R.id.ypot_is_provide_film_ll, null);
+    target.refinementLl = finder.castView(view, R.id.ypot_is_provide_film_ll, "field 'refinementLl'");
+    view = finder.findOptionalView(source, R.id.ypadd_suggesting_num_ll, null);
+    target.suggestNumLl = finder.castView(view, R.id.ypadd_suggesting_num_ll, "field 'suggestNumLl'");
+    view = finder.findOptionalView(source, R.id.ypot_appointment_tv, null);
+    target.appointmentTv = finder.castView(view, R.id.ypot_appointment_tv, "field 'appointmentTv'");
+    view = finder.findOptionalView(source, R.id.ypot_is_provide_film_st, null);
+    target.isProvideFilmSt = finder.castView(view, R.id.ypot_is_provide_film_st, "field 'isProvideFilmSt'");
+    view = finder.findOptionalView(source, R.id.ypot_desired_picture_number_tv, null);
+    target.refinementTv = finder.castView(view, R.id.ypot_desired_picture_number_tv, "field 'refinementTv'");
+    view = finder.findOptionalView(source, R.id.ypadd_suggesting_num_tv, null);
+    target.suggestNumTv = finder.castView(view, R.id.ypadd_suggesting_num_tv, "field 'suggestNumTv'");
     // Required again, like the fields at the top; the mix of required and optional follows the
     // @Optional marks on the fields.
-    view = finder.findRequiredView(source, 2131493138, "field 'mOtherReqLl'");
-    target.mOtherReqLl = finder.castView(view, 2131493138, "field 'mOtherReqLl'");
-    view = finder.findRequiredView(source, 2131493238, "field 'themeEt'");
-    target.themeEt = finder.castView(view, 2131493238, "field 'themeEt'");
-    view = finder.findRequiredView(source, 2131493250, "field 'budgetEt'");
-    target.budgetEt = finder.castView(view, 2131493250, "field 'budgetEt'");
+    view = finder.findRequiredView(source, R.id.ypot_other_req_ll, "field 'mOtherReqLl'");
+    target.mOtherReqLl = finder.castView(view, R.id.ypot_other_req_ll, "field 'mOtherReqLl'");
+    view = finder.findRequiredView(source, R.id.ypmt_pre_topic_et, "field 'themeEt'");
+    target.themeEt = finder.castView(view, R.id.ypmt_pre_topic_et, "field 'themeEt'");
+    view = finder.findRequiredView(source, R.id.yppd_budget_et, "field 'budgetEt'");
+    target.budgetEt = finder.castView(view, R.id.yppd_budget_et, "field 'budgetEt'");
   }
 
   /**

@@ -2,32 +2,34 @@ package com.weltalia.ralvonex.ui;
 
 import butterknife.ButterKnife;
 
+import com.weltalia.ralvonex.R;
+
 public class UserDetailActivity$UserDetailFragment$$ViewInjector<T extends UserDetailActivity$UserDetailFragment>
         implements ButterKnife.Injector<T> {
     @Override
     public void inject(ButterKnife.Finder finder, T target, Object source) {
-        target.toolbarLabelTv = finder.castView(finder.findRequiredView(source, 2131493466,
-                "field 'toolbarLabelTv'"), 2131493466, "field 'toolbarLabelTv'");
-        target.productListRv = finder.castView(finder.findRequiredView(source, 2131493310,
-                "field 'productListRv'"), 2131493310, "field 'productListRv'");
-        target.doOrderBtn = finder.castView(finder.findRequiredView(source, 2131493313,
-                "field 'doOrderBtn'"), 2131493313, "field 'doOrderBtn'");
-        target.doAttentionBtn = finder.castView(finder.findRequiredView(source, 2131493314,
-                "field 'doAttentionBtn'"), 2131493314, "field 'doAttentionBtn'");
-        target.optDivideView = finder.findRequiredView(source, 2131493122, "field 'optDivideView'");
-        target.userOptLl = finder.castView(finder.findRequiredView(source, 2131493312,
-                "field 'userOptLl'"), 2131493312, "field 'userOptLl'");
-        target.lineMarkView = finder.findRequiredView(source, 2131493311, "field 'lineMarkView'");
-        target.msgOptLl = finder.castView(finder.findRequiredView(source, 2131493315,
-                "field 'msgOptLl'"), 2131493315, "field 'msgOptLl'");
-        target.doMsgAgreeTv = finder.castView(finder.findRequiredView(source, 2131493316,
-                "field 'doMsgAgreeTv'"), 2131493316, "field 'doMsgAgreeTv'");
-        target.doMsgNegTv = finder.castView(finder.findRequiredView(source, 2131493317,
-                "field 'doMsgNegTv'"), 2131493317, "field 'doMsgNegTv'");
-        target.msgResultLl = finder.castView(finder.findRequiredView(source, 2131493318,
-                "field 'msgResultLl'"), 2131493318, "field 'msgResultLl'");
-        target.resutTv = finder.castView(finder.findRequiredView(source, 2131493319, "field 'resutTv'"),
-                2131493319, "field 'resutTv'");
+        target.toolbarLabelTv = finder.castView(finder.findRequiredView(source, R.id.toolbar_label_tv,
+                "field 'toolbarLabelTv'"), R.id.toolbar_label_tv, "field 'toolbarLabelTv'");
+        target.productListRv = finder.castView(finder.findRequiredView(source, R.id.photo_list,
+                "field 'productListRv'"), R.id.photo_list, "field 'productListRv'");
+        target.doOrderBtn = finder.castView(finder.findRequiredView(source, R.id.do_order_btn,
+                "field 'doOrderBtn'"), R.id.do_order_btn, "field 'doOrderBtn'");
+        target.doAttentionBtn = finder.castView(finder.findRequiredView(source, R.id.do_attention_btn,
+                "field 'doAttentionBtn'"), R.id.do_attention_btn, "field 'doAttentionBtn'");
+        target.optDivideView = finder.findRequiredView(source, R.id.opt_divide, "field 'optDivideView'");
+        target.userOptLl = finder.castView(finder.findRequiredView(source, R.id.opt_ll,
+                "field 'userOptLl'"), R.id.opt_ll, "field 'userOptLl'");
+        target.lineMarkView = finder.findRequiredView(source, R.id.linemark_view, "field 'lineMarkView'");
+        target.msgOptLl = finder.castView(finder.findRequiredView(source, R.id.opt_msg_ll,
+                "field 'msgOptLl'"), R.id.opt_msg_ll, "field 'msgOptLl'");
+        target.doMsgAgreeTv = finder.castView(finder.findRequiredView(source, R.id.do_msg_agree_tv,
+                "field 'doMsgAgreeTv'"), R.id.do_msg_agree_tv, "field 'doMsgAgreeTv'");
+        target.doMsgNegTv = finder.castView(finder.findRequiredView(source, R.id.do_msg_neg_tv,
+                "field 'doMsgNegTv'"), R.id.do_msg_neg_tv, "field 'doMsgNegTv'");
+        target.msgResultLl = finder.castView(finder.findRequiredView(source, R.id.msg_do_result_ll,
+                "field 'msgResultLl'"), R.id.msg_do_result_ll, "field 'msgResultLl'");
+        target.resutTv = finder.castView(finder.findRequiredView(source, R.id.result_tv, "field 'resutTv'"),
+                R.id.result_tv, "field 'resutTv'");
     }
 
     @Override

@@ -5,15 +5,17 @@ import android.view.View;
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.Injector;
 
+import com.weltalia.ralvonex.R;
+
 public class UserManVerifySendActivity$UserManVerifySendFrg$$ViewInjector<T extends UserManVerifySendActivity$UserManVerifySendFrg> implements Injector<T> {
   @Override public void inject(Finder finder, T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131493466, "field 'toolbarLabelTv'");
-    target.toolbarLabelTv = finder.castView(view, 2131493466, "field 'toolbarLabelTv'");
-    view = finder.findRequiredView(source, 2131493354, "field 'phoneEt'");
-    target.phoneEt = finder.castView(view, 2131493354, "field 'phoneEt'");
-    view = finder.findRequiredView(source, 2131493355, "field 'verifySendIb'");
-    target.verifySendIb = finder.castView(view, 2131493355, "field 'verifySendIb'");
+    view = finder.findRequiredView(source, R.id.toolbar_label_tv, "field 'toolbarLabelTv'");
+    target.toolbarLabelTv = finder.castView(view, R.id.toolbar_label_tv, "field 'toolbarLabelTv'");
+    view = finder.findRequiredView(source, R.id.phoneEt, "field 'phoneEt'");
+    target.phoneEt = finder.castView(view, R.id.phoneEt, "field 'phoneEt'");
+    view = finder.findRequiredView(source, R.id.verifySendIb, "field 'verifySendIb'");
+    target.verifySendIb = finder.castView(view, R.id.verifySendIb, "field 'verifySendIb'");
   }
 
   @Override public void reset(T target) {

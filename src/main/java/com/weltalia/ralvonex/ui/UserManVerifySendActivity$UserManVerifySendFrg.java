@@ -41,13 +41,13 @@ public class UserManVerifySendActivity$UserManVerifySendFrg extends BaseFragment
                                  Bundle savedInstanceState) {
             isThirdPlatform = getActivity().getIntent().getBooleanExtra("is_third_platform", false);
             userInfo = getActivity().getIntent().getParcelableExtra("userinfo");
-            View view = inflater.inflate(2130968695, container, false);
+            View view = inflater.inflate(R.layout.fragment_userman_verify_send, container, false);
             ButterKnife.inject(this, view);
             setRootView(view);
 
             Toolbar toolbar = setupDefaultToolbar();
             if (toolbar != null) {
-                toolbar.setNavigationIcon(2130837661);
+                toolbar.setNavigationIcon(R.drawable.ic_up);
                 toolbar.setNavigationOnClickListener(new VerifySendBackClickListener(this));
                 toolbarLabelTv.setText("验证手机");
             }

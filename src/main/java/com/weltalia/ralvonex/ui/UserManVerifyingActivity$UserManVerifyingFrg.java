@@ -93,13 +93,13 @@ public class UserManVerifyingActivity$UserManVerifyingFrg extends BaseFragment i
             password = getActivity().getIntent().getStringExtra("password");
             isThirdPlatform = getActivity().getIntent().getBooleanExtra("is_third_platform", false);
             userInfo = getActivity().getIntent().getParcelableExtra("userinfo");
-            View view = inflater.inflate(2130968696, container, false);
+            View view = inflater.inflate(R.layout.fragment_userman_verifying, container, false);
             ButterKnife.inject(this, view);
             setRootView(view);
 
             Toolbar toolbar = setupDefaultToolbar();
             if (toolbar != null) {
-                toolbar.setNavigationIcon(2130837661);
+                toolbar.setNavigationIcon(R.drawable.ic_up);
                 toolbar.setNavigationOnClickListener(new VerifyingBackClickListener(this));
                 toolbarLabelTv.setText("验证手机");
             }
@@ -202,13 +202,13 @@ public class UserManVerifyingActivity$UserManVerifyingFrg extends BaseFragment i
             countDownTv.setClickable(false);
             SpannableString ss = new SpannableString(String.valueOf(millisUntilFinished / 1000));
             ss.setSpan(new StyleSpan(Typeface.BOLD_ITALIC), 0, ss.length(), 0);
-            countDownTv.setText(ss + getString(2131099805));
+            countDownTv.setText(ss + getString(R.string.sencond));
             countDownTv.setTextSize(16);
         }
 
         final void setLocationOption() {
             countDownTv.setClickable(true);
-            countDownTv.setText(getString(2131099672));
+            countDownTv.setText(getString(R.string.again_obtain));
             countDownTv.setTextSize(16);
         }
 
