@@ -32,50 +32,50 @@ final class AttrUserItemDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
-        // Unit 1 is dp. At density 2.0, 2dp converts to 4px, halved to 2px per side.
-        int applyDimension = ((int) TypedValue.applyDimension(1, 2.0f, view.getResources().getDisplayMetrics())) / 2;
+        // At density 2.0, 2dp converts to 4px, halved to 2px per side.
+        int halfSpacing = ((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2.0f, view.getResources().getDisplayMetrics())) / 2;
         int size = this.holder.productList.size();
-        int c = recyclerView.getChildAdapterPosition(view);
+        int position = recyclerView.getChildAdapterPosition(view);
         int spanCount = getSpanCount(view, recyclerView);
-        int i = c % spanCount;
+        int column = position % spanCount;
         if (spanCount < 1) {
             return;
         }
-        rect.top = applyDimension;
-        rect.bottom = applyDimension;
-        rect.left = applyDimension;
-        rect.right = applyDimension;
-        if (isFirstRow(c, spanCount)) {
+        rect.top = halfSpacing;
+        rect.bottom = halfSpacing;
+        rect.left = halfSpacing;
+        rect.right = halfSpacing;
+        if (isFirstRow(position, spanCount)) {
             rect.top = 0;
         }
-        if (isFirstColumn(i, spanCount)) {
-            rect.left = applyDimension;
+        if (isFirstColumn(column, spanCount)) {
+            rect.left = halfSpacing;
         }
-        if (isLastColumn(i, spanCount)) {
-            rect.right = applyDimension;
+        if (isLastColumn(column, spanCount)) {
+            rect.right = halfSpacing;
         }
         // Row counting uses holder.productList size rather than the recycler's count.
-        if (isInLastRow(c, size, spanCount)) {
+        if (isInLastRow(position, size, spanCount)) {
             rect.bottom = 0;
         }
     }
 
-    protected boolean isFirstColumn(int i, int i2) {
-        return i == 0;
+    protected boolean isFirstColumn(int column, int spanCount) {
+        return column == 0;
     }
 
     /**
      * With 10 items and 4 spans, ((10 - 1) / 4) * 4 = 8, so positions 8 and 9 form the last row.
      */
-    protected boolean isInLastRow(int i, int i2, int i3) {
-        return i >= ((i2 - 1) / i3) * i3;
+    protected boolean isInLastRow(int position, int itemCount, int spanCount) {
+        return position >= ((itemCount - 1) / spanCount) * spanCount;
     }
 
-    protected boolean isLastColumn(int i, int i2) {
-        return i == i2 + -1;
+    protected boolean isLastColumn(int column, int spanCount) {
+        return column == spanCount - 1;
     }
 
-    protected boolean isFirstRow(int i, int i2) {
-        return i < i2;
+    protected boolean isFirstRow(int position, int spanCount) {
+        return position < spanCount;
     }
 }

@@ -38,52 +38,52 @@ final class ModelImageItemDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
-        // Unit 1 is dp. At density 2.0 this is 4px, and i2 is 2px.
-        int applyDimension = (int) TypedValue.applyDimension(1, 2.0f, view.getResources().getDisplayMetrics());
-        int i2 = applyDimension / 2;
+        // At density 2.0 this is 4px, and halfSpacing is 2px.
+        int spacing = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2.0f, view.getResources().getDisplayMetrics());
+        int halfSpacing = spacing / 2;
         int size = this.images.size();
-        int c = recyclerView.getChildAdapterPosition(view);
+        int position = recyclerView.getChildAdapterPosition(view);
         int spanCount = getSpanCount(view, recyclerView);
-        int i3 = c % spanCount;
+        int column = position % spanCount;
         if (spanCount < 1) {
             return;
         }
-        rect.top = i2;
-        rect.bottom = i2;
-        rect.left = i2;
-        rect.right = i2;
+        rect.top = halfSpacing;
+        rect.bottom = halfSpacing;
+        rect.left = halfSpacing;
+        rect.right = halfSpacing;
         // The first row gets the full 2dp above it, unlike the zero used by the other item
         // decorations.
-        if (isFirstRow(c, spanCount)) {
-            rect.top = applyDimension;
+        if (isFirstRow(position, spanCount)) {
+            rect.top = spacing;
         }
-        if (isFirstColumn(i3, spanCount)) {
-            rect.left = i2;
+        if (isFirstColumn(column, spanCount)) {
+            rect.left = halfSpacing;
         }
-        if (isLastColumn(i3, spanCount)) {
-            rect.right = i2;
+        if (isLastColumn(column, spanCount)) {
+            rect.right = halfSpacing;
         }
-        if (isInLastRow(c, size, spanCount)) {
-            rect.bottom = applyDimension;
+        if (isInLastRow(position, size, spanCount)) {
+            rect.bottom = spacing;
         }
     }
 
-    protected boolean isFirstColumn(int i, int i2) {
-        return i == 0;
+    protected boolean isFirstColumn(int column, int spanCount) {
+        return column == 0;
     }
 
     /**
      * With 5 images and 2 spans, ((5 - 1) / 2) * 2 = 4, so only position 4 gets the full bottom gap.
      */
-    protected boolean isInLastRow(int i, int i2, int i3) {
-        return i >= ((i2 - 1) / i3) * i3;
+    protected boolean isInLastRow(int position, int itemCount, int spanCount) {
+        return position >= ((itemCount - 1) / spanCount) * spanCount;
     }
 
-    protected boolean isLastColumn(int i, int i2) {
-        return i == i2 + -1;
+    protected boolean isLastColumn(int column, int spanCount) {
+        return column == spanCount - 1;
     }
 
-    protected boolean isFirstRow(int i, int i2) {
-        return i < i2;
+    protected boolean isFirstRow(int position, int spanCount) {
+        return position < spanCount;
     }
 }
