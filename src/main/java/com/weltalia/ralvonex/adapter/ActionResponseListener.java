@@ -1,5 +1,6 @@
 package com.weltalia.ralvonex.adapter;
 
+import android.view.View;
 import android.widget.Toast;
 
 import com.android.volley.Response;
@@ -32,21 +33,21 @@ class ActionResponseListener implements Response.Listener<AgResponse> {
             switch(Integer.valueOf(response.status).intValue()) {
                 case 0:
                     // Status 0 shows the server's own message and leaves the row as it was.
-                    Toast.makeText(this.adapter.context, response.msg, 0).show();
+                    Toast.makeText(this.adapter.context, response.msg, Toast.LENGTH_SHORT).show();
                     break;
                 case 1:
                 case 2:
                     if("1".equals(this.action)) {
-                        Toast.makeText(this.adapter.context, "已同意", 0).show();
+                        Toast.makeText(this.adapter.context, "已同意", Toast.LENGTH_SHORT).show();
                         // Hides the buttons (8 is View.GONE) and updates the cached model, so a
                         // rebound row keeps the new state.
-                        this.holder.msgOperationLl.setVisibility(8);
+                        this.holder.msgOperationLl.setVisibility(View.GONE);
                         this.holder.descTv.setText("已同意该用户报名");
                         ((MessageOpt)this.adapter.messageOpts.get(this.position)).is_agree = "1";
                         ((MessageOpt)this.adapter.messageOpts.get(this.position)).is_read = "1";
                     } else if("2".equals(this.action)) {
-                        Toast.makeText(this.adapter.context, "已拒绝", 0).show();
-                        this.holder.msgOperationLl.setVisibility(8);
+                        Toast.makeText(this.adapter.context, "已拒绝", Toast.LENGTH_SHORT).show();
+                        this.holder.msgOperationLl.setVisibility(View.GONE);
                         this.holder.descTv.setText("已拒绝该用户报名");
                         ((MessageOpt)this.adapter.messageOpts.get(this.position)).is_agree = "2";
                         ((MessageOpt)this.adapter.messageOpts.get(this.position)).is_read = "1";

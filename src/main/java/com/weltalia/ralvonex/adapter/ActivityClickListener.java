@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Parcelable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.animation.Animation;
 import android.view.animation.AnimationSet;
 import android.view.animation.ScaleAnimation;
 
@@ -32,8 +33,8 @@ class ActivityClickListener implements View.OnClickListener {
             return;
         }
         AnimationSet set = new AnimationSet(true);
-        // Scales to 110% around the centre of the parent (pivot type 2) for 500 ms.
-        ScaleAnimation animation = new ScaleAnimation(1.0F, 1.1F, 1.0F, 1.1F, 2, 0.5F, 2, 0.5F);
+        // Scales to 110% around the centre of the parent for 500 ms.
+        ScaleAnimation animation = new ScaleAnimation(1.0F, 1.1F, 1.0F, 1.1F, Animation.RELATIVE_TO_PARENT, 0.5F, Animation.RELATIVE_TO_PARENT, 0.5F);
         animation.setDuration(500L);
         set.addAnimation(animation);
         // The view returns to normal size once the animation ends.

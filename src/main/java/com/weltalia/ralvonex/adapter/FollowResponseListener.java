@@ -1,5 +1,6 @@
 package com.weltalia.ralvonex.adapter;
 
+import android.view.View;
 import android.widget.Toast;
 
 import com.android.volley.Response;
@@ -27,7 +28,7 @@ class FollowResponseListener implements Response.Listener {
         if (agResponse != null) {
             switch (Integer.valueOf(agResponse.status).intValue()) {
                 case 0:
-                    Toast.makeText(this.adapter.context, agResponse.msg, 0).show();
+                    Toast.makeText(this.adapter.context, agResponse.msg, Toast.LENGTH_SHORT).show();
                     return;
                 case 1:
                     break;
@@ -36,10 +37,10 @@ class FollowResponseListener implements Response.Listener {
                 default:
                     return;
             }
-            Toast.makeText(this.adapter.context, "关注成功！", 0).show();
+            Toast.makeText(this.adapter.context, "关注成功！", Toast.LENGTH_SHORT).show();
             // GONE hides the follow button, and is_about "1" marks the stored user as followed to
             // match.
-            this.holder.userAttentionBtn.setVisibility(8);
+            this.holder.userAttentionBtn.setVisibility(View.GONE);
             ((User) this.adapter.users.get(this.position)).is_about = "1";
         }
     }

@@ -36,7 +36,7 @@ final class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         // Half of 6dp, so neighbouring items add up to the full gap
-        int spacing = (int)TypedValue.applyDimension(1, (float)6, view.getResources().getDisplayMetrics()) / 2;
+        int spacing = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6, view.getResources().getDisplayMetrics()) / 2;
         // The row count comes from the holder's products, not from the RecyclerView.
         int itemCount = this.holder.products.size();
         int position = parent.getChildAdapterPosition(view);

@@ -22,6 +22,6 @@ class ModelDeleteClickListener implements View.OnClickListener {
         this.adapter.models.remove(this.position);
         this.adapter.notifyItemRemoved(this.position);
         this.adapter.notifyItemRangeChanged(this.position, this.adapter.models.size());
-        this.holder.deleteBtn.setVisibility(8);
+        this.holder.deleteBtn.setVisibility(View.GONE);
     }
 }

@@ -31,7 +31,7 @@ final class MsgDeleteResponseListener implements Response.Listener {
         if (agResponse != null) {
             switch (Integer.valueOf(agResponse.status).intValue()) {
                 case 0:
-                    Toast.makeText(this.context, agResponse.msg, 0).show();
+                    Toast.makeText(this.context, agResponse.msg, Toast.LENGTH_SHORT).show();
                     return;
                 case 1:
                     break;

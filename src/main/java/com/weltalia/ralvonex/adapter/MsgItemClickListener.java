@@ -2,6 +2,7 @@ package com.weltalia.ralvonex.adapter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.weltalia.ralvonex.model.Message;
@@ -32,7 +33,7 @@ class MsgItemClickListener implements View.OnClickListener {
      */
     public void onClick(View view) {
         int position = this.holder.getAdapterPosition();
-        if (position < 0) {
+        if (position == RecyclerView.NO_POSITION) {
             return;
         }
         Message message = (Message) this.items.get(position);

@@ -26,7 +26,7 @@ final class MyActivityDeleteResponseListener implements Response.Listener<AgResp
             // when the request was sent. Null or other statuses change nothing.
             switch(Integer.valueOf(response.status).intValue()) {
                 case 0:
-                    Toast.makeText(this.context, response.msg, 0).show();
+                    Toast.makeText(this.context, response.msg, Toast.LENGTH_SHORT).show();
                     break;
                 case 1:
                 case 2:

@@ -26,7 +26,7 @@ final class MyOrderDeleteResponseListener implements Response.Listener<AgRespons
             // Null or other statuses leave the list unchanged.
             switch(Integer.valueOf(response.status).intValue()) {
                 case 0:
-                    Toast.makeText(this.context, response.msg, 0).show();
+                    Toast.makeText(this.context, response.msg, Toast.LENGTH_SHORT).show();
                     break;
                 case 1:
                 case 2:

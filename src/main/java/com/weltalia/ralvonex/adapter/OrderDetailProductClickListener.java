@@ -3,6 +3,7 @@ package com.weltalia.ralvonex.adapter;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Parcelable;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.weltalia.ralvonex.ui.ProductDetailActivity;
@@ -29,7 +30,7 @@ class OrderDetailProductClickListener implements View.OnClickListener {
         // The index comes from the holder at click time. The element must be Parcelable or the
         // cast throws.
         int position = this.holder.getAdapterPosition();
-        if (position < 0) {
+        if (position == RecyclerView.NO_POSITION) {
             return;
         }
         intent.putExtra("product_info", (Parcelable)this.products.get(position));

@@ -27,7 +27,7 @@ class PickPictureCheckListener implements View.OnClickListener {
                 if(this.adapter.selectedMap.size() < 1) {
                     this.adapter.selectedMap.put(Integer.valueOf(this.position), Boolean.valueOf(true));
                 } else {
-                    Toast.makeText(this.adapter.context, this.adapter.context.getString(R.string.chat_picture_num_limit_toast), 0).show();
+                    Toast.makeText(this.adapter.context, this.adapter.context.getString(R.string.chat_picture_num_limit_toast), Toast.LENGTH_SHORT).show();
                     // The click has already toggled the box, so this puts it back to what the map
                     // says for this position.
                     this.holder.checkBoxCb.setChecked(this.adapter.selectedMap.containsKey(Integer.valueOf(this.position))?((Boolean)this.adapter.selectedMap.get(Integer.valueOf(this.position))).booleanValue():false);
@@ -50,7 +50,7 @@ class PickPictureCheckListener implements View.OnClickListener {
                 if(this.adapter.selectedMap.size() < 9) {
                     this.adapter.selectedMap.put(Integer.valueOf(this.position), Boolean.valueOf(true));
                 } else {
-                    Toast.makeText(this.adapter.context, this.adapter.context.getString(R.string.picture_num_limit_toast), 0).show();
+                    Toast.makeText(this.adapter.context, this.adapter.context.getString(R.string.picture_num_limit_toast), Toast.LENGTH_SHORT).show();
                     // A refused tap must not leave the box checked.
                     this.holder.checkBoxCb.setChecked(this.adapter.selectedMap.containsKey(Integer.valueOf(this.position))?((Boolean)this.adapter.selectedMap.get(Integer.valueOf(this.position))).booleanValue():false);
                 }
@@ -70,7 +70,7 @@ class PickPictureCheckListener implements View.OnClickListener {
                 if(this.adapter.selectedMap.size() < 9) {
                     this.adapter.selectedMap.put(Integer.valueOf(this.position), Boolean.valueOf(true));
                 } else {
-                    Toast.makeText(this.adapter.context, this.adapter.context.getString(R.string.picture_num_limit_toast), 0).show();
+                    Toast.makeText(this.adapter.context, this.adapter.context.getString(R.string.picture_num_limit_toast), Toast.LENGTH_SHORT).show();
                     this.holder.checkBoxCb.setChecked(this.adapter.selectedMap.containsKey(Integer.valueOf(this.position))?((Boolean)this.adapter.selectedMap.get(Integer.valueOf(this.position))).booleanValue():false);
                 }
             } else if(this.adapter.selectedMap.size() <= 9) {

@@ -3,6 +3,7 @@ package com.weltalia.ralvonex.adapter;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.view.animation.Animation;
 import android.view.animation.AnimationSet;
 import android.view.animation.ScaleAnimation;
 
@@ -25,7 +26,7 @@ class UploadedProductAnimationListener implements View.OnClickListener {
         AnimationSet set = new AnimationSet(true);
         // Scales to 110% around the centre of the parent for 500 ms, without keeping the scaled
         // size.
-        ScaleAnimation animation = new ScaleAnimation(1.0F, 1.1F, 1.0F, 1.1F, 2, 0.5F, 2, 0.5F);
+        ScaleAnimation animation = new ScaleAnimation(1.0F, 1.1F, 1.0F, 1.1F, Animation.RELATIVE_TO_PARENT, 0.5F, Animation.RELATIVE_TO_PARENT, 0.5F);
         animation.setDuration(500L);
         set.addAnimation(animation);
         set.setFillAfter(false);

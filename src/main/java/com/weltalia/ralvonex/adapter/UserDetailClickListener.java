@@ -3,6 +3,7 @@ package com.weltalia.ralvonex.adapter;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Parcelable;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.weltalia.ralvonex.ui.UserDetailActivity;
@@ -26,7 +27,7 @@ class UserDetailClickListener implements View.OnClickListener {
 
     public void onClick(View view) {
         int position = this.holder.getAdapterPosition();
-        if (position < 0) {
+        if (position == RecyclerView.NO_POSITION) {
             return;
         }
         Intent intent = new Intent(this.context, UserDetailActivity.class);

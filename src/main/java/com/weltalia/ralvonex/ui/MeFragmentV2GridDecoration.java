@@ -43,9 +43,9 @@ final class MeFragmentV2GridDecoration extends RecyclerView.ItemDecoration {
         }
 
         int defaultSpacing = 6;
-        // Unit 1 is density-independent pixels; at density 2.0, 6 dp gives spacing 12 and
+        // At density 2.0, 6 dp gives spacing 12 and
         // halfSpacing 6.
-        int spacing = (int) TypedValue.applyDimension(1, defaultSpacing, view.getResources().getDisplayMetrics());
+        int spacing = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, defaultSpacing, view.getResources().getDisplayMetrics());
         int halfSpacing = spacing / 2;
 
         // Counts the items, without the header.
