@@ -79,7 +79,7 @@ public class HomeActivityFragment extends BaseFragment implements OnRefreshListe
      * Pages start at 1. For example, page 2 sends "page"="2" and "num"="10". lat and lng are sent
      * as 0.0 until a fix arrives.
      */
-    private void loadPage(int page, boolean useCache) {
+    private void loadPage(int page, boolean toRequestNetwork) {
         if (this.agHttp == null) {
             this.agHttp = AgHttp.getInstance(getActivity());
         }
@@ -98,7 +98,7 @@ public class HomeActivityFragment extends BaseFragment implements OnRefreshListe
         params.put("lat", String.valueOf(lat));
 
         // The same fragment receives both the success callback and the error callback.
-        this.agHttp.requestData(useCache, responseClass, ServerAddress.url("/aapi/activelist"), null, params, this, this, Group.class, Activity.class);
+        this.agHttp.requestData(toRequestNetwork, responseClass, ServerAddress.url("/aapi/activelist"), null, params, this, this, Group.class, Activity.class);
     }
 
     /**
@@ -163,7 +163,7 @@ public class HomeActivityFragment extends BaseFragment implements OnRefreshListe
     }
 
     /**
-     * The first load always bypasses the cache. Later refreshes and pages pass useCache as true.
+     * The first load reads only the cache. Later refreshes and pages go to the network.
      */
     private void setLocationOption() {
         refreshType = RefreshState2.REFRESH;

@@ -109,7 +109,7 @@ public class MeFragmentV2 extends BaseFragment implements SwipeRefreshLayout.OnR
 		return rootView;
 	}
 
-	private void requestPage(int pageIndex, boolean wantCache) {
+	private void requestPage(int pageIndex, boolean toRequestNetwork) {
 		if (agHttp == null) {
 			agHttp = AgHttp.getInstance(getActivity());
 		}
@@ -122,7 +122,7 @@ public class MeFragmentV2 extends BaseFragment implements SwipeRefreshLayout.OnR
 		queryMap.put("page", String.valueOf(pageIndex));
 		queryMap.put("num", pageSize);
 
-		agHttp.requestData(wantCache, gType, ServerAddress.url("/aapi/myzp"), null, queryMap, this, this, Group.class, Production.class);
+		agHttp.requestData(toRequestNetwork, gType, ServerAddress.url("/aapi/myzp"), null, queryMap, this, this, Group.class, Production.class);
 	}
 
 	private void onRefreshComplete(List<Production> data) {

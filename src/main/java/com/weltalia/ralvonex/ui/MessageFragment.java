@@ -83,7 +83,7 @@ public class MessageFragment extends BaseFragment implements SwipeRefreshLayout.
 		return msgView;
 	}
 
-	private void requestPage(int pageIndex, boolean wantCache) {
+	private void requestPage(int pageIndex, boolean toRequestNetwork) {
 		if (agHttp == null) {
 			agHttp = AgHttp.getInstance(getActivity());
 		}
@@ -94,7 +94,7 @@ public class MessageFragment extends BaseFragment implements SwipeRefreshLayout.
 		queryMap.put("page", String.valueOf(pageIndex));
 		queryMap.put("num", pageSize);
 
-		agHttp.requestData(wantCache, gType, ServerAddress.url("/aapi/mynotice"), null, queryMap, this, this, Group.class, Message.class);
+		agHttp.requestData(toRequestNetwork, gType, ServerAddress.url("/aapi/mynotice"), null, queryMap, this, this, Group.class, Message.class);
 	}
 
 	private void onRefreshComplete(List<Message> data) {

@@ -53,7 +53,7 @@ public class MsgOptUserListActivity$MsgOptUserList extends BaseFragment implemen
     private String pageSize = "20";
     private RefreshLoadState loadState = RefreshLoadState.NONE;
 
-    private void requestPage(int page, boolean useCache) {
+    private void requestPage(int page, boolean toRequestNetwork) {
         if (agHttp == null) {
             agHttp = AgHttp.getInstance(getActivity());
         }
@@ -66,7 +66,7 @@ public class MsgOptUserListActivity$MsgOptUserList extends BaseFragment implemen
         params.put("num", pageSize);
         params.put("nid", message.nid);
 
-        agHttp.requestData(useCache, resClass, message.detail,
+        agHttp.requestData(toRequestNetwork, resClass, message.detail,
                 null, params, this, this, Group.class, MessageOpt.class);
     }
 

@@ -56,7 +56,7 @@ public class MyActivityListFragment extends BaseFragment implements SwipeRefresh
 	private int type =1;
 	private boolean pendingLoad = false;
 	
-	private void requestPage(int page, boolean useCache) {
+	private void requestPage(int page, boolean toRequestNetwork) {
 		if (agHttp == null) {
 			agHttp = AgHttp.getInstance(getActivity());
 		}
@@ -74,7 +74,7 @@ public class MyActivityListFragment extends BaseFragment implements SwipeRefresh
 		params.put("page", String.valueOf(page));
 		params.put("num", pageSize);
 		
-		agHttp.requestData(useCache, resClass, ServerAddress.url("/aapi/myactive"), 
+		agHttp.requestData(toRequestNetwork, resClass, ServerAddress.url("/aapi/myactive"), 
 			null, params, this, this, Group.class, Activity.class);
 	}
 	

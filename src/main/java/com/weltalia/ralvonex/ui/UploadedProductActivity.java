@@ -67,7 +67,7 @@ public class UploadedProductActivity extends BaseActivity {
         @InjectView(R.id.product_list)
         RecyclerView mActivityList;
         private ListLoadState loadState = ListLoadState.NONE;
-        private void requestProducts(int pageNum, boolean useCache) {
+        private void requestProducts(int pageNum, boolean toRequestNetwork) {
             if (agHttp == null) {
                 agHttp = AgHttp.getInstance(getActivity());
             }
@@ -77,7 +77,7 @@ public class UploadedProductActivity extends BaseActivity {
             params.put("page", String.valueOf(pageNum));
             params.put("aid", activityId);
             params.put("num", pageSize);
-            agHttp.requestData(useCache,
+            agHttp.requestData(toRequestNetwork,
                     clzz.getClass(), ServerAddress.url("/aapi/favlist"), null, params,
                     this, this,
                     Group.class, Production.class);
