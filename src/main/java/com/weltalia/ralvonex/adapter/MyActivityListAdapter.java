@@ -98,9 +98,9 @@ public class MyActivityListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 				}
 
 				// only the publisher may edit, and only while nobody has signed up
-				String __id = PreferenceUtil.getString2(context, "uid", "");
+				String uid = PreferenceUtil.getString2(context, "uid", "");
 				if ("0".equals(activity.bmnum)
-						&& activity.uid.equals(__id)) {
+						&& activity.uid.equals(uid)) {
 					viewHolder.listEditIb.setVisibility(View.VISIBLE);
 				} else {
 					viewHolder.listEditIb.setVisibility(View.GONE);;

@@ -59,7 +59,7 @@ public class HomeActivityFragment extends BaseFragment implements OnRefreshListe
      */
     private boolean locationPending = false;
 
-    private String city5="南京";
+    private String cityName="南京";
     private String cityCode = String.valueOf(320100);
     /**
      * The filter codes are kept as strings because they go straight into the request parameters.
@@ -91,7 +91,7 @@ public class HomeActivityFragment extends BaseFragment implements OnRefreshListe
         HashMap<String, String> params = new HashMap<>();
         params.put("page", String.valueOf(page));
         params.put("num", this.pageSize);
-        params.put("city", city5);
+        params.put("city", cityName);
         params.put("type1", sortType);
         params.put("type2", scopeType);
         params.put("lng", String.valueOf(lng));
@@ -326,7 +326,7 @@ public class HomeActivityFragment extends BaseFragment implements OnRefreshListe
         // below so the next resume does not reload again.
         if (phf.filterChanged && phf.currentTab == 1) {
             Log.v(HomeActivityFragment.class.getSimpleName(), "filter load data &&&&&&&&&&&&&&");
-            city5 = phf.cityName;
+            cityName = phf.cityName;
             cityCode = String.valueOf(phf.cityId);
             sortType = String.valueOf(phf.activitySort);
             scopeType = String.valueOf(phf.activityScope);
@@ -355,7 +355,7 @@ public class HomeActivityFragment extends BaseFragment implements OnRefreshListe
             if (isVisibleToUser) {
                 Log.v(HomeActivityFragment.class.getSimpleName(), "load data &&&&&&&&&&&&&&");
                 userVisible = true;
-                city5 = phf.cityName;
+                cityName = phf.cityName;
                 cityCode = String.valueOf(phf.cityId);
                 sortType = String.valueOf(phf.activitySort);
                 scopeType = String.valueOf(phf.activityScope);

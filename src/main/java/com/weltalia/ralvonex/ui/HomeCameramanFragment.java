@@ -62,7 +62,7 @@ public class HomeCameramanFragment extends BaseFragment implements
 
     private boolean useLocation = false;
     // 默认当前市
-    private String city6 = "南京";
+    private String cityName = "南京";
     private String cityCode = String.valueOf(320100);
     // 默认不进行筛选
     private String userType = String.valueOf(HomeUserFilterActivity.HomeUserFilterFragment.FILTER_ALL);
@@ -100,7 +100,7 @@ public class HomeCameramanFragment extends BaseFragment implements
         HomeFragment homeFragment = (HomeFragment) getParentFragment();
         if (homeFragment.filterChanged && homeFragment.currentTab == 1) {
             android.util.Log.v("HomeCameramanFragment", "filter load data &&&&&&&&&&&&&&");
-            city6 = homeFragment.cityName;
+            cityName = homeFragment.cityName;
             cityCode = String.valueOf(homeFragment.cityId);
             userType = String.valueOf(homeFragment.userType);
             useLocation = true;

@@ -78,7 +78,7 @@ public class MeFragmentV2 extends BaseFragment implements SwipeRefreshLayout.OnR
 	TextView attrTv;
 
 	String username = "";
-	String city2 = "";
+	String city = "";
 	String profession = "";
 	String sex = "";
 	String birth = "";
@@ -206,7 +206,7 @@ public class MeFragmentV2 extends BaseFragment implements SwipeRefreshLayout.OnR
 		// 用户名
 		username = PreferenceUtil.getString2(getActivity(), "username", "");
 		// 城市
-		city2 = PreferenceUtil.getString2(getActivity(), "city", "");
+		city = PreferenceUtil.getString2(getActivity(), "city", "");
 		// 行业
 		profession = PreferenceUtil.getString2(getActivity(), "profession", "");
 
@@ -218,7 +218,7 @@ public class MeFragmentV2 extends BaseFragment implements SwipeRefreshLayout.OnR
 		sign = PreferenceUtil.getString2(getActivity(), "sign", "");
 
 		usernameTv.setText(username);
-		cityTv.setText(city2);
+		cityTv.setText(city);
 		professionTv.setText(profession);
 
 		if (sex != null) {

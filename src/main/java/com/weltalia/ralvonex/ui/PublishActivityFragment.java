@@ -95,7 +95,7 @@ public class PublishActivityFragment extends BaseFragment implements OnClickList
 
 	ArrayList<String> selectedImagePaths;
 	private double[] latLng;
-	private String address,province2,city3;
+	private String address,activityProvince,activityCity;
 	ArrayList<PublishActivityModel> publishModels;
 	AlertDialog dialog;
 	String requestText;
@@ -152,11 +152,11 @@ public class PublishActivityFragment extends BaseFragment implements OnClickList
 	         params.put("type", role);
 	         params.put("title", themeEt.getText().toString());
 	         params.put("starttime", date + " " + time);
-	         if(!ViewUtil.isBlank(province2)){
-	        	 params.put("province", province2);
+	         if(!ViewUtil.isBlank(activityProvince)){
+	        	 params.put("province", activityProvince);
 	         }
-	         if(!ViewUtil.isBlank(city3)){
-	        	 params.put("city", city3);
+	         if(!ViewUtil.isBlank(activityCity)){
+	        	 params.put("city", activityCity);
 	         }
 	         if(!ViewUtil.isBlank(buggetEt.getText().toString())){
 	        	 params.put("price", buggetEt.getText().toString());
@@ -212,8 +212,8 @@ public class PublishActivityFragment extends BaseFragment implements OnClickList
 			 locationTv.setText(placeName);
 			 latLng = geoPoint;
 			 address = placeName;
-			 province2 = province;
-			 city3 = city;
+			 activityProvince = province;
+			 activityCity = city;
 		 }
      }
 	 
@@ -304,8 +304,8 @@ public class PublishActivityFragment extends BaseFragment implements OnClickList
 			 if(data != null){
 				 latLng = data.getDoubleArrayExtra("position_latlng");
 				 address = data.getStringExtra("position_name");
-				 province2 = data.getStringExtra("position_province");
-				 city3 = data.getStringExtra("position_city");
+				 activityProvince = data.getStringExtra("position_province");
+				 activityCity = data.getStringExtra("position_city");
 				 locationTv.setText(address);
 			 }
 		 break;

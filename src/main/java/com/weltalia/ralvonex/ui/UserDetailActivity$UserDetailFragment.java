@@ -86,7 +86,7 @@ public class UserDetailActivity$UserDetailFragment extends BaseFragment implemen
     private boolean firstLoad = true;
     private String pageSize = "10";
     private LoadState2 loadMode = LoadState2.NONE;
-    private int page2;
+    private int currentPage;
     private int totalPages = 0;
 
     @InjectView(R.id.do_order_btn)
@@ -144,19 +144,19 @@ public class UserDetailActivity$UserDetailFragment extends BaseFragment implemen
     }
 
 
-    private void loadProducts(int page, boolean reload2) {
+    private void loadProducts(int page, boolean toRequestNetwork) {
         if (agHttp == null) {
             agHttp = AgHttp.getInstance(getActivity());
         }
-        Class clazz2 = new AgResponse<Group<Production>>().getClass();
-        HashMap<String, String> map2 = new HashMap<String, String>();
-        map2.put("token", PreferenceUtil.getString2(getActivity(),
+        Class clazz = new AgResponse<Group<Production>>().getClass();
+        HashMap<String, String> params = new HashMap<String, String>();
+        params.put("token", PreferenceUtil.getString2(getActivity(),
                 "token", ""));
-        map2.put("uid", user.uid);
-        map2.put("page", String.valueOf(page));
-        map2.put("num", pageSize);
-        agHttp.requestData(reload2, clazz2,
-                ServerAddress.url("/aapi/myzp"), null, map2, this, this, Group.class, Production.class);
+        params.put("uid", user.uid);
+        params.put("page", String.valueOf(page));
+        params.put("num", pageSize);
+        agHttp.requestData(toRequestNetwork, clazz,
+                ServerAddress.url("/aapi/myzp"), null, params, this, this, Group.class, Production.class);
     }
 
     /**
@@ -403,9 +403,9 @@ public class UserDetailActivity$UserDetailFragment extends BaseFragment implemen
 
     private void silentRefresh() {
         loadMode = LoadState2.REFRESH;
-        page2 = 1;
+        currentPage = 1;
         loading = true;
-        loadProducts(page2, false);
+        loadProducts(currentPage, false);
     }
 
     private void manualRefresh() {
@@ -420,8 +420,8 @@ public class UserDetailActivity$UserDetailFragment extends BaseFragment implemen
 
     private void reloadFirstPage() {
         loadMode = LoadState2.REFRESH;
-        page2 = 1;
-        requestPage(page2);
+        currentPage = 1;
+        requestPage(currentPage);
     }
 
     private void toggleAttention() {
@@ -458,12 +458,12 @@ public class UserDetailActivity$UserDetailFragment extends BaseFragment implemen
     @Override
     public void onLoadMore() {
         super.onLoadMore();
-        if (!loading && totalPages > page2 && !noMore) {
+        if (!loading && totalPages > currentPage && !noMore) {
             productList.add(null);
             adapter.notifyItemInserted(productList.size());
-            page2++;
+            currentPage++;
             loading = true;
-            loadMore(page2);
+            loadMore(currentPage);
         }
     }
 
@@ -556,7 +556,7 @@ public class UserDetailActivity$UserDetailFragment extends BaseFragment implemen
                 && productList.get(productList.size() - 1) == null) {
             productList.remove(productList.size() - 1);
             adapter.notifyItemRemoved(productList.size() + 1); // row 0 is the header
-            page2--;
+            currentPage--;
         }
         Log.v("UserDetailFragment", "onErrorResponse" + volleyError.getMessage());
     }

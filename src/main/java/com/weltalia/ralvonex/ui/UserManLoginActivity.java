@@ -82,7 +82,7 @@ public class UserManLoginActivity extends BaseActivity{
 		@InjectView(R.id.back_btn)
 		ImageButton backBtn;
 		
-		ProgressDialog progressDialog2;
+		ProgressDialog progressDialog;
 		private void saveThirdPartyToken(Platform platform){
 			if(platform != null) {
 				if(platform.isValid()){
@@ -136,10 +136,10 @@ public class UserManLoginActivity extends BaseActivity{
 			final Map<String, String> params = new HashMap<String, String>();
 			params.put("username", loginPhoneEt.getText().toString());
 			params.put("pwd", loginPwdEt.getText().toString());
-			progressDialog2 = new ProgressDialog(getActivity());
-			progressDialog2.setMessage("正在登录...");
-			progressDialog2.setCanceledOnTouchOutside(false);
-			progressDialog2.show();
+			progressDialog = new ProgressDialog(getActivity());
+			progressDialog.setMessage("正在登录...");
+			progressDialog.setCanceledOnTouchOutside(false);
+			progressDialog.show();
 			agHttp.requestIfCached(clazz, ServerAddress.url("/aapi/login"), headers, params, this, this, User.class);
 		}
 		private void loginWechat(){
@@ -237,8 +237,8 @@ public class UserManLoginActivity extends BaseActivity{
 		
 		@Override
 		public void onErrorResponse(VolleyError error) {
-			if(progressDialog2 != null)
-				progressDialog2.cancel();
+			if(progressDialog != null)
+				progressDialog.cancel();
 			if(getActivity() != null)
 				Toast.makeText(getActivity(), R.string.network_error, Toast.LENGTH_SHORT).show();
 		}
@@ -249,8 +249,8 @@ public class UserManLoginActivity extends BaseActivity{
 		}
 
 		public void handleLoginResponse(AgResponse<User> response) {
-			if(progressDialog2 != null)
-				progressDialog2.cancel();
+			if(progressDialog != null)
+				progressDialog.cancel();
 			if(response == null || ViewUtil.isBlank(response.status))
 				return;
 			switch(Integer.valueOf(response.status)) {
@@ -337,10 +337,10 @@ public class UserManLoginActivity extends BaseActivity{
 								params.put("username", platform.getDb().getUserName());
 								params.put("openid", platform.getDb().getUserId());
 								params.put("icon", platform.getDb().getUserIcon());
-								progressDialog2 = new ProgressDialog(getActivity());
-								progressDialog2.setMessage("正在登录...");
-								progressDialog2.setCanceledOnTouchOutside(false);
-								progressDialog2.show();
+								progressDialog = new ProgressDialog(getActivity());
+								progressDialog.setMessage("正在登录...");
+								progressDialog.setCanceledOnTouchOutside(false);
+								progressDialog.show();
 								agHttp.requestIfCached(clazz, ServerAddress.url("/aapi/otherlogin"), headers, params, this, this, User.class);
 							}
 	                		break;

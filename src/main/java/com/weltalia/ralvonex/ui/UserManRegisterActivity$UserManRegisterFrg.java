@@ -146,7 +146,7 @@ public class UserManRegisterActivity$UserManRegisterFrg extends BaseFragment imp
 		cyanSdk.setAccountInfo(account, new RegisterCyanCallback(UserManRegisterActivity$UserManRegisterFrg.this));
 	}
 	
-	ProgressDialog progressDialog3;
+	ProgressDialog progressDialog;
 	private void setLocationOption() {
 		if (!NetworkUtils.isNetworkAvailable(getActivity())) {
 			Toast.makeText(getActivity(), R.string.network_not_available_prompt, Toast.LENGTH_SHORT).show();
@@ -166,10 +166,10 @@ public class UserManRegisterActivity$UserManRegisterFrg extends BaseFragment imp
 			params.put("mobile", phoneEt.getText().toString());
 			params.put("pwd", pwdEt.getText().toString());
 			
-			progressDialog3 = new ProgressDialog(getActivity());
-			progressDialog3.setMessage("正在修改密码...");
-			progressDialog3.setCanceledOnTouchOutside(false);
-			progressDialog3.show();
+			progressDialog = new ProgressDialog(getActivity());
+			progressDialog.setMessage("正在修改密码...");
+			progressDialog.setCanceledOnTouchOutside(false);
+			progressDialog.show();
 			
 			agHttp.requestIfCached(clazz, url, null, params, this, this, User.class);
 		}
@@ -201,8 +201,8 @@ public class UserManRegisterActivity$UserManRegisterFrg extends BaseFragment imp
 	}
 
 	public void handleRegisterResponse(AgResponse<User> response) {
-		if (progressDialog3 != null) {
-			progressDialog3.cancel();
+		if (progressDialog != null) {
+			progressDialog.cancel();
 		}
 		
 		if (response != null) {
@@ -229,8 +229,8 @@ public class UserManRegisterActivity$UserManRegisterFrg extends BaseFragment imp
 	
 	@Override
 	public void onErrorResponse(VolleyError e) {
-		if (progressDialog3 != null) {
-			progressDialog3.cancel();
+		if (progressDialog != null) {
+			progressDialog.cancel();
 		}
 		Toast.makeText(getActivity(), "修改密码失败", Toast.LENGTH_SHORT).show();
 	}
