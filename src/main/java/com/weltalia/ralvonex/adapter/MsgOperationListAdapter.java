@@ -121,11 +121,9 @@ implements ErrorListener {
 		float expandWidth = DensityUtil.dpToPx(context, 68.0F);
 		ValueAnimator valueAnimator;
 		if (expandedPosition == i) {
-			valueAnimator = new ValueAnimator();
 			valueAnimator = ValueAnimator.ofFloat(beginWidth, beginWidth
 					+ expandWidth);
 		} else {
-			valueAnimator = new ValueAnimator();
 			valueAnimator = ValueAnimator.ofFloat(beginWidth + expandWidth,
 					beginWidth);
 		}

@@ -82,7 +82,7 @@ public class MsgOptUserListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 				viewHolder.userLikeNumTv.setText("");
 				if (!ViewUtil.isBlank(message.totallikenum) && !"0".equals(message.totallikenum)) {
 					viewHolder.userLikeNumTv.setText(String.format(
-							context.getString(R.string.user_like_num), Integer.valueOf(message.totallikenum)));;
+							context.getString(R.string.user_like_num), Integer.valueOf(message.totallikenum)));
 				}
 
 				// role 3 shows the role label, with a badge when is_check is 1

@@ -103,7 +103,7 @@ public class MyActivityListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 						&& activity.uid.equals(uid)) {
 					viewHolder.listEditIb.setVisibility(View.VISIBLE);
 				} else {
-					viewHolder.listEditIb.setVisibility(View.GONE);;
+					viewHolder.listEditIb.setVisibility(View.GONE);
 				}
 
 				viewHolder.listEditIb.setOnClickListener(new MyActivityActionListener(this, activity, position));

@@ -19,7 +19,7 @@ public class HomeActivityFilterActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         FragmentManager fm = getSupportFragmentManager();
-        Fragment form = (Fragment) fm.findFragmentById(android.R.id.content);
+        Fragment form = fm.findFragmentById(android.R.id.content);
         // Adds the fragment only when the content container has none, so a fragment restored by
         // the manager is not added a second time.
         if (form == null) {
