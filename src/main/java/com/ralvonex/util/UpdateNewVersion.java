@@ -68,38 +68,38 @@ public class UpdateNewVersion {
 			URL url = new URL(path);
 			HttpURLConnection conn = (HttpURLConnection) url.openConnection();
 			try {
-			conn.setConnectTimeout(5000);//连接超时：5000毫秒
-			// 设置进度条的最大值
-			pd.setMax(conn.getContentLength() / 1024);
-			InputStream input = conn.getInputStream();
-			try {
-			File gqkDir = new File(apkDir);
-			if (!gqkDir.exists()) {
-				gqkDir.mkdir();
-			}
-			file = new File(apkDir, "gqk.apk");
-			FileOutputStream output = new FileOutputStream(file);
-			try {
-			BufferedInputStream bufferedInputStream = new BufferedInputStream(
-					input);
-			byte buffer[] = new byte[1024];
-			int len = 0;
-			int total = 0;
-			while ((len = bufferedInputStream.read(buffer)) != -1) {
-				output.write(buffer, 0, len);
-				total += len;
-				pd.setProgress(total / 1024);
-			}
-			bufferedInputStream.close();
+				conn.setConnectTimeout(5000);//连接超时：5000毫秒
+				// 设置进度条的最大值
+				pd.setMax(conn.getContentLength() / 1024);
+				InputStream input = conn.getInputStream();
+				try {
+					File gqkDir = new File(apkDir);
+					if (!gqkDir.exists()) {
+						gqkDir.mkdir();
+					}
+					file = new File(apkDir, "gqk.apk");
+					FileOutputStream output = new FileOutputStream(file);
+					try {
+						BufferedInputStream bufferedInputStream = new BufferedInputStream(
+								input);
+						byte buffer[] = new byte[1024];
+						int len = 0;
+						int total = 0;
+						while ((len = bufferedInputStream.read(buffer)) != -1) {
+							output.write(buffer, 0, len);
+							total += len;
+							pd.setProgress(total / 1024);
+						}
+						bufferedInputStream.close();
+					} finally {
+						output.close();
+					}
+				} finally {
+					input.close();
+				}
+				pd.dismiss();
 			} finally {
-			output.close();
-			}
-			} finally {
-			input.close();
-			}
-			pd.dismiss();
-			} finally {
-			conn.disconnect();
+				conn.disconnect();
 			}
 		}
 		return file;
