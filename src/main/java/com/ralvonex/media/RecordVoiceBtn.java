@@ -217,11 +217,6 @@ public class RecordVoiceBtn extends Button {
     	  return mediaFile;
 	  }
 
-	/** Create a file Uri for saving an audio recording */
-
-	private Uri getOutputMediaFileUri(){
-	      return Uri.fromFile(getOutputMediaFile());
-	}
 	/**
 	 * Removes pending countdown ticks with codes 56–59, which carry restTime 4 down to 1.
 	 */
