@@ -9,11 +9,11 @@ import android.view.View;
 
 import org.junit.Test;
 
-/** The resource numbers that the code writes. */
+/** The first commit's resource numbers, which public.xml pins, in aapt's R. */
 public class BuildTest extends AppTest {
 
     @Test
-    public void numbersThatTheCodeWritesNameTheirResources() {
+    public void firstCommitNumbersNameTheirResources() {
         Resources res = app().getResources();
         assertEquals("fragment_userman_verify_send", res.getResourceEntryName(2130968695));
         assertEquals("toolbar_label_tv", res.getResourceEntryName(2131493466));
