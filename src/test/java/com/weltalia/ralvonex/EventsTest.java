@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -259,15 +260,16 @@ public class EventsTest extends AppTest {
         shadowOf(publish).receiveResult(manage.intent, android.app.Activity.RESULT_OK, shadowOf(manager).getResultIntent());
         assertTrue(texts(publish).contains("已选模特 1 人|"));
 
+        final Dialog timePicker = ShadowDialog.getLatestDialog();  // pickTime leaves it open
         assertTrue(shadowOf(publish).clickMenuItem(R.id.item_publish));
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
                 return Backend.rows("events").size() == 1;
             }
         });
-        waitFor(new Callable<Boolean>() {
+        waitFor(new Callable<Boolean>() {  // the success dialog
             public Boolean call() {
-                return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
+                return ShadowDialog.getLatestDialog() != timePicker && ShadowDialog.getLatestDialog().isShowing();
             }
         });
         AlertDialog done = (AlertDialog) ShadowDialog.getLatestDialog();
