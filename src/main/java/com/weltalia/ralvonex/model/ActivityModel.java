@@ -14,6 +14,11 @@ public class ActivityModel implements Parcelable {
     public ActivityModel() {
     }
 
+    /** The address of her first picture, or null when she has none. */
+    public String firstImg() {
+        return (modelimg != null && modelimg.size() > 0) ? modelimg.get(0).img : null;
+    }
+
     ActivityModel(Parcel in) {
         name = in.readString();
         des = in.readString();

@@ -287,10 +287,6 @@ public class ActivityDetailActivity$ActivityDetailFrg extends BaseFragment imple
         }
     }
 
-    private String firstModelImg(ActivityModel m) {
-        return (m.modelimg != null && m.modelimg.size() > 0) ? m.modelimg.get(0).img : null;
-    }
-
     @Override
     public void onErrorResponse(VolleyError error) {
         Log.v("ActivityDetailFrg", "onErrorResponse" + error.getMessage());
@@ -433,7 +429,7 @@ public class ActivityDetailActivity$ActivityDetailFrg extends BaseFragment imple
                         if (modelSize > 0){
                             //设置1号参与模特头像
                             actModelOneBiv.setVisibility(View.VISIBLE);
-                            String oul = firstModelImg(detail.model.get(0));
+                            String oul = detail.model.get(0).firstImg();
                             if (null != oul && !"".equals(oul)){
                                 agHttp.loadImage(oul, actModelOneBiv, R.drawable.user_icon_default);
                             } else {
@@ -444,7 +440,7 @@ public class ActivityDetailActivity$ActivityDetailFrg extends BaseFragment imple
                         if (modelSize > 1){
                             //设置2号参与模特头像
                             actModeTwoBiv.setVisibility(View.VISIBLE);
-                            String oul = firstModelImg(detail.model.get(1));
+                            String oul = detail.model.get(1).firstImg();
                             if (null != oul && !"".equals(oul)){
                                 agHttp.loadImage(oul, actModeTwoBiv, R.drawable.user_icon_default);
                             } else {
@@ -455,7 +451,7 @@ public class ActivityDetailActivity$ActivityDetailFrg extends BaseFragment imple
                         if (modelSize > 2){
                             //设置3号参与模特头像
                             actModeThreeBiv.setVisibility(View.VISIBLE);
-                            String oul = firstModelImg(detail.model.get(2));
+                            String oul = detail.model.get(2).firstImg();
                             if (null != oul && !"".equals(oul)){
                                 agHttp.loadImage(oul, actModeThreeBiv, R.drawable.user_icon_default);
                             } else {
@@ -466,7 +462,7 @@ public class ActivityDetailActivity$ActivityDetailFrg extends BaseFragment imple
                         if (modelSize > 3){
                             //设置4号参与模特头像
                             actModeFourBiv.setVisibility(View.VISIBLE);
-                            String oul = firstModelImg(detail.model.get(3));
+                            String oul = detail.model.get(3).firstImg();
                             if (null != oul && !"".equals(oul)){
                                 agHttp.loadImage(oul, actModeFourBiv, R.drawable.user_icon_default);
                             } else {
@@ -477,7 +473,7 @@ public class ActivityDetailActivity$ActivityDetailFrg extends BaseFragment imple
                         if (modelSize > 4){
                             //设置5号参与模特头像
                             actModeFiveBiv.setVisibility(View.VISIBLE);
-                            String oul = firstModelImg(detail.model.get(4));
+                            String oul = detail.model.get(4).firstImg();
                             if (null != oul && !"".equals(oul)){
                                 agHttp.loadImage(oul, actModeFiveBiv, R.drawable.user_icon_default);
                             } else {

@@ -315,10 +315,6 @@ public class ActivityDetailActivityV2$ActivityDetailFrg extends BaseFragment imp
 		}
 	}
 
-	private String firstModelImg(ActivityModel m) {
-		return (m.modelimg != null && m.modelimg.size() > 0) ? m.modelimg.get(0).img : null;
-	}
-
 	private void applyForActivity() {
 		HashMap<String, String> params = new HashMap<String, String>();
 		params.put("token", PreferenceUtil.getString2(getActivity(), "token", ""));
@@ -450,7 +446,7 @@ public class ActivityDetailActivityV2$ActivityDetailFrg extends BaseFragment imp
 						activityModels = ad.model;
 						if (modelItemCount > 0) {
 							actModelOneBiv.setVisibility(View.VISIBLE);
-							String image = firstModelImg(ad.model.get(0));
+							String image = ad.model.get(0).firstImg();
 							if (image != null && !"".equals(image)) {
 
 								agHttp.loadImage(image, actModelOneBiv, R.drawable.portrait);
@@ -460,7 +456,7 @@ public class ActivityDetailActivityV2$ActivityDetailFrg extends BaseFragment imp
 						}
 						if (modelItemCount > 1) {
 							actModeTwoBiv.setVisibility(View.VISIBLE);
-							String image = firstModelImg(ad.model.get(1));
+							String image = ad.model.get(1).firstImg();
 							if (image != null && !"".equals(image)) {
 
 								agHttp.loadImage(image, actModeTwoBiv, R.drawable.portrait);
@@ -470,7 +466,7 @@ public class ActivityDetailActivityV2$ActivityDetailFrg extends BaseFragment imp
 						}
 						if (modelItemCount > 2) {
 							actModeThreeBiv.setVisibility(View.VISIBLE);
-							String image = firstModelImg(ad.model.get(2));
+							String image = ad.model.get(2).firstImg();
 							if (image != null && !"".equals(image)) {
 
 								agHttp.loadImage(image, actModeThreeBiv, R.drawable.portrait);
@@ -480,7 +476,7 @@ public class ActivityDetailActivityV2$ActivityDetailFrg extends BaseFragment imp
 						}
 						if (modelItemCount > 3) {
 							actModeFourBiv.setVisibility(View.VISIBLE);
-							String image = firstModelImg(ad.model.get(3));
+							String image = ad.model.get(3).firstImg();
 							if (image != null && !"".equals(image)) {
 
 								agHttp.loadImage(image, actModeFourBiv, R.drawable.portrait);
@@ -490,7 +486,7 @@ public class ActivityDetailActivityV2$ActivityDetailFrg extends BaseFragment imp
 						}
 						if (modelItemCount > 4) {
 							actModeFiveBiv.setVisibility(View.VISIBLE);
-							String image = firstModelImg(ad.model.get(4));
+							String image = ad.model.get(4).firstImg();
 							if (image != null && !"".equals(image)) {
 
 								agHttp.loadImage(image, actModeFiveBiv, R.drawable.portrait);
