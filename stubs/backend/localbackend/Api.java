@@ -244,12 +244,13 @@ final class Api {
         return u == null ? fail("用户不存在") : ok(userView(u));
     }
 
-    /** syslist: cameramen; fjuserlist: people whose position is known. type 1/2 keeps one sex. */
+    /** syslist: cameramen; fjuserlist: people whose position is known. type 1/2 keeps one sex, a city its users. */
     private Row userList(boolean cameramen) {
         List<Row> list = new ArrayList<>();
         for (Row u : users.values()) {
             if (u == me || cameramen && !"3".equals(u.s("role")) || !cameramen && pos(u) == null) continue;
             if (("1".equals(p("type")) || "2".equals(p("type"))) && !p("type").equals(u.s("sex"))) continue;
+            if (!p("city").isEmpty() && !sameCity(u.s("city"), p("city"))) continue;
             list.add(u);
         }
         Collections.reverse(list);

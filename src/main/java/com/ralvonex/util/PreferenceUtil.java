@@ -79,7 +79,7 @@ public class PreferenceUtil {
 			SharedPreferences.Editor editor = prefs.edit();
 			editor.putString("uid", user.uid).apply();
 			editor.putString("type", user.type).apply();
-			editor.putString("pwd", user.pwd).apply();
+			editor.remove("pwd").apply();
 			editor.putString("username",user.username).apply();
 			editor.putString("icon",user.icon).apply();
 			editor.putString("realname",user.realname).apply();

@@ -185,6 +185,19 @@ public abstract class AppTest {
         }
     }
 
+    /**
+     * Waits until the backend's table has that many rows without running the main looper, so that
+     * the answer stays queued for the screen while the test taps on.
+     */
+    protected static void backendHolds(String table, int rows) throws Exception {
+        long end = System.currentTimeMillis() + 90000;
+        while (Backend.rows(table).size() != rows) {
+            assertTrue("waited in vain", System.currentTimeMillis() < end);
+            Thread.sleep(20);
+        }
+        Thread.sleep(300);
+    }
+
     /** Lets queued work and pending network answers run for a moment. */
     protected static void settle() throws Exception {
         final long end = System.currentTimeMillis() + 300;

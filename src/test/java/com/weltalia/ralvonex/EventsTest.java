@@ -24,6 +24,7 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.ralvonex.util.PreferenceUtil;
+import com.weltalia.ralvonex.http.ServerAddress;
 import com.weltalia.ralvonex.model.Activity;
 import com.weltalia.ralvonex.model.ActivityApplyUser;
 import com.weltalia.ralvonex.model.ActivityModel;
@@ -52,6 +53,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -120,6 +122,18 @@ public class EventsTest extends AppTest {
         signIn("13900000002", "3", "摄影师乙");
 
         ActivityDetailActivityV2 detail = detail(aid);
+        // with no server to answer, the progress closes and says so
+        ServerSocket closed = new ServerSocket(0);
+        closed.close();
+        String server = System.getProperty(ServerAddress.PROPERTY);
+        System.setProperty(ServerAddress.PROPERTY, "http://127.0.0.1:" + closed.getLocalPort());
+        try {
+            detail.findViewById(R.id.act_apply_btn).performClick();
+            toastShows("网络错误");
+        } finally {
+            System.setProperty(ServerAddress.PROPERTY, server);
+        }
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         detail.findViewById(R.id.act_apply_btn).performClick();
         toastShows("报名成功！");
         assertTrue(detail.isFinishing());
@@ -345,23 +359,27 @@ public class EventsTest extends AppTest {
         String me = PreferenceUtil.getString2(app(), "token", "");
         String joined = event(me, "有人报名");
         event(me, "无人报名");
+        event(me, "也无人报名");
         api("activeclose", "token", me, "aid", event(me, "已结束的"));
         api("activebm", "token", register("13900000002", "3", "摄影师乙"), "aid", joined);
 
         PiMyActivityActivity mine = launch(PiMyActivityActivity.class, null);
         assertTrue(texts(mine).startsWith("我的活动|进行中|已完成|"));
-        RecyclerView running = rows(mine, 0, 2);
-        assertEquals("无人报名", title(running, 0));
-        assertEquals(View.GONE, running.getChildAt(1).findViewById(R.id.list_edit_ib).getVisibility());
+        RecyclerView running = rows(mine, 0, 3);
+        assertEquals("也无人报名", title(running, 0));
+        assertEquals(View.GONE, running.getChildAt(2).findViewById(R.id.list_edit_ib).getVisibility());
         View delete = running.getChildAt(0).findViewById(R.id.list_edit_ib);
         assertEquals(View.VISIBLE, delete.getVisibility());
         delete.performClick();
+        // the second one is deleted before the answer for the first one has reached the list
+        backendHolds("events", 3);
+        running.getChildAt(1).findViewById(R.id.list_edit_ib).performClick();
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
                 return Backend.rows("events").size() == 2;
             }
         });
-        assertEquals(1, rows(mine, 0, 1).getAdapter().getItemCount());
+        assertEquals("有人报名", title(rows(mine, 0, 1), 0));
         ((ViewPager) mine.findViewById(R.id.pager)).setCurrentItem(1);
         assertEquals("已结束的", title(rows(mine, 1, 1), 0));
 
@@ -482,7 +500,7 @@ public class EventsTest extends AppTest {
                         pager.getAdapter()).instantiateItem(pager, page)).getView();
                 found[0] = pageView == null ? null : (RecyclerView) pageView.findViewById(R.id.my_activity_list);
                 if (found[0] == null) return false;
-                layout(found[0], 1920);
+                layout(found[0], 3000);
                 return found[0].getAdapter().getItemCount() == count && found[0].getChildCount() == count;
             }
         });

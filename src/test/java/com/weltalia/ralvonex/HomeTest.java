@@ -97,7 +97,8 @@ public class HomeTest extends AppTest {
     @Test
     public void userFollowsACameramanFromTheListWithItsDistance() throws Exception {
         String cam = register("13900000001", "3", "摄影师甲");
-        api("upother", "token", cam, "lat", "32.0600", "lng", "118.7900");
+        api("upother", "token", cam, "city", "南京", "lat", "32.0600", "lng", "118.7900");
+        register("13900000003", "3", "摄影师丙", "city", "苏州");
         signIn("13900000002", "1", "用户乙");
 
         TabActivity tab = open();
@@ -117,6 +118,17 @@ public class HomeTest extends AppTest {
         Intent detail = nextStarted(tab);
         assertEquals(UserDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("摄影师甲", ((User) detail.getParcelableExtra("user_info")).username);
+
+        // a picked city reloads the list with that city's cameramen
+        tab.findViewById(R.id.toolbar_location).performClick();
+        returnTo(tab, shadowOf(tab).getNextStartedActivityForResult(),
+                new Intent().putExtra("cityId", "320500").putExtra("cityName", "苏州"));
+        assertTrue(idleUntil(new Callable<Boolean>() {
+            public Boolean call() {
+                layout(users, 1920);
+                return textsOf(users).startsWith("摄影师丙|");
+            }
+        }));
     }
 
     @Test

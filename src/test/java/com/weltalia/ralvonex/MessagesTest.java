@@ -143,11 +143,16 @@ public class MessagesTest extends AppTest {
     @Test
     public void deletingAMessageRemovesItsRow() throws Exception {
         api(other, "sendchatnotice", "uid", uid(me), "type", "1", "content", "你好");
+        api(register("13900000003", "3", "小蓝"), "sendchatnotice", "uid", uid(me), "type", "1", "content", "在吗");
         TabActivity tab = messagesTab();
-        final RecyclerView list = list(tab, R.id.msg_list, 1);
+        final RecyclerView list = list(tab, R.id.msg_list, 2);
 
+        // the second row is deleted before the answer for the first one has reached the list
         ((SwipeLayout) list.getChildAt(0).findViewById(R.id.swipe)).open(false);
         list.getChildAt(0).findViewById(R.id.delete_msg_btn).performClick();
+        backendHolds("notices", 1);
+        ((SwipeLayout) list.getChildAt(1).findViewById(R.id.swipe)).open(false);
+        list.getChildAt(1).findViewById(R.id.delete_msg_btn).performClick();
         assertTrue(idleUntil(new Callable<Boolean>() {
             public Boolean call() {
                 return list.getAdapter().getItemCount() == 0;

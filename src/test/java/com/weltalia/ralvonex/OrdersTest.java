@@ -333,6 +333,7 @@ public class OrdersTest extends AppTest {
     public void myOrdersInTwoTabsAndDeleteOne() throws Exception {
         User other = account("13900000001", "3");
         User me = signIn("13900000002", "1");
+        call("/aapi/ypadd", "token", me.token, "type", "1", "title", "也无人报名", "starttime", "2030-05-31 09:00");
         call("/aapi/ypadd", "token", me.token, "type", "1", "title", "无人报名", "starttime", "2030-06-01 09:00");
         call("/aapi/ypadd", "token", me.token, "type", "1", "title", "有人报名", "starttime", "2030-06-02 09:00");
         call("/aapi/ypbm", "token", other.token, "ypid", listed("有人报名").get(0).ypid);
@@ -340,10 +341,13 @@ public class OrdersTest extends AppTest {
         PiMyOrderActivity screen = launch(PiMyOrderActivity.class, null);
         assertEquals("我的约拍", text(screen, R.id.toolbar_label_tv));
         assertTrue(texts(screen).contains("进行中|已完成|"));
-        RecyclerView going = rows(screen, 0, 2);
+        RecyclerView going = rows(screen, 0, 3);
         assertEquals("有人报名", ((TextView) going.getChildAt(0).findViewById(R.id.order_theme_tv)).getText().toString());
         assertEquals(View.GONE, going.getChildAt(0).findViewById(R.id.list_edit_ib).getVisibility());
         going.getChildAt(1).findViewById(R.id.list_edit_ib).performClick();
+        // the third one is deleted before the answer for the second one has reached the list
+        backendHolds("orders", 2);
+        going.getChildAt(2).findViewById(R.id.list_edit_ib).performClick();
         assertTrue(idleUntil(new Callable<Boolean>() {
             public Boolean call() {
                 return Backend.rows("orders").size() == 1;

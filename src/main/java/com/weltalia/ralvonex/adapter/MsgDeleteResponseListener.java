@@ -5,23 +5,24 @@ import android.widget.Toast;
 
 import com.android.volley.Response;
 import com.weltalia.ralvonex.model.AgResponse;
+import com.weltalia.ralvonex.model.Message;
 
 /**
- * Handles the server reply to a message operation. The position and holder are those captured when
- * the request was sent.
+ * Handles the server reply to a message operation. The message is the one at the position given
+ * when the request was sent; the reply removes it wherever it stands by then.
  */
 final class MsgDeleteResponseListener implements Response.Listener {
     final String actionType;
     final MsgListWithDeleteAdapter adapter;
     final Context context;
-    final int position;
+    final Message message;
     final MsgListWithDeleteAdapter$ViewHolder holder;
 
     MsgDeleteResponseListener(Context context, String str, MsgListWithDeleteAdapter msgListWithDeleteAdapter, int i, MsgListWithDeleteAdapter$ViewHolder viewHolder) {
         this.context = context;
         this.actionType = str;
         this.adapter = msgListWithDeleteAdapter;
-        this.position = i;
+        this.message = msgListWithDeleteAdapter.messages.get(i);
         this.holder = viewHolder;
     }
 
@@ -43,7 +44,10 @@ final class MsgDeleteResponseListener implements Response.Listener {
             // Only action "2" removes the row. Action "1", the mark-read request, changes nothing
             // here, and any other action is ignored.
             if ("2".equals(this.actionType)) {
-                MsgListWithDeleteAdapter.removeItem(this.adapter, this.position, this.holder);
+                int position = this.adapter.messages.indexOf(this.message);
+                if (position >= 0) {
+                    MsgListWithDeleteAdapter.removeItem(this.adapter, position, this.holder);
+                }
             } else if ("1".equals(this.actionType)) {
             }
             return;

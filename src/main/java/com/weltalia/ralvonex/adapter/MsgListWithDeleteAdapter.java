@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 public class MsgListWithDeleteAdapter extends RecyclerSwipeAdapter {
-	private ArrayList<Message> messages;
+	ArrayList<Message> messages;
 	Context context;
 	HttpRequester httpClient;
 	private final MsgSwipeListener swipeListener = new MsgSwipeListener(this);

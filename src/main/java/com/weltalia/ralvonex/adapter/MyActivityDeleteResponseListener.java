@@ -4,6 +4,7 @@ import android.content.Context;
 import android.widget.Toast;
 
 import com.android.volley.Response;
+import com.weltalia.ralvonex.model.Activity;
 import com.weltalia.ralvonex.model.AgResponse;
 
 /**
@@ -11,26 +12,30 @@ import com.weltalia.ralvonex.model.AgResponse;
  */
 final class MyActivityDeleteResponseListener implements Response.Listener<AgResponse> {
     final Context context;
-    final int position;
+    final Activity activity;
     final MyActivityListAdapter adapter;
 
     MyActivityDeleteResponseListener(Context context, MyActivityListAdapter adapter, int position) {
         this.context = context;
         this.adapter = adapter;
-        this.position = position;
+        this.activity = adapter.activities.get(position);
     }
 
     public void handleResponse(AgResponse response) {
         if(response != null) {
-            // Status 0 shows the server message; 1 or 2 removes the row at the position captured
-            // when the request was sent. Null or other statuses change nothing.
+            // Status 0 shows the server message; 1 or 2 removes the activity that was at the given
+            // position when the request was sent, wherever it stands now. Null or other statuses
+            // change nothing.
             switch(Integer.valueOf(response.status).intValue()) {
                 case 0:
                     Toast.makeText(this.context, response.msg, Toast.LENGTH_SHORT).show();
                     break;
                 case 1:
                 case 2:
-                    this.adapter.removeItem(this.position);
+                    int position = this.adapter.activities.indexOf(this.activity);
+                    if (position >= 0) {
+                        this.adapter.removeItem(position);
+                    }
             }
         }
 

@@ -24,7 +24,7 @@ import java.util.Locale;
 
 public class MyActivityListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-	private ArrayList<Activity> activities;
+	ArrayList<Activity> activities;
 	Context context;
 	HttpRequester imageLoader;
 

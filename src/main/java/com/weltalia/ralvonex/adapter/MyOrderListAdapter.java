@@ -24,7 +24,7 @@ import java.util.Locale;
 
 public class MyOrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-	private ArrayList<Order> orders;
+	ArrayList<Order> orders;
 	Context context;
 	HttpRequester http;
 

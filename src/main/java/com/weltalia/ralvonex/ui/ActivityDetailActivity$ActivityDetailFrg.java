@@ -18,6 +18,7 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.ButterKnife;
 import butterknife.InjectView;
@@ -290,6 +291,8 @@ public class ActivityDetailActivity$ActivityDetailFrg extends BaseFragment imple
     @Override
     public void onErrorResponse(VolleyError error) {
         Log.v("ActivityDetailFrg", "onErrorResponse" + error.getMessage());
+        dismissProgress();
+        Toast.makeText(getActivity(), R.string.net_work_error, Toast.LENGTH_SHORT).show();
     }
 
     @Override

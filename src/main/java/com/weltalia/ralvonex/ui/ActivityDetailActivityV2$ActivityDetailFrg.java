@@ -19,6 +19,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.ButterKnife;
 import butterknife.InjectView;
@@ -794,6 +795,8 @@ public class ActivityDetailActivityV2$ActivityDetailFrg extends BaseFragment imp
 	@Override
 	public void onErrorResponse(VolleyError error) {
 		Log.v("ActivityDetailFrg", "onErrorResponse" + error.getMessage());
+		dismissProgress();
+		Toast.makeText(getActivity(), R.string.net_work_error, Toast.LENGTH_SHORT).show();
 	}
 
 	@Override

@@ -217,6 +217,7 @@ public class HomeCameramanFragment extends BaseFragment implements
         params.put("page", String.valueOf(page));
         params.put("num", pageSize);
         params.put("type", userType);
+        params.put("city", cityName);
         params.put("lng", String.valueOf(longitude));
         params.put("lat", String.valueOf(latitude));
 
