@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.net.ServerSocket;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -183,6 +184,15 @@ public abstract class AppTest {
             }
             Thread.sleep(20);
         }
+    }
+
+    /** Points the app at a port where no server listens; returns the backend's address, to set back. */
+    protected static String noServer() throws Exception {
+        String server = System.getProperty(ServerAddress.PROPERTY);
+        ServerSocket closed = new ServerSocket(0);
+        closed.close();
+        System.setProperty(ServerAddress.PROPERTY, "http://127.0.0.1:" + closed.getLocalPort());
+        return server;
     }
 
     /**

@@ -53,7 +53,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
-import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -123,10 +122,7 @@ public class EventsTest extends AppTest {
 
         ActivityDetailActivityV2 detail = detail(aid);
         // with no server to answer, the progress closes and says so
-        ServerSocket closed = new ServerSocket(0);
-        closed.close();
-        String server = System.getProperty(ServerAddress.PROPERTY);
-        System.setProperty(ServerAddress.PROPERTY, "http://127.0.0.1:" + closed.getLocalPort());
+        String server = noServer();
         try {
             detail.findViewById(R.id.act_apply_btn).performClick();
             toastShows("网络错误");

@@ -47,7 +47,6 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -206,10 +205,7 @@ public class MessagesTest extends AppTest {
         api(other, "activebm", "aid", event(me, "草坪婚纱"));
         Activity screen = open(MsgOperationActivity.class, message("3"));
         View row = list(screen, R.id.msg_opt_list, 1).getChildAt(0);
-        String server = System.getProperty(ServerAddress.PROPERTY);
-        ServerSocket closed = new ServerSocket(0);
-        closed.close();
-        System.setProperty(ServerAddress.PROPERTY, "http://127.0.0.1:" + closed.getLocalPort());
+        String server = noServer();
         try {
             row.findViewById(R.id.chat_agree).performClick();
             assertTrue(ShadowDialog.getLatestDialog().isShowing());
